@@ -1,0 +1,4 @@
+package com.evvolin.torvitro;
+
+public class RSAEncrypt {
+}

@@ -1,0 +1,16 @@
+package com.evvolin.torvitro.activity
+
+import com.evvolin.torvitro.callbacks.EventCallBackListener
+import java.math.BigDecimal
+import java.math.RoundingMode
+
+class AddFundsActivityBindClickEventClosure7x1(private val activity: AddFundsActivity) : EventCallBackListener<String> {
+
+    override fun onRight(str_pack: String?) {
+        val amount = BigDecimal(activity.refillAmount).divide(BigDecimal(100), RoundingMode.HALF_EVEN).toString()
+        activity.refillAccount(amount, activity.refillCredits)
+    }
+    override fun onCacel(str_pack: String?) {
+
+    }
+}

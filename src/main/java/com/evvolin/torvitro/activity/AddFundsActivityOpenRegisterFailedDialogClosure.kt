@@ -1,0 +1,11 @@
+package com.evvolin.torvitro.activity
+
+import com.evvolin.torvitro.dialog.callbacks.DialogCallback
+
+class AddFundsActivityOpenRegisterFailedDialogClosure : DialogCallback {
+    override fun onConfirm() {
+    }
+
+    override fun onCancel() {
+    }
+}

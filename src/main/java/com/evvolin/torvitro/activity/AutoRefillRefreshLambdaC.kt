@@ -1,0 +1,7 @@
+package com.evvolin.torvitro.activity
+
+class AutoRefillRefreshLambdaC(private val activity: AddFundsActivity) : () -> Unit {
+    override fun invoke() {
+        activity.fetchAddFundsLists()
+    }
+}

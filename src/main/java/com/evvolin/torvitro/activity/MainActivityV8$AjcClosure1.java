@@ -1,0 +1,17 @@
+package com.evvolin.torvitro.activity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MainActivityV8$AjcClosure1 extends AroundClosure {
+    public MainActivityV8$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MainActivityV8.stopScanOnExit((MainActivityV8) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

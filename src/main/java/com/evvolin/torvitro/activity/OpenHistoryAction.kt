@@ -1,0 +1,10 @@
+package com.evvolin.torvitro.activity
+
+import android.content.Intent
+
+class OpenHistoryAction(private val activity:RefundActivityV8):()->Unit {
+    override fun invoke() {
+        activity.startActivity(Intent(activity, RefundHistoryActivityV8::class.java))
+        activity.finish()
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvolin.torvitro.activity
+
+class RefundActivityV8ReloadAction(private val activity:RefundActivityV8):()->Unit {
+    override fun invoke() {
+        activity.reloadData()
+    }
+}

@@ -1,0 +1,8 @@
+package com.evvolin.torvitro.ble.base;
+
+public interface BaseCommandInterface {
+    /**
+     * 命令名称
+     */
+    public String getCommandName();
+}

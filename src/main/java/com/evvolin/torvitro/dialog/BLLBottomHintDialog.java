@@ -1,0 +1,83 @@
+package com.evvolin.torvitro.dialog;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.evvolin.torvitro.R;
+import com.evvolin.torvitro.databinding.LayoutBllBottomHintDialogBinding;
+import com.evvolin.torvitro.utils.AppUtils;
+
+/**
+ * BLL 提示对话框
+ */
+public final class BLLBottomHintDialog extends BaseDialogFragment2 {
+
+    public static final String TAG = BLLBottomHintDialog.class.getSimpleName();
+
+    public LayoutBllBottomHintDialogBinding binding;
+
+    public static BLLBottomHintDialog newInstance() {
+        return new BLLBottomHintDialog();
+    }
+
+    public OnCancelButtonClickListener cancelListener;
+
+    public interface OnCancelButtonClickListener {
+        void onCancelButtonClicked();
+    }
+
+    @NonNull
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = LayoutBllBottomHintDialogBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // 获取屏幕尺寸
+        int screenWidth = AppUtils.getScreenWidth();
+        int screenHeight = AppUtils.getScreenHeight();
+
+        // 直接设置为屏幕高度的一半
+        int dialogHeight = screenHeight / 2;
+
+        if (getDialog() != null) {
+            getDialog().setCanceledOnTouchOutside(false);
+            Window window = getDialog().getWindow();
+            if (window != null) {
+                window.setLayout(screenWidth, dialogHeight);
+                window.setGravity(Gravity.BOTTOM);
+                window.setWindowAnimations(R.style.BottomDialog);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+    }
+
+    public final void initView() {
+        binding.btnCancel.setOnClickListener(this::handleCancelClick);
+    }
+
+    private void handleCancelClick(View v) {
+        if (cancelListener != null) {
+            cancelListener.onCancelButtonClicked();
+        }
+    }
+
+    public void setOnCancelButtonClickListener(OnCancelButtonClickListener listener) {
+        this.cancelListener = listener;
+    }
+}

@@ -1,0 +1,7 @@
+package com.evvolin.torvitro.dialog.callbacks;
+
+/**
+ * Base callback interface...
+ */
+public interface BaseDialogCallback {
+}

@@ -1,0 +1,5 @@
+package com.evvolin.torvitro.dialog.callbacks;
+
+public interface CancelCallback {
+    void onCancel();
+}

@@ -1,0 +1,9 @@
+package com.evvolin.torvitro.dialog.callbacks;
+
+public interface SuperCycleCallback {
+    void onNormall();
+
+    void onSuper();
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.evvolin.torvitro.dialog.topoff;
+
+public interface PriceTopOffDialogInterface {
+    void onDismiss();
+}

@@ -1,0 +1,14 @@
+package com.evvolin.torvitro.fragment
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class InputPressedReference(
+    receiver: StartTypeServiceRequestFragment
+) : FunctionReferenceImpl(0, receiver, StartTypeServiceRequestFragment::class.java, "onInputPressed", "onInputPressed()V", 0),
+    Function0<Unit> {
+    override fun invoke() {
+        (receiver as StartTypeServiceRequestFragment).onInputPressed()
+    }
+}

@@ -1,0 +1,14 @@
+package com.evvolin.torvitro.fragment
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+class ScanQrReference(
+    receiver: StartTypeServiceRequestFragment
+) : FunctionReferenceImpl(0, receiver, StartTypeServiceRequestFragment::class.java, "onScanQRPressed", "onScanQRPressed()V", 0),
+    Function0<Unit> {
+    override fun invoke() {
+        (receiver as StartTypeServiceRequestFragment).onScanQRPressed()
+    }
+}

@@ -1,0 +1,9 @@
+package com.evvolin.torvitro.fragment
+
+import com.evvolin.torvitro.helpers.ServiceRequestHelper
+
+import kotlin.jvm.functions.Function0
+
+object StartTypeHelperProvider : Function0<ServiceRequestHelper> {
+    override fun invoke(): ServiceRequestHelper = ServiceRequestHelper()
+}

@@ -1,0 +1,41 @@
+package com.evvolin.torvitro.ga.model
+
+import androidx.annotation.Keep
+import androidx.annotation.StringDef
+import com.evvolin.torvitro.config.AppConfig
+
+@Keep
+class ServiceRequestLoadReq() : BaseDefaultReq() {
+    companion object {
+        const val QRCODE = "qrcode" //二维码
+        const val MACHINE_NUMBER = "machine number" //门店机器的编号
+        const val MANUAL = "manual" //人工
+    }
+
+    /**
+     * SerialNumber
+     */
+    var sn:String? = null
+    /**
+     * machineNumber
+     */
+    var machineNumber:String? = null
+
+    /**
+     * lastFailureReason
+     */
+    var failReason:String? = null
+
+    /**
+     * type 类型 合法值：QRCODE, MACHINE_NUMBER, MANUAL
+     */
+    @Type
+    var type:String? = null
+
+    //服务状态
+    var serviceOnlyStatus: String? = if (AppConfig.SERVICE_ONLY == "1") "1" else "0"
+    @Retention(AnnotationRetention.SOURCE)
+    @StringDef(QRCODE, MACHINE_NUMBER, MANUAL)
+    annotation class Type
+
+}

@@ -1,0 +1,13 @@
+package com.evvolin.torvitro.helpers
+
+import com.evvolin.torvitro.helpers.repositorys.BlanceRepository
+import retrofit2.Callback
+
+class MainAccountTokenLambda(
+    private val address: String,
+    private val callback: Callback<Double>
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        BlanceRepository.getTokenMainAccount(address, callback)
+    }
+}

@@ -1,0 +1,13 @@
+package com.evvolin.torvitro.helpers
+
+import com.evvolin.torvitro.helpers.repositorys.TokenRepository
+import retrofit2.Callback
+
+class VerifyTokenBackgroundLambda(
+    private val token: String?,
+    private val callback: Callback<Boolean>
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        TokenRepository.verifyTokenBackground(token, callback)
+    }
+}

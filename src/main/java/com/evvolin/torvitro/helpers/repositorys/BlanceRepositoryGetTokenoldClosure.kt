@@ -1,0 +1,21 @@
+package com.evvolin.torvitro.helpers.repositorys
+
+import com.evvolin.torvitro.callbacks.ApiCallBackListener
+import com.evvolin.torvitro.responseModels.TokenResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class BlanceRepositoryGetTokenoldClosure(
+    private val accountNo: String,
+    private val listener: ApiCallBackListener<Array<Any>>
+) : Callback<TokenResponse> {
+
+    override fun onFailure(call: Call<TokenResponse>, t: Throwable) {
+        listener.onFailed()
+    }
+
+    override fun onResponse(call: Call<TokenResponse>, response: Response<TokenResponse>) {
+        BlanceRepository.handleTokenResponse(accountNo, response, listener)
+    }
+}

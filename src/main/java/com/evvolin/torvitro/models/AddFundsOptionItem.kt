@@ -1,0 +1,6 @@
+package com.evvolin.torvitro.models
+
+data class AddFundsOptionItem(
+    var fundsAmount: Double,
+    var bonusAmount: Double
+)

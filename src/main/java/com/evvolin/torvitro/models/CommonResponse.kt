@@ -1,0 +1,6 @@
+package com.evvolin.torvitro.models
+
+data class CommonResponse(
+    val status: Int,
+    val message: String
+)

@@ -1,0 +1,8 @@
+package com.evvolin.torvitro.models;
+
+public class HistoryPlaceholder implements HistoryItem {
+    @Override
+    public int getItemType() {
+        return TYPE_PLACEHOLDER;
+    }
+}

@@ -1,0 +1,6 @@
+package com.evvolin.torvitro.models
+
+data class SetAutoFillInfo(
+    val message: String,
+    val status: Int
+)

@@ -1,0 +1,4 @@
+package com.evvolin.torvitro.refactor.bt.impl;
+
+public class BTMainView {
+}

@@ -1,0 +1,5 @@
+package com.evvolin.torvitro.refactor.bt.request;
+
+public interface IBluetoothRequest {
+    byte[] getBytes();
+}

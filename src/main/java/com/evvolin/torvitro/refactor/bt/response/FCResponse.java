@@ -1,0 +1,38 @@
+package com.evvolin.torvitro.refactor.bt.response;
+
+import com.evvolin.torvitro.utils.ByteUtils;
+
+public class FCResponse extends BluetoothResponse {
+
+    public byte[] cmdCode;
+    public byte errorCode;
+
+    public FCResponse(byte[] btResponse) {
+        super(btResponse);
+    }
+
+    @Override
+    public void initialize() {
+        cmdCode = new byte[0];
+        errorCode = 0;
+
+        byte[] data = getData();
+
+        cmdCode = ByteUtils.subByteArray(data, 0, 2);
+        errorCode = ByteUtils.subByteArrayForByte(data, 2);
+    }
+
+    @Override
+    public void checkData() {
+
+    }
+
+    @Override
+    public byte[] getCmdCode() {
+        return cmdCode;
+    }
+
+    public byte getErrorCode() {
+        return errorCode;
+    }
+}

@@ -1,0 +1,45 @@
+package com.evvolin.torvitro.refactor.bt.response;
+
+import com.evvolin.torvitro.utils.ByteUtils;
+
+public class GVResponse extends BluetoothResponse {
+
+    public byte[] cmdCode;
+    public byte errorCode;
+    public byte[] deviceInformation;
+
+    public GVResponse(byte[] btResponse) {
+        super(btResponse);
+    }
+
+    @Override
+    public void initialize() {
+        cmdCode = new byte[0];
+        errorCode = 0;
+        deviceInformation = new byte[0];
+
+        byte[] data = getData();
+
+        cmdCode = ByteUtils.subByteArray(data, 0, 2);
+        errorCode = ByteUtils.subByteArrayForByte(data, 2);
+        deviceInformation = ByteUtils.subByteArray(data, 3);
+    }
+
+    @Override
+    public void checkData() {
+
+    }
+
+    @Override
+    public byte[] getCmdCode() {
+        return cmdCode;
+    }
+
+    public byte getErrorCode() {
+        return errorCode;
+    }
+
+    public byte[] getDevice_infomation() {
+        return deviceInformation;
+    }
+}

@@ -1,0 +1,4 @@
+package com.prirozo.ble.data;
+
+public final class SilkBag{
+}

@@ -1,0 +1,11 @@
+package com.prirozo.ble.data;
+
+public abstract class VendPriceStrategy{
+    public Rates rates;
+
+    public VendPriceStrategy(Rates rates){
+        this.rates = rates;
+    }
+
+    public abstract int calcTotalPrice();
+}

@@ -1,0 +1,23 @@
+package com.prirozo.ble.request;
+
+import com.prirozo.ble.TTIByteUtils;
+
+public final class GPReq implements ReqCmd {
+
+    public final int value;
+
+    public GPReq(int value) {
+        this.value = value;
+    }
+
+    @Override
+    public String getCommandName() {
+        return "";
+    }
+
+    @Override
+    public byte[] getData() {
+        return TTIByteUtils.int2BytesBE(value);
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.prirozo.ble.request;
+
+public final class GTReq implements ReqCmd {
+
+    @Override
+    public String getCommandName() {
+        return "";
+    }
+
+    @Override
+    public byte[] getData() {
+        return new byte[]{};
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.prirozo.ble.request;
+
+import androidx.annotation.NonNull;
+
+public final class SCReq implements ReqCmd {
+
+    public final byte[] data;
+
+    public SCReq(@NonNull byte[] data) {
+        this.data = data;
+    }
+
+    @Override
+    public String getCommandName() {
+        return "";
+    }
+
+    @Override
+    public byte[] getData() {
+        return data;
+    }
+
+}
