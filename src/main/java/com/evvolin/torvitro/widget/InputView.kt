@@ -35,7 +35,7 @@ class InputView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
             context.obtainStyledAttributes(mAttrs, R.styleable.StartTypeView)
         //字体大小
         val textSize = ta.getDimension(
-            R.styleable.StartTypeView_stTextSize, Utils.px2dip(context, 30F)
+            R.styleable.StartTypeView_stTextSize, Utils.px2dip(context, 30F).toFloat()
         )
         // The size is applied in raw pixels, matching the unit that getDimension returns.
         view.findViewById<EditText>(R.id.et_input).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
