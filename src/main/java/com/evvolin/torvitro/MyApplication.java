@@ -14,6 +14,7 @@ import com.tencent.mmkv.MMKV;
 import com.evvolin.torvitro.ads.AdvertisingManager;
 import com.evvolin.torvitro.config.AppConfig;
 import com.evvolin.torvitro.config.ConfigManager;
+import com.evvolin.torvitro.ga.FirebaseAnalyticsUtil;
 import com.evvolin.torvitro.managers.ActivityCallcycleManager;
 import com.evvolin.torvitro.utils.AppDict;
 import com.evvolin.torvitro.utils.AppUtils;
@@ -35,6 +36,8 @@ public class MyApplication extends Application {
     public static String CycleFinishedInfo = "";
     public static boolean IF_LANGUAGE_CHANGED = false;
     public static boolean IsCallingAutoRefillAPI = false;
+    // Logs the analytics events of ga/
+    public static FirebaseAnalyticsUtil mFirebaseAnalyticsUtil = new FirebaseAnalyticsUtil();
 
     public static Context getLanguageContext() {
         //保存系统选择语言

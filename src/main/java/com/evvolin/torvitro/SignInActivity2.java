@@ -60,8 +60,8 @@ import com.evvolin.torvitro.api.UnsetException;
 import com.evvolin.torvitro.api.data.AccountInfo;
 import com.evvolin.torvitro.api.data.AdLevel;
 import com.evvolin.torvitro.api.data.SMSCode;
-import com.evvolin.torvitro.api.data.SelectLanguageResponse;
-import com.evvolin.torvitro.api.data.SupportLanguage;
+import com.evvolin.torvitro.models.SelectLanguageResponse;
+import com.evvolin.torvitro.responseModels.LanguageResponse;
 import com.evvolin.torvitro.api.data.ThirdPartyLoginResult;
 import com.evvolin.torvitro.api.data.VerifyPhoneNumResult;
 import com.evvolin.torvitro.api.data.WashboardInfo;
@@ -715,9 +715,9 @@ public class SignInActivity2 extends AppCompatActivity {
         String lanName = getLanguageName();
         disposables.add(
                 repository.getSupportLanguageList(AppConfig.WASHBOARD_KEY)
-                        .subscribeWith(new APIObserver<SupportLanguage>() {
+                        .subscribeWith(new APIObserver<LanguageResponse>() {
                             @Override
-                            public void onNext(@io.reactivex.rxjava3.annotations.NonNull SupportLanguage supportLanguage) {
+                            public void onNext(@io.reactivex.rxjava3.annotations.NonNull LanguageResponse supportLanguage) {
                                 ProgressDialogLoading.dismiss();
                                 List<String> supportStr = supportLanguage.getData();
                                 for (String strLan : supportStr) {

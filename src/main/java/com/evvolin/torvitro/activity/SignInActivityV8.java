@@ -66,8 +66,8 @@ import com.evvolin.torvitro.api.UnsetException;
 import com.evvolin.torvitro.api.data.AccountInfo;
 import com.evvolin.torvitro.api.data.AdLevel;
 import com.evvolin.torvitro.api.data.SMSCode;
-import com.evvolin.torvitro.api.data.SelectLanguageResponse;
-import com.evvolin.torvitro.api.data.SupportLanguage;
+import com.evvolin.torvitro.models.SelectLanguageResponse;
+import com.evvolin.torvitro.responseModels.LanguageResponse;
 import com.evvolin.torvitro.api.data.ThirdPartyLoginResult;
 import com.evvolin.torvitro.api.data.WashboardInfo;
 import com.evvolin.torvitro.config.AppConfig;
@@ -1410,9 +1410,9 @@ public class SignInActivityV8 extends AppCompatActivity {
     public final void fetchSupportLanguages() {
         String displayName = getLanguageDisplayName();
         Disposable disposable = repository.getSupportLanguageList(AppConfig.WASHBOARD_KEY)
-                .subscribeWith(new APIObserver<SupportLanguage>() {
+                .subscribeWith(new APIObserver<LanguageResponse>() {
                     @Override
-                    public void onNext(@NonNull SupportLanguage data) {
+                    public void onNext(@NonNull LanguageResponse data) {
                         ProgressDialogLoading.dismiss();
                         List<String> statusList = data.getData();
                         for (String status : statusList) {

@@ -22,6 +22,11 @@ class StartTypeAdapter(var list: List<StartTypeInfo>):RecyclerView.Adapter<Start
      * is not initialized.
      */
     lateinit var  listener:ItemCliclListener
+
+    @JvmName("setItemClickListener")
+    fun setListener(listener: ItemCliclListener) {
+        this.listener = listener
+    }
     private var pageType=1
 
 

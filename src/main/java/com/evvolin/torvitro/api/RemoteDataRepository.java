@@ -9,15 +9,17 @@ import com.evvolin.torvitro.api.data.AdLevel;
 import com.evvolin.torvitro.api.data.ApiKey;
 import com.evvolin.torvitro.api.data.EncryptResponse;
 import com.evvolin.torvitro.api.data.SMSCode;
-import com.evvolin.torvitro.api.data.SelectLanguageResponse;
-import com.evvolin.torvitro.api.data.SupportLanguage;
+import com.evvolin.torvitro.models.SelectLanguageResponse;
+import com.evvolin.torvitro.responseModels.LanguageResponse;
 import com.evvolin.torvitro.api.data.ThirdPartyLoginResult;
 import com.evvolin.torvitro.api.data.VendorId;
 import com.evvolin.torvitro.api.data.VerifyPhoneNumResult;
 import com.evvolin.torvitro.api.data.WashboardUrl;
 import com.evvolin.torvitro.config.AppConfig;
 import com.evvolin.torvitro.config.ConfigManager;
+import com.evvolin.torvitro.models.CommonResponse;
 import com.evvolin.torvitro.models.HistoryPoints;
+import com.evvolin.torvitro.models.RefundsReasonResponse;
 import com.evvolin.torvitro.models.QRCodeResponse;
 import com.evvolin.torvitro.responseModels.SMSModel;
 import com.evvolin.torvitro.responseModels.SubAccountsList;
@@ -54,7 +56,7 @@ public final class RemoteDataRepository {
         return ServiceGenerator.getInstance().getBaseApiService().getVendorId(url, AppUtils.getCurrentLanguage()).map(VendorId::getVendorId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<SupportLanguage> getSupportLanguageList(String url) {
+    public Observable<LanguageResponse> getSupportLanguageList(String url) {
         ApiService apiService = ServiceGenerator.getInstance().getApiService();
         if (apiService == null) return Observable.fromCallable(RemoteDataRepository::unsetSupportLanguageList);
         return apiService.getSupportLanguageList(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -340,6 +342,30 @@ public final class RemoteDataRepository {
         return apiService.getServerPointsHistory(url, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
+    public Observable<RefundsReasonResponse> getRefundsReason(String url, String token) {
+        ApiService apiService = ServiceGenerator.getInstance().getApiService();
+        if (apiService == null) return Observable.fromCallable(RemoteDataRepository::unsetRefundsReason);
+        Map<String, String> map = new HashMap<>();
+        map.put("user_id", AppConfig.USER_ID);
+        map.put("token", token);
+        map.put("language", AppUtils.getCurrentLanguage());
+        return apiService.getRefundsReason(url, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<CommonResponse> confirmRefund(String url, String token, String amount, String paymentMethod, String number, String reason, String description) {
+        ApiService apiService = ServiceGenerator.getInstance().getApiService();
+        if (apiService == null) return Observable.fromCallable(RemoteDataRepository::unsetConfirmRefund);
+        Map<String, String> map = new HashMap<>();
+        map.put("user_id", AppConfig.USER_ID);
+        map.put("token", token);
+        map.put("amount", amount);
+        map.put("payment_method", paymentMethod);
+        map.put("machine_number", number);
+        map.put("reason", reason);
+        map.put("description", description);
+        return apiService.confirmRefund(url, map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
     public RemoteDataRepository() {
     }
 
@@ -367,7 +393,7 @@ public final class RemoteDataRepository {
         throw new UnsetException();
     }
 
-    public static SupportLanguage unsetSupportLanguageList() throws Exception {
+    public static LanguageResponse unsetSupportLanguageList() throws Exception {
         throw new UnsetException();
     }
 
@@ -432,6 +458,14 @@ public final class RemoteDataRepository {
     }
 
     public static AccountInfo unsetPhilippinesMarketLogin() throws Exception {
+        throw new UnsetException();
+    }
+
+    public static RefundsReasonResponse unsetRefundsReason() throws Exception {
+        throw new UnsetException();
+    }
+
+    public static CommonResponse unsetConfirmRefund() throws Exception {
         throw new UnsetException();
     }
 }

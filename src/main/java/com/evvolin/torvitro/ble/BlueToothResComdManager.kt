@@ -24,6 +24,11 @@ object BlueToothResComdManager {
     )
     var listener: CallBackInterface? = null
 
+    @JvmName("setCallBackListener")
+    fun setListener(listener: CallBackInterface?) {
+        this.listener = listener
+    }
+
     fun parseData(packetByte: ByteArray?, commondName: String) {
         // packetByte must not be null. A null packet throws here, before the listener hears
         // anything.
@@ -37,10 +42,10 @@ object BlueToothResComdManager {
             return
         }
         val baseResCmdService =
-            ServiceLoad.instance.load(
+            ServiceLoad.getInstance().load(
                 BaseResCmdService::class.java,
                 commondName.toString()
-            )
+            ) as BaseResCmdService<*>?
         if (baseResCmdService == null) {
             val error = ErrorData()
             error.code = 1001

@@ -1,11 +1,19 @@
 package com.evvolin.torvitro.callbacks;
 
+/**
+ * Result of a repository call. Every method has an empty default body, so an implementer
+ * overrides only the outcomes it handles.
+ */
 public interface ApiCallBackListener<T> {
-    void onSuccess(T data);
+    default void onSuccess(T data) {
+    }
 
-    void onFailed(Integer errorCode);
+    default void onFailed(Integer errorCode) {
+    }
 
-    void onFailed();
+    default void onFailed() {
+    }
 
-    void onInterrupt(Integer errorCode);
+    default void onInterrupt(Integer errorCode) {
+    }
 }

@@ -951,4 +951,41 @@ public class ConfigManager {
         }
     }
 
+    public static void saveAddFundsBalance(String balance) {
+        AppConfig.ADDFOUND_ACCOUNT_BLACNE = balance;
+        Utils.addDataToSharedPref(sharedPreferences, "addfunds_balance", balance);
+    }
+
+    public static void saveCreditBindUrl(String creditBindUrl) {
+        Utils.addDataToSharedPref(sharedPreferences, "credit_bind_url", creditBindUrl);
+    }
+
+    public static void saveFirstAndLastName(String firstName, String lastName) {
+        AppConfig.FIRST_NAME = firstName;
+        AppConfig.LAST_NAME = lastName;
+        Utils.addDataToSharedPref(sharedPreferences, "first_name", firstName);
+        Utils.addDataToSharedPref(sharedPreferences, "last_name", lastName);
+    }
+
+    public static void saveServerMercadoPago(String creditPaymentType) {
+        Utils.addDataToSharedPref(sharedPreferences, "credit_payment_type", creditPaymentType);
+    }
+
+    /** The running cycles that the cycle service follows, as JSON; null when none were saved. */
+    public static String getCycleService() {
+        return sharedPreferences.getString("cycle_service", null);
+    }
+
+    public static void saveCycleService(String cycles) {
+        Utils.addDataToSharedPref(sharedPreferences, "cycle_service", cycles);
+    }
+
+    /** The room last chosen on the room status screen; null when none was. */
+    public static String readRoomId() {
+        return sharedPreferences.getString("room_id", null);
+    }
+
+    public static void saveRoomId(String roomId) {
+        Utils.addDataToSharedPref(sharedPreferences, "room_id", roomId);
+    }
 }

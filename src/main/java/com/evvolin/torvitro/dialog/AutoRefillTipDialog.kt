@@ -8,8 +8,10 @@
  */
 package com.evvolin.torvitro.dialog
 
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -305,4 +307,18 @@ class AutoRefillTipDialog @JvmOverloads constructor(
         }
     }
 
+}
+
+const val Auto_TYPE_CANCEL = 1
+const val Auto_TYPE_CONFIRM = 2
+const val Auto_TYPE_ALL = 3
+fun Any.getActivityAutoRefill(mContext: Context): Activity? {
+    var context = mContext
+    while (context is ContextWrapper) {
+        if(context is Activity){
+            return context as Activity?
+        }
+        context = context.getBaseContext()
+    }
+    return null
 }

@@ -10,9 +10,12 @@ package com.evvolin.torvitro.dialog
 import android.app.Dialog
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import com.evvolin.torvitro.R
 import com.evvolin.torvitro.databinding.DialogTipBinding
 import com.evvolin.torvitro.dialog.callbacks.DialogCallback
+import com.evvolin.torvitro.lifecycle.impl.ILifecycleEventObserver
 import com.evvolin.torvitro.utils.DialogWindowUtil
 
 class TipDialog(
@@ -24,7 +27,8 @@ class TipDialog(
     var onCancel: (() -> Unit)? = null,
     private var confirmText: String? = null,
     var onConfirm: (() -> Unit)? = null,
-) : Dialog(mContext, R.style.dialog_alert_qr) {
+    var lifecycleOwner: LifecycleOwner? = null,
+) : Dialog(mContext, R.style.dialog_alert_qr), ILifecycleEventObserver {
 
     companion object {
         /**
@@ -127,6 +131,42 @@ class TipDialog(
         }
 
         /**
+         * The lifecycle-owner form: returns null without showing anything when the context's
+         * activity is gone or finishing; a new dialog observes the owner, refreshing its views on
+         * resume and dismissing the tracked dialog on pause.
+         */
+        fun onShow(
+            lifecycleOwner: LifecycleOwner? = null,
+            mContext: Context,
+            showType: Int,
+            titleText: String? = mContext.getString(R.string.tip_title),
+            messageText: String? = mContext.getString(R.string.tip_message),
+            cancelText: String? = mContext.getString(R.string.dialog_cancel),
+            onCancel: (() -> Unit)? = null,
+            confirmText: String? = mContext.getString(R.string.confirm_next),
+            onConfirm: (() -> Unit)? = null
+        ): TipDialog? {
+            val activity = getActivityAutoRefill(mContext)
+            if (activity == null || activity.isFinishing || activity.isDestroyed) return null
+            var isShow = true
+            currentDialog?.let {
+                if (it.isShowing) {
+                    if (it.titleText.equals(titleText) && it.messageText.equals(messageText)) {
+                        isShow = false
+                    } else {
+                        it.dismiss()
+                    }
+                }
+            }
+            if (isShow) {
+                currentDialog = TipDialog(mContext, showType, titleText, messageText, cancelText,
+                    onCancel, confirmText, onConfirm, lifecycleOwner)
+                currentDialog!!.show()
+            }
+            return currentDialog
+        }
+
+        /**
          * Dismisses before the handler runs, so the handler can open another tip without this one
          * still counting as showing. A non-null onCancel lambda takes precedence, and the callback
          * is then not called.
@@ -187,6 +227,22 @@ class TipDialog(
         setContentView(binding.root)
         DialogWindowUtil.setCenterDialogWindowSize(window)
         setupViews()
+        this.lifecycleOwner?.let { bindLifecycleOwner(it) }
+    }
+
+    override fun bindLifecycleOwner(lifecycleOwner: LifecycleOwner) {
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_RESUME -> setupViews()
+            Lifecycle.Event.ON_PAUSE -> {
+                lifecycleOwner?.lifecycle?.removeObserver(this)
+                Companion.dismiss()
+            }
+            else -> {}
+        }
     }
 
     private fun setupViews() {

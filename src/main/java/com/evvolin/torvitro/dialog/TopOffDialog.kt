@@ -10,6 +10,7 @@ import android.util.DisplayMetrics
 import android.view.View
 import com.torvitro.common.task.annotions.DelayedTask
 import com.torvitro.common.task.annotions.TaskThread
+import com.torvitro.common.task.aspect.DelayedTaskAspectJ
 import com.evvolin.torvitro.R
 import com.evvolin.torvitro.config.AppConfig
 import com.evvolin.torvitro.databinding.BottomsheetTopoffBinding
@@ -18,6 +19,9 @@ import com.evvolin.torvitro.dialog.topoff.PriceTopOffDialogInterface
 import com.evvolin.torvitro.utils.PriceUtil
 import com.evvolin.torvitro.utils.Utils
 import java.util.concurrent.TimeUnit
+import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.reflect.MethodSignature
+import org.aspectj.runtime.reflect.Factory
 
 @Deprecated(
     message = "since 3.0.0",
@@ -100,8 +104,14 @@ class TopOffDialog
 //    Re-enables the buttons; the delayed-task aspect runs this after 2 seconds.
     @DelayedTask(initialDelay = 2,taskCode = 1001,unit = TimeUnit.SECONDS,threadType = TaskThread.MAIN_THREAD)
     fun setButtonAble(){
-        binding.btnBottomsheetCancel.isEnabled = true
-        binding.btnBottomsheetOk.isEnabled = true
+        // Woven by hand as the AspectJ weaver would (none runs in this build): the call goes to the
+        // DelayedTask aspect, and the body, moved to setButtonAbleAdvice, runs when TaskManager
+        // proceeds through TopOffDialogSetButtonAbleClosure.
+        val joinPoint = Factory.makeJP(setButtonAblePart, this, this)
+        DelayedTaskAspectJ.aspectOf().aroundJoinPoint(
+            TopOffDialogSetButtonAbleClosure(arrayOf(this, joinPoint)).linkClosureAndJoinPoint(69648),
+            (joinPoint.signature as MethodSignature).method.getAnnotation(DelayedTask::class.java)
+        )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,6 +139,22 @@ class TopOffDialog
 
     companion object{
         private var instance:TopOffDialog? = null
+
+        // The AspectJ join point of setButtonAble
+        @JvmField
+        var setButtonAblePart: JoinPoint.StaticPart? = null
+
+        init {
+            val factory = Factory("TopOffDialog.kt", TopOffDialog::class.java)
+            setButtonAblePart = factory.makeSJP("method-execution", factory.makeMethodSig("11", "setButtonAble", "com.evvolin.torvitro.dialog.TopOffDialog", "", "", "", "void"), 102)
+        }
+
+        // The body of setButtonAble
+        @JvmStatic
+        fun setButtonAbleAdvice(obj: TopOffDialog, thisJoinPoint: JoinPoint) = with(obj) {
+            binding.btnBottomsheetCancel.isEnabled = true
+            binding.btnBottomsheetOk.isEnabled = true
+        }
 
         @Synchronized
         fun onShow(mContext: Context,topOffShowTimes:Int, topOffTime:String,gp:Int,

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import com.torvitro.common.task.annotions.DelayedTask
 import com.torvitro.common.task.annotions.TaskThread
+import com.torvitro.common.task.aspect.DelayedTaskAspectJ
 import com.evvolin.torvitro.R
 import com.evvolin.torvitro.databinding.DialogTipBinding
 import com.evvolin.torvitro.dialog.callbacks.TopOffDialogCallback
@@ -14,6 +15,9 @@ import com.evvolin.torvitro.utils.DialogWindowUtil
 import com.evvolin.torvitro.utils.PriceUtil
 import com.evvolin.torvitro.utils.Utils
 import java.util.concurrent.TimeUnit
+import org.aspectj.lang.JoinPoint
+import org.aspectj.lang.reflect.MethodSignature
+import org.aspectj.runtime.reflect.Factory
 
 class TopOffDialogV8 private constructor(
     var mContext: Context,
@@ -117,8 +121,14 @@ class TopOffDialogV8 private constructor(
     // Runs after the delay applied by the DelayedTask aspect
     @DelayedTask(initialDelay = 2, unit = TimeUnit.SECONDS, threadType = TaskThread.MAIN_THREAD, taskCode = 1101)
     private fun enableButtons() {
-        binding.btnCancel.isEnabled = true
-        binding.btnConfirm.isEnabled = true
+        // Woven by hand as the AspectJ weaver would (none runs in this build): the call goes to the
+        // DelayedTask aspect, and the body, moved to enableButtonsAdvice, runs when TaskManager
+        // proceeds through TopOffDialogV8EnableButtonsClosure.
+        val joinPoint = Factory.makeJP(enableButtonsPart, this, this)
+        DelayedTaskAspectJ.aspectOf().aroundJoinPoint(
+            TopOffDialogV8EnableButtonsClosure(arrayOf(this, joinPoint)).linkClosureAndJoinPoint(69648),
+            (joinPoint.signature as MethodSignature).method.getAnnotation(DelayedTask::class.java)
+        )
     }
 
     override fun dismiss() {
@@ -132,6 +142,22 @@ class TopOffDialogV8 private constructor(
 
     companion object {
         private var currentInstance: TopOffDialogV8? = null
+
+        // The AspectJ join point of enableButtons
+        @JvmField
+        var enableButtonsPart: JoinPoint.StaticPart? = null
+
+        init {
+            val factory = Factory("TopOffDialogV8.kt", TopOffDialogV8::class.java)
+            enableButtonsPart = factory.makeSJP("method-execution", factory.makeMethodSig("12", "enableButtons", "com.evvolin.torvitro.dialog.TopOffDialogV8", "", "", "", "void"), 119)
+        }
+
+        // The body of enableButtons
+        @JvmStatic
+        fun enableButtonsAdvice(obj: TopOffDialogV8, thisJoinPoint: JoinPoint) = with(obj) {
+            binding.btnCancel.isEnabled = true
+            binding.btnConfirm.isEnabled = true
+        }
 
         fun dismiss() {
             currentInstance?.let {

@@ -1,14 +1,26 @@
 package com.evvolin.torvitro.helpers
 
+import androidx.lifecycle.LifecycleOwner
 import com.evvolin.torvitro.ads.AdvertisingManager
 import com.evvolin.torvitro.api.data.AdLevel
 import com.evvolin.torvitro.config.AppConfig
+import com.evvolin.torvitro.helpers.repositorys.AdsRepository
 import com.evvolin.torvitro.modules.WbApiModule
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-object AdsHelper {
+class AdsHelper(lifecycleOwner: LifecycleOwner) : BaseLifecycleCoroutine(lifecycleOwner) {
+    /**
+     * Asks for the location's ad level in the owner's coroutine scope; AdsRepository posts [cmd]
+     * on the LiveDataBus when the answer (or the failure) is in.
+     */
+    fun getAdLevel(cmd: String) {
+        startCoroutineTask {
+            AdsRepository.getAdLevel(cmd)
+        }
+    }
+
     fun getAdLevel(initBannerAd: () -> Unit) {
 
         val map = HashMap<String, String>()

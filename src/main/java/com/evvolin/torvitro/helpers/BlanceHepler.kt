@@ -54,7 +54,7 @@ class BlanceHepler(lifecycleOwner: LifecycleOwner) : BaseLifecycleCoroutine(life
      * 获取余额
      * */
     fun getCreditBalance(callback: ApiCallBackListener<BaseCallBackModel<Boolean>>) {
-        BlanceRepository.getCreditBalance(object : ApiCallBackListener<Response<BalanceResponse>?> {
+        BlanceRepository.getCreditBalance(object : ApiCallBackListener<Response<BalanceResponse>> {
 
             override fun onFailed() {
                 AppConfig.APP_TRANSACTION_STATUS = 5

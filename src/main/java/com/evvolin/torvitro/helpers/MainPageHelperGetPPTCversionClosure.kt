@@ -3,7 +3,7 @@ package com.evvolin.torvitro.helpers
 import com.evvolin.torvitro.helpers.repositorys.MessageRepository
 
 class MainPageHelperGetPPTCversionClosure(
-    private val onResult: (Boolean, String?, Int?, String?) -> Unit,
+    private val onResult: (String?, String?, String?, String?) -> Unit,
     private val helper: MainPageHelper
 ) : suspend () -> Unit {
     override suspend fun invoke() {

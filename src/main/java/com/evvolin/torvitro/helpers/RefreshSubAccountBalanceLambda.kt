@@ -5,10 +5,10 @@ import com.evvolin.torvitro.helpers.repositorys.AccountInfoRepository
 import com.evvolin.torvitro.utils.Utils
 
 class RefreshSubAccountBalanceLambda(
-    private val tokenId: String,
+    private val tokenId: String?,
     private val helper: MainPageHelper,
-    private val address: String,
-    private val onResult: (String?) -> Unit
+    private val address: String?,
+    private val onResult: (Boolean) -> Unit
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Skipped only when there is neither a token nor a network connection

@@ -1,11 +1,12 @@
 package com.evvolin.torvitro.helpers
 
 import com.evvolin.torvitro.helpers.repositorys.BlanceRepository
+import com.evvolin.torvitro.responseModels.TokenResponse
 import retrofit2.Callback
 
 class TokenBalanceLambda(
-    private val address: String,
-    private val callback: Callback<Double>
+    private val address: String?,
+    private val callback: Callback<TokenResponse>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         BlanceRepository.getToken(address, callback)

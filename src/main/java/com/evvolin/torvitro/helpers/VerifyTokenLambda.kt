@@ -1,10 +1,11 @@
 package com.evvolin.torvitro.helpers
 
 import com.evvolin.torvitro.helpers.repositorys.TokenRepository
+import com.evvolin.torvitro.responseModels.VerifyTokenResponse
 import retrofit2.Callback
 
 class VerifyTokenLambda(
-    private val callback: Callback<Boolean>
+    private val callback: Callback<VerifyTokenResponse>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         TokenRepository.verifyToken(callback)

@@ -49,5 +49,12 @@ public class CheckInviteResponse {
             DataBean b = (DataBean) obj;
             return this.apply_id.equals(b.apply_id);
         }
+
+        /*
+         * An entry of the referral list that the older MainPageHelper checks invites against; no
+         * field of it is read.
+         */
+        public static class ReferralList {
+        }
     }
 }

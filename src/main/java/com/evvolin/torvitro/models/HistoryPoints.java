@@ -95,6 +95,11 @@ public class HistoryPoints {
         private String points;
         private String use_bonus;
         private String bonus;
+        private String machine_name;
+
+        public String getMachine_name() {
+            return machine_name;
+        }
 
         public String getId() {
             return id;
@@ -238,6 +243,23 @@ public class HistoryPoints {
                 sb.append("+");
             } else if (isCost()) {
                 sb.append("-");
+            }
+            if (isUsePoints()) {
+                sb.append(Utils.AddPoints(use_points));
+            } else {
+                sb.append(Utils.formatMoney(amount));
+            }
+            return sb.toString();
+        }
+
+        /**
+         * The amount for the new history list: the refill row puts its own "+ " in front, a cost
+         * gets "- "; points are shown when points were used, money otherwise.
+         */
+        public String getActionAmount4NewUI() {
+            StringBuilder sb = new StringBuilder();
+            if (isCost()) {
+                sb.append("- ");
             }
             if (isUsePoints()) {
                 sb.append(Utils.AddPoints(use_points));

@@ -12,6 +12,8 @@ public class RefundHistory implements HistoryItem {
     private final String historyStatus;
     @SerializedName("bank_card")
     private final String historyBankCard;
+    @SerializedName("resp_msg")
+    private String respMsg;
 
     public RefundHistory() {
         historyMoney = null;
@@ -35,6 +37,10 @@ public class RefundHistory implements HistoryItem {
 
     public String getStatus() {
         return historyStatus;
+    }
+
+    public String getRespMsg() {
+        return respMsg;
     }
 
     public RefundHistory(String date, String money, String status, String bankCard) {

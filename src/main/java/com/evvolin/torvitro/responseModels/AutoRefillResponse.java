@@ -15,6 +15,10 @@ public class AutoRefillResponse {
     public String refillAmount;
     @SerializedName("status")
     public String status;
+    @SerializedName("min_amount")
+    public String minAmount;
+    @SerializedName("max_amount")
+    public String maxAmount;
 
     @Nullable
     public String getAcntBalance() {
@@ -31,5 +35,13 @@ public class AutoRefillResponse {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getMinAmount() {
+        return minAmount;
+    }
+
+    public String getMaxAmount() {
+        return maxAmount;
     }
 }

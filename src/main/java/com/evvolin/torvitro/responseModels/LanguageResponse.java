@@ -2,6 +2,9 @@ package com.evvolin.torvitro.responseModels;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Arrays;
+import java.util.List;
+
 public class LanguageResponse {
 
     @SerializedName("data")
@@ -9,5 +12,9 @@ public class LanguageResponse {
 
     public String[] getLang() {
         return lang;
+    }
+
+    public List<String> getData() {
+        return Arrays.asList(lang);
     }
 }

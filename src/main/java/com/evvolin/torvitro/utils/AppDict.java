@@ -269,6 +269,16 @@ public class AppDict {
         return !isAaxon();
     }
 
+    public static boolean isLavaya() {
+        String packageName = AppUtils.getPackageName(AppUtils.getAppContext());
+        return Dict.App_Lavaya.equals(packageName);
+    }
+
+    public static boolean isCleanPay() {
+        String packageName = AppUtils.getPackageName(AppUtils.getAppContext());
+        return Dict.App_CleanPay.equals(packageName);
+    }
+
     public interface Dict {
         String App_ALS = "com.tti.kiosoftals";
         String App_Clothesline = "com.prirozo.clothesline";
@@ -309,5 +319,7 @@ public class AppDict {
         String App_Aadvantage = "com.tti.aadvantage";
         String App_Aaxon = "com.prirozo.aaxonpay";
         String APP_PIERCEPAY = "com.prirozo.piercepay";
+        String App_Lavaya = "com.prirozo.lavaya";
+        String App_CleanPay = "com.prirozo.cleanpay";
     }
 }

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvolin.torvitro.R;
 import com.evvolin.torvitro.adapters.HistoryUseTypeAdapter;
 import com.evvolin.torvitro.adapters.PhoneAdapter;
+import com.evvolin.torvitro.adapters.RoomListAdapterV8;
+import com.evvolin.torvitro.adapters.SimpleListAdapter;
 import com.evvolin.torvitro.adapters.UserAdapter;
 import com.evvolin.torvitro.adapters.WalletAdapter;
 import com.evvolin.torvitro.api.data.AccountBalance;
+import com.evvolin.torvitro.config.AppConfig;
+import com.evvolin.torvitro.databinding.PopTranscactionDetailBinding;
+import com.evvolin.torvitro.databinding.PopTransactionFilterBinding;
+import com.evvolin.torvitro.models.HistoryPoints;
 import com.evvolin.torvitro.models.country_info_model;
 
 import java.util.List;
@@ -294,10 +302,187 @@ public class CommmonPopWindow {
     }
 
 
+    /**
+     * Drops a list of plain texts under the anchor with the item at {@code position} highlighted.
+     * A tap on an item gives its index and text to the listener and closes the list.
+     */
+    public static void selectSimpleList(Context context, View anchor, int position, List<String> items, final OnSelectListener onSelectListener) {
+        View popView = LayoutInflater.from(context).inflate(R.layout.pop_user, null);
+        RecyclerView recyclerView = popView.findViewById(R.id.recycleView_user);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        SimpleListAdapter adapter = new SimpleListAdapter(context, position, items, new SimpleListAdapter.SimpleItemClickListener() {
+            @Override
+            public void onItemClick(View nameView, int position) {
+                if (onSelectListener != null) {
+                    onSelectListener.onSelect(position, ((TextView) nameView).getText().toString());
+                }
+                dismiss();
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        recyclerView.scrollToPosition(position);
+        showListUnder(context, anchor, popView, null);
+    }
+
+    /**
+     * Drops the list of room names (or refund reasons) under the anchor with the item at
+     * {@code position} highlighted. A tap gives the index to the listener and closes the list;
+     * the listener also hears when the list goes away.
+     */
+    public static void selectRoomList(Context context, View anchor, int position, List<String> items, final UserClickListener onUserClickListener) {
+        View popView = LayoutInflater.from(context).inflate(R.layout.pop_user, null);
+        RecyclerView recyclerView = popView.findViewById(R.id.recycleView_user);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        RoomListAdapterV8 adapter = new RoomListAdapterV8(context, items, position, new RoomListAdapterV8.ItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                if (onUserClickListener != null) {
+                    onUserClickListener.getUserPosition(position);
+                }
+                dismiss();
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        recyclerView.scrollToPosition(position);
+        showListUnder(context, anchor, popView, onUserClickListener);
+    }
+
+    private static void showListUnder(Context context, View anchor, View popView, final UserClickListener onUserClickListener) {
+        popupWindow = new PopupWindow(context);
+        popupWindow.setContentView(popView);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setAnimationStyle(R.style.popupwindow_anim_style);
+        popupWindow.setWidth(anchor.getWidth() > 0 ? anchor.getWidth() : ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAsDropDown(anchor);
+        setBackgroundAlpha(context, 0.618f);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (onUserClickListener != null) {
+                    onUserClickListener.onDismissL();
+                }
+                setBackgroundAlpha(context, 1.0f);
+            }
+        });
+    }
+
+    /**
+     * The details of one history entry: what it was, when, the amounts taken from the balance and
+     * the bonus, the loyalty points, and the machine. A cost entry offers "request refund", which
+     * closes the pop-up and gives the entry's position to the listener.
+     */
+    public static void showTransactionDetail(Context context, View anchor, HistoryPoints.TransactionsBean transaction, final int position, final OnRequestRefundListener onRequestRefundListener) {
+        PopTranscactionDetailBinding binding = PopTranscactionDetailBinding.inflate(LayoutInflater.from(context));
+        binding.tvPopTitle.setText(transaction.isRefill() ? context.getString(R.string.refill) : context.getString(R.string.usage));
+        binding.tvTime.setText(transaction.getDatetime());
+        binding.tvCycleCost.setText(transaction.getCycleBalance());
+        binding.tvAccountBalance.setText(transaction.getUseBalanceProcess());
+        if (Utils.isPrirozoWallet()) {
+            binding.tvBonusBalance.setText(transaction.getUseBonusProcess());
+            binding.tvLoyaltyPoints.setText(transaction.getPointsProcess());
+        } else {
+            binding.tvBonusBalance.setText(Utils.formatMoney("0"));
+            binding.tvLoyaltyPoints.setText(Utils.AddPoints2("0"));
+        }
+        binding.rlLoyalty.setVisibility(AppConfig.LOCATION_OPEN_POINTS ? View.VISIBLE : View.GONE);
+        String machineName = transaction.getMachine_name();
+        binding.tvMachineName.setText(machineName);
+        binding.rlMachineName.setVisibility(TextUtils.isEmpty(machineName) ? View.GONE : View.VISIBLE);
+        binding.tvMachineId.setText(transaction.getMachine_id());
+        binding.rlMachineId.setVisibility(transaction.isRefill() || TextUtils.isEmpty(transaction.getMachine_id()) ? View.GONE : View.VISIBLE);
+        boolean canRefund = transaction.isCost() && !"1".equals(AppConfig.HIDE_REFUND);
+        binding.tvRequestRefund.setVisibility(canRefund ? View.VISIBLE : View.GONE);
+        binding.tvRequestRefund.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (onRequestRefundListener != null) {
+                    onRequestRefundListener.onRequestRefund(position);
+                }
+            }
+        });
+
+        popupWindow = new PopupWindow(context);
+        popupWindow.setContentView(binding.getRoot());
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setAnimationStyle(R.style.popupwindow_anim_style);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAtLocation(anchor.getRootView(), Gravity.CENTER, 0, 0);
+        setBackgroundAlpha(context, 0.618f);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setBackgroundAlpha(context, 1.0f);
+            }
+        });
+    }
+
+    /**
+     * A wheel of the history filters (all, refill, usage, sub-accounts) at the bottom of the
+     * screen, starting on {@code position}. Confirm gives the chosen label to the listener.
+     */
+    public static void showTransactionHistoryFilter(Activity activity, List<String> labels, int position, final OnFilterSelectListener onFilterSelectListener) {
+        PopTransactionFilterBinding binding = PopTransactionFilterBinding.inflate(LayoutInflater.from(activity));
+        final String[] values = labels.toArray(new String[0]);
+        if (values.length == 0) {
+            return;
+        }
+        binding.pvFilter.setMinValue(0);
+        binding.pvFilter.setDisplayedValues(values);
+        binding.pvFilter.setMaxValue(values.length - 1);
+        binding.pvFilter.setWrapSelectorWheel(false);
+        binding.pvFilter.setValue(Math.max(0, Math.min(position, values.length - 1)));
+        binding.tvConfirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String selected = values[binding.pvFilter.getValue()];
+                dismiss();
+                if (onFilterSelectListener != null) {
+                    onFilterSelectListener.onFilterSelected(selected);
+                }
+            }
+        });
+
+        popupWindow = new PopupWindow(activity);
+        popupWindow.setContentView(binding.getRoot());
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setAnimationStyle(R.style.popupwindow_anim_style);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        setBackgroundAlpha(activity, 0.618f);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setBackgroundAlpha(activity, 1.0f);
+            }
+        });
+    }
+
     public interface UserClickListener {
         void getUserPosition(int position);
 
         void onDismissL();
+    }
+
+    public interface OnSelectListener {
+        void onSelect(int position, String text);
+    }
+
+    public interface OnRequestRefundListener {
+        void onRequestRefund(int position);
+    }
+
+    public interface OnFilterSelectListener {
+        void onFilterSelected(String label);
     }
     public interface PopClickListener {
         void getWayClick(int ids);

@@ -1361,4 +1361,54 @@ public final class Utils {
         return true;
     }
 
+    /**
+     * Like checkLocation, for the location map: asks to turn location on, then for the location
+     * permission, and is true only when both are there (on every Android version, since the map
+     * needs the position itself and not only the Bluetooth scan).
+     */
+    public static boolean checkLocationWithMap(Activity activity, int requestCode) {
+        if (!locationEnabled(activity)) {
+            openLocationPrompt(activity, 101, requestCode);
+            return false;
+        } else if (checkLocationPermission(activity)) {
+            return true;
+        } else {
+            openLocationPrompt(activity, 102, requestCode);
+            return false;
+        }
+    }
+
+    /**
+     * The kind of the active network for the request headers: "WIFI", "MOBILE", "ETHERNET",
+     * "OTHER", or "NONE" when there is no network.
+     */
+    public static String getNetworkType(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivityManager == null) {
+            return "NONE";
+        }
+        NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
+        if (capabilities == null) {
+            return "NONE";
+        }
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
+            return "WIFI";
+        }
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
+            return "MOBILE";
+        }
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
+            return "ETHERNET";
+        }
+        return "OTHER";
+    }
+
+    /**
+     * The screen size in pixels as "widthxheight", e.g. "1080x2340".
+     */
+    public static String getScreenResolution(Context context) {
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+        return displayMetrics.widthPixels + "x" + displayMetrics.heightPixels;
+    }
+
 }

@@ -101,6 +101,18 @@ object VendorDisplayUtil {
     }
 
     /**
+     * A price in cents as the wallet shows it, ready for Utils.formatMoney: Latin American builds
+     * count in the vendor's amount unit, so the price is multiplied by retrieveMultiplierAmount()
+     * there ("25" with multiplier 100 gives "2500"); other builds show it as it is.
+     */
+    fun getDisplayPirce(price: String): String {
+        if (TextUtils.isEmpty(price) || !AppDict.isLatinAmerica()) {
+            return price
+        }
+        return (price.toLong() * retrieveMultiplierAmount()).toString()
+    }
+
+    /**
      * 缺省信息写入
      */
     fun saveDefaultVendorDisplayInfo() {

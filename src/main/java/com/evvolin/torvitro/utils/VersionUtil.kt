@@ -18,4 +18,11 @@ object VersionUtil {
             true
         else
             false
+
+    /*
+    * 判断是否支持新UI第二阶段: the new UI on a laundry portal of version 2420 or later, the
+    * version from which the portal serves the newer history, sub-account and refund features
+    */
+    fun isSupportNewUIPhase2(): Boolean =
+        isSupportNewUI && Utils.getNumberFromString(AppConfig.LAUNDRY_PORTAL_VERSION) >= 2420L
 }

@@ -128,6 +128,16 @@ class InputView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
         return this
     }
 
+    /**
+     * The value as Kotlin callers read and write it: reading gives getText(), writing goes
+     * through setText (kept in the hint).
+     */
+    var text: CharSequence?
+        @JvmName("getTextValue") get() = getText()
+        @JvmName("setTextValue") set(value) {
+            setText(value?.toString() ?: "")
+        }
+
     fun getText(): CharSequence? {
 
         if (viewType == 0){

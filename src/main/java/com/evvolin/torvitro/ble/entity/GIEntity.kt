@@ -10,4 +10,7 @@ class GIEntity {
 
     val machineTypeLabel: String?
         get() = if (machineType != null && machineType!! == 0x00) "Dryer" else "Washer"
+
+    /** The machine type as text for a service request, the same value as machineTypeLabel. */
+    fun getMachineType_2(): String? = machineTypeLabel
 }

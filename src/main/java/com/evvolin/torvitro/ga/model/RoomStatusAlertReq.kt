@@ -13,4 +13,15 @@ class RoomStatusAlertReq() : BaseDefaultReq() {
      * roomId
      */
     var roomId: String? = null
+
+    // Setter calls for the two properties; the JVM names differ from the properties' own setters.
+    @JvmName("putMachineNumber")
+    fun setMachineNumber(machineNumber: String?) {
+        this.machineNumber = machineNumber
+    }
+
+    @JvmName("putRoomId")
+    fun setRoomId(roomId: String?) {
+        this.roomId = roomId
+    }
 }

@@ -34,6 +34,18 @@ class ServiceRequestLoadReq() : BaseDefaultReq() {
 
     //服务状态
     var serviceOnlyStatus: String? = if (AppConfig.SERVICE_ONLY == "1") "1" else "0"
+    // Setter calls for the inherited error properties; errorMessage keeps its 100-character cut.
+    // The JVM names differ from the properties' own setters.
+    @JvmName("putErrorMessage")
+    fun setErrorMessage(errorMessage: String?) {
+        this.errorMessage = errorMessage
+    }
+
+    @JvmName("putErrorCode")
+    fun setErrorCode(errorCode: String?) {
+        this.errorCode = errorCode
+    }
+
     @Retention(AnnotationRetention.SOURCE)
     @StringDef(QRCODE, MACHINE_NUMBER, MANUAL)
     annotation class Type

@@ -24,7 +24,7 @@ object AccountInfoRepository {
 
     //check is the main account
     fun getMainAccount(
-        callback: Callback<ChangeAccountResponse>
+        callback: Callback<ChangeAccountResponse?>
     ) {
         WbApiModule.getMainAccount(callback)
     }
@@ -356,7 +356,7 @@ object AccountInfoRepository {
     fun sendInviteOperation(
         applyid: String?,
         status: String?,
-        callback: Callback<ValidateUserResponse?>
+        callback: Callback<ValidateUserResponse>
     ) {
         LiveDataBus.with(
             "PROGRESSBAR_STATUS_LOADING",

@@ -1,14 +1,15 @@
 package com.evvolin.torvitro.helpers.repositorys
 
 import com.evvolin.torvitro.callbacks.ApiCallBackListener
+import com.evvolin.torvitro.models.BaseCallBackModel
 import com.evvolin.torvitro.responseModels.TokenResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class BlanceRepositoryGetTokenoldClosure(
-    private val accountNo: String,
-    private val listener: ApiCallBackListener<Array<Any>>
+    private val accountNo: String?,
+    private val listener: ApiCallBackListener<BaseCallBackModel<String>>
 ) : Callback<TokenResponse> {
 
     override fun onFailure(call: Call<TokenResponse>, t: Throwable) {

@@ -67,7 +67,7 @@ object ReferringRepository {
 
     //auto refill
     fun getAutoRefill(
-        callBackListener: Callback<AutoRefillResponse?>
+        callBackListener: Callback<AutoRefillResponse>
     ) {
 
         LiveDataBus.with("PROGRESSBAR_STATUS_LOADING", Boolean::class.java)

@@ -9,7 +9,7 @@ import timber.log.Timber
 
 object TokenRepository {
 
-    fun verifyToken(callback: retrofit2.Callback<VerifyTokenResponse?>) {
+    fun verifyToken(callback: retrofit2.Callback<VerifyTokenResponse>) {
         LiveDataBus.with("PROGRESSBAR_STATUS_LOADING", Boolean::class.java)
             .value = true
         Timber.tag("LoadingDialogasdasdasd").d("t --------verifyToken")
@@ -31,7 +31,7 @@ object TokenRepository {
         })
     }
 
-    fun verifyTokenBackground(tokenList: String, callback: retrofit2.Callback<VerifyTokenResponse?>) {
+    fun verifyTokenBackground(tokenList: String, callback: retrofit2.Callback<VerifyTokenResponse>) {
         Timber.tag("LoadingDialogasdasdasd").d("t --------verifyTokenBackground")
         WbApiModule.verifyTokenBackground(object : retrofit2.Callback<VerifyTokenResponse> {
             override fun onFailure(call: Call<VerifyTokenResponse>, t: Throwable) {
