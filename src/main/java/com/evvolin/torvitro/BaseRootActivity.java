@@ -34,7 +34,7 @@ public class BaseRootActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(@Nullable final Bundle savedInstanceState) {
+    protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.activity = this;
         EventBus.getDefault().register(this);

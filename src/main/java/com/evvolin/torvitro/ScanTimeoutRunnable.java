@@ -13,9 +13,9 @@ public class ScanTimeoutRunnable implements Runnable {
     public void run() {
         if (task.srcActivity.scanMode != 5) {
             task.srcActivity.scanMode++;
-            SrcActivity.startScanOn(task.srcActivity, true, task.scanType);
+            task.srcActivity.startScan(true, task.scanType);
         } else {
-            SrcActivity.dismissProgress(task.srcActivity);
+            task.srcActivity.dismissProgress();
             task.srcActivity.scanMode = 1;
             if (task.scanType == 1) {
                 CommonDialog.openSingleDialog(task.srcActivity, task.srcActivity.getString(R.string.machine_not_found), task.srcActivity.getString(R.string.please_scan_again));

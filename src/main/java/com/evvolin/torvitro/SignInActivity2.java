@@ -846,7 +846,7 @@ public class SignInActivity2 extends AppCompatActivity {
                         }
                         CommonDialog.openSingleDialog(SignInActivity2.this,
                                 getString(R.string.err_title_src), e.getMessage(),
-                                SignInActivity2.this::resetSrc);
+                                this::resetSrc);
                     }
 
                     private void resetSrc(DialogInterface dialog, int which) {

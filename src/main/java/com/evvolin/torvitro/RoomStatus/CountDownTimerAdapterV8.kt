@@ -347,7 +347,7 @@ class CountDownTimerAdapterV8(internal val activity: NewRoomStatusActivityV8) : 
                     Timber.tag(TAG).d("onClick:position:$position--washerNum:$washerNum")
                     activity.refreshLocalData(mList, position, bean.isSub)
                 } else {
-                    if (activity.isBookFive) {
+                    if (activity.isBookFive()) {
                         Toast.makeText(v!!.context, R.string.rs_up_to_five_units, Toast.LENGTH_SHORT).show()
                         return@setOnClickListener
                     }

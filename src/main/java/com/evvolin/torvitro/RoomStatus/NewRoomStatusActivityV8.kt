@@ -39,10 +39,10 @@ import retrofit2.Response
 import timber.log.Timber
 
 class NewRoomStatusActivityV8 : BaseActivityV8() {
-    private lateinit var binding: ContentRoomStatusNewV8Binding
+    lateinit var binding: ContentRoomStatusNewV8Binding
     private var adapter: CountDownTimerAdapterV8? = null
     var mAdsHelper: AdsHelper? = null
-    private var roomList: MutableList<LocationResponse.Room>? = null
+    var roomList: MutableList<LocationResponse.Room>? = null
     var roomID = ""
     private var locationID = ""
     private var roomNumber: String? = null

@@ -364,7 +364,7 @@ class AddFundsActivity : BaseActivityV8() {
         }
 
         titleView.setRightIconClick {
-            startActivity(ChangeAccountActivity.getCallingIntent(this@AddFundsActivity, titleView.bottomText))
+            startActivity(ChangeAccountActivity.getCallingIntent(this@AddFundsActivity, titleView.getBottomText()))
         }
 
         binding.imgLeft.setOnClickListener {

@@ -92,7 +92,7 @@ class RefundActivityV8 : BaseActivityV8() {
         val hitTime = System.currentTimeMillis()
         ProgressDialogLoading.show(this)
         val disposable = repository.getRefundsReason(AppConfig.WASHBOARD_KEY, AppConfig.USER_TOKEN)
-            .subscribeWith(ReasonListObserver(hitTime, this));
+            .subscribeWith(RefundActivityV8GetReasonListDClosure(hitTime, this));
         disposables.add(disposable)
     }
 
@@ -201,7 +201,7 @@ class RefundActivityV8 : BaseActivityV8() {
                     TipDialog.onShow(this@RefundActivityV8, this@RefundActivityV8, 2,
                         getString(R.string.request_submit),
                         getString(R.string.request_submit_tips),
-                        null, null, getString(R.string.dialog_ok), RefundSuccessListener(this@RefundActivityV8))
+                        null, null, getString(R.string.dialog_ok), OpenHistoryAction(this@RefundActivityV8))
                 }
 
                 override fun onError(e: Throwable) {
@@ -290,7 +290,7 @@ class RefundActivityV8 : BaseActivityV8() {
                 binding.etReason,
                 if (mobileSelected) mobileReasonIndex else creditReasonIndex,
                 if (mobileSelected) mobileReasons else creditReasons,
-                ReasonSelectListener(this@RefundActivityV8)
+                RefundActivityV8InitListenerClosure3x1(this@RefundActivityV8)
             )
         }
 
@@ -374,7 +374,7 @@ class RefundActivityV8 : BaseActivityV8() {
             TipDialog.onShow(this, this, 3,
                 getString(R.string.request_confirmation),
                 getString(R.string.request_confirmation_tips),
-                null, null, null, RequestConfirmListener(this@RefundActivityV8))
+                null, null, null, RefundActivityV8ReloadAction(this@RefundActivityV8))
         }
     }
 }

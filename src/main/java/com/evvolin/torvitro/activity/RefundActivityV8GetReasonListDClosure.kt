@@ -20,11 +20,11 @@ class RefundActivityV8GetReasonListDClosure(private val startTime:Long,private v
         val refundRequestLoadReq = RefundRequestLoadReq()
         refundRequestLoadReq.sessionDuration = mTime
         ProgressDialogLoading.dismiss()
-        activity.accountReasons.clear()
-        activity.accountReasons.add(activity.getString(R.string.other))
-        activity.cardReasons.clear()
-        activity.cardReasons.add(activity.getString(R.string.other))
-        activity.updateReasonViews()
+        activity.mobileReasons.clear()
+        activity.mobileReasons.add(activity.getString(R.string.other))
+        activity.creditReasons.clear()
+        activity.creditReasons.add(activity.getString(R.string.other))
+        activity.updateReasonHint()
         if (e is HttpException) {
             refundRequestLoadReq.errorCode = (e as HttpException).code().toString() + ""
             when ((e as HttpException).code()) {
@@ -49,7 +49,7 @@ class RefundActivityV8GetReasonListDClosure(private val startTime:Long,private v
             )
         }
         refundRequestLoadReq.beginTime = activity.beginTime
-        refundRequestLoadReq.refundType = if(activity.isMobileAccount) "mobile account" else "credit card"
+        refundRequestLoadReq.refundType = if(activity.mobileSelected) "mobile account" else "credit card"
         MyApplication.mFirebaseAnalyticsUtil.logEvent("RefundRequest_DataLoadFailed", refundRequestLoadReq)
     }
 
@@ -58,24 +58,24 @@ class RefundActivityV8GetReasonListDClosure(private val startTime:Long,private v
         val refundRequestLoadReq = RefundRequestLoadReq()
         refundRequestLoadReq.sessionDuration = mTime
         refundRequestLoadReq.beginTime = activity.beginTime
-        refundRequestLoadReq.refundType = if(activity.isMobileAccount) "mobile account" else "credit card"
+        refundRequestLoadReq.refundType = if(activity.mobileSelected) "mobile account" else "credit card"
         MyApplication.mFirebaseAnalyticsUtil.logEvent("RefundRequest_DataLoadSuccessful", refundRequestLoadReq)
         ProgressDialogLoading.dismiss()
         Timber.tag("RefundActivityV8").d("ReasonList请求成功：" + response.toString())
-        activity.accountReasons.clear()
+        activity.mobileReasons.clear()
         response.accountReason?.let {
-            activity.accountReasons.addAll(it)
+            activity.mobileReasons.addAll(it)
         }?:run {
-            activity.accountReasons.add(activity.getString(R.string.other))
+            activity.mobileReasons.add(activity.getString(R.string.other))
         }
 
 
-        activity.cardReasons.clear()
+        activity.creditReasons.clear()
         response.cardReason?.let {
-            activity.cardReasons.addAll(it)
+            activity.creditReasons.addAll(it)
         }?:run {
-            activity.cardReasons.add(activity.getString(R.string.other))
+            activity.creditReasons.add(activity.getString(R.string.other))
         }
-        activity.updateReasonViews()
+        activity.updateReasonHint()
     }
 }

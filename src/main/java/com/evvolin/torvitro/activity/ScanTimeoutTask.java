@@ -38,25 +38,24 @@ public class ScanTimeoutTask extends TimerTask {
         public void run() {
             if (task.srcActivity.lastAction != 5) {
                 task.srcActivity.lastAction += 1;
-                SrcActivityV8.startScanWithMode(task.srcActivity, true, task.scanMode);
+                task.srcActivity.startScan(true, task.scanMode);
                 return;
             }
             ProgressDialogLoading.dismiss();
-            SrcActivityV8.dismissProgressDialog(task.srcActivity);
+            task.srcActivity.dismissProgress();
             task.srcActivity.lastAction = 1;
             if (task.scanMode == 1) {
-                SrcActivityV8.showTipDialogNow(task.srcActivity, task.srcActivity.getString(R.string.machine_not_found)
+                task.srcActivity.showTipDialog(task.srcActivity.getString(R.string.machine_not_found)
                         , task.srcActivity.getString(R.string.please_scan_again)
                         , task.srcActivity.getString(R.string.dialog_ok));
             } else {
                 if (task.scanMode == 2) {
-                    SrcActivityV8.showTipDialogNow(task.srcActivity
-                            , task.srcActivity.getString(R.string.machine_not_found)
+                    task.srcActivity.showTipDialog(task.srcActivity.getString(R.string.machine_not_found)
                             , task.srcActivity.getString(R.string.check_machine_number)
                             , task.srcActivity.getString(R.string.dialog_ok));
                 } else {
                     if (task.scanMode == 3) {
-                        SrcActivityV8.showTipDialogNow(task.srcActivity, task.srcActivity.getString(R.string.room_not_detected_title)
+                        task.srcActivity.showTipDialog(task.srcActivity.getString(R.string.room_not_detected_title)
                                 , task.srcActivity.getString(R.string.room_not_detected_content)
                                 , task.srcActivity.getString(R.string.dialog_ok));
                     }

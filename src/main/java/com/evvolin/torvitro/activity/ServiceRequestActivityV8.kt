@@ -226,7 +226,7 @@ class ServiceRequestActivityV8 : BaseActivityV8() {
         super.onResume()
         acquireWakeLock(this)
         if (pageType != "SERVICE_QREUEST") {
-            locationHelper.getLocation(null)
+            locationHelper.getLocation(this, null)
         }
     }
 

@@ -23,15 +23,15 @@ public class SignInObserver extends APIObserver<Response<ResponseBody>> {
 
     @Override
     public void onNext(Response<ResponseBody> response) {
-        SignInActivityV8.invokeHandleLocationResponse(signInActivity, response);
+        signInActivity.handleLocationResponse(response);
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
         ProgressDialogLoading.dismiss();
-        SignInActivityV8.setThirdPartyLoginInProgress(signInActivity, false);
-        if (SignInActivityV8.getLoginStep(signInActivity) == 1) {
+        signInActivity.thirdPartyLoginInProgress = false;
+        if (signInActivity.loginStep == 1) {
             return;
         }
         TipDialog.Companion.onShow(signInActivity
@@ -57,7 +57,7 @@ public class SignInObserver extends APIObserver<Response<ResponseBody>> {
         @Override
         public void onConfirm() {
             ProgressDialogLoading.show(observer.signInActivity);
-            SignInActivityV8.invokeFetchLocation(observer.signInActivity, observer.fetchKey, observer.fetchValue);
+            observer.signInActivity.fetchLocation(observer.fetchKey, observer.fetchValue);
         }
     }
 }

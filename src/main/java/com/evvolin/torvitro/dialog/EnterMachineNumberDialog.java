@@ -41,6 +41,13 @@ public class EnterMachineNumberDialog extends Dialog {
         return dialog;
     }
 
+    /** Shows the dialog with tip as its prompt. */
+    public static EnterMachineNumberDialog onShow(Context context, String tip, EventCallBackListener<String> callback){
+        EnterMachineNumberDialog dialog = onShow(context, callback);
+        dialog.binding.tip.setText(tip);
+        return dialog;
+    }
+
     public final void initListeners(){
         // 请求焦点到输入框
         binding.itemInputVendorid.requestFocus();

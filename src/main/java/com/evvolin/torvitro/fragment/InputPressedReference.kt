@@ -4,10 +4,11 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class InputPressedReference(
     receiver: StartTypeServiceRequestFragment
 ) : FunctionReferenceImpl(0, receiver, StartTypeServiceRequestFragment::class.java, "onInputPressed", "onInputPressed()V", 0),
-    Function0<Unit> {
+    () -> Unit {
     override fun invoke() {
         (receiver as StartTypeServiceRequestFragment).onInputPressed()
     }

@@ -49,12 +49,12 @@ class IssueInfoFragment : Fragment() {
      * Filled from the "MODLE" argument in onViewCreated; the many non-null assertions below rely
      * on it having been set there before any submit or picker use.
      */
-    private var machineIssueInfo: MachineIssueInfo? = null
+    var machineIssueInfo: MachineIssueInfo? = null
     /**
      * Labels offered by the issue-type picker; stays null when no list applies, and then the
      * picker does nothing and no default issue type is written.
      */
-    private var machineProblems: Array<String>? = null
+    var machineProblems: Array<String>? = null
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */
@@ -62,13 +62,13 @@ class IssueInfoFragment : Fragment() {
     /**
      * Rooms offered in manual mode; the picker's position indexes into this list.
      */
-    private var roomList: List<LocationResponse.Room>? = null
+    var roomList: List<LocationResponse.Room>? = null
     /**
      * Last picked positions (starting at 0), passed back to each picker so it reopens on the
      * previous choice.
      */
-    private var roomIndex = 0
-    private var typeIndex = 0
+    var roomIndex = 0
+    var typeIndex = 0
     /**
      * Analytics record of the latest submit; the event observers add the error or result to it,
      * and each submit replaces it.

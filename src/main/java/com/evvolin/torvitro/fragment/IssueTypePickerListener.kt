@@ -8,8 +8,8 @@ class IssueTypePickerListener(
     override fun onDismissL() {}
 
     override fun getUserPosition(position: Int) {
-        fragment.machineIssueInfo!!.issueType = fragment.issueTypes!![position]
-        fragment.binding.typeInput.setText(fragment.issueTypes!![position])
-        fragment.selectedIssueTypeIndex = position
+        fragment.machineIssueInfo!!.issueType = fragment.machineProblems!![position]
+        fragment.binding.typeInput.setText(fragment.machineProblems!![position])
+        fragment.typeIndex = position
     }
 }

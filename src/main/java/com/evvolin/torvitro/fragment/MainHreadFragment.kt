@@ -109,7 +109,7 @@ class MainHreadFragment : Fragment() {
             return
         }
         if ("1" != AppConfig.APP_SETTING_WALLET) return
-        if (VersionUtil.isSupportNewUI()) {
+        if (VersionUtil.isSupportNewUI) {
             startActivity(Intent(requireContext(), AddFundsActivity::class.java))
         } else {
             if ((requireActivity() as MainActivityV8).mProgressed) return

@@ -168,7 +168,7 @@ class MainMenuFragment: Fragment(), MainMenuAdapter.OnMenuCliclListener {
         }
     }
 
-    private val logoutCallback: Callback<LogoutResponse> = object : Callback<LogoutResponse> {
+    val logoutCallback: Callback<LogoutResponse> = object : Callback<LogoutResponse> {
         override fun onResponse(call: Call<LogoutResponse>, response: Response<LogoutResponse>) {
             LiveDataBus.with("PROGRESSBAR_STATUS_MAIN", Boolean::class.java).postValue(false)
             ConfigManager.removeUserInfo()

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverFunctionAdapter<T>(
-    private val function: Function1<T?, Unit>
+    private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
     override fun getFunctionDelegate(): Function<*> = function
 

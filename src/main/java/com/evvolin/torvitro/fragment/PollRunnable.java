@@ -18,13 +18,13 @@ public class PollRunnable implements Runnable {
     public void run() {
         // At 5 the counter resets to 1, the progress bar is hidden and the handler is notified;
         // otherwise, for example, 3 becomes 4 and another scan starts with the stored scanType.
-        if (pollTask.fragment.scanMode == 5) { // attempt limit reached
-            pollTask.fragment.scanMode = 1;
-            MyServiceRequest2Fragment.hideProgressBarFor(pollTask.fragment);
-            MyServiceRequest2Fragment.notifyHandler(pollTask.fragment);
+        if (pollTask.fragment.scanCount == 5) { // attempt limit reached
+            pollTask.fragment.scanCount = 1;
+            pollTask.fragment.hideProgressBar();
+            pollTask.fragment.sendHandlerMessage();
         } else { // try again
-            pollTask.fragment.scanMode++;
-            MyServiceRequest2Fragment.startScanningFor(pollTask.fragment, true, pollTask.scanType);
+            pollTask.fragment.scanCount++;
+            pollTask.fragment.startScanning(true, pollTask.scanType);
         }
     }
 }

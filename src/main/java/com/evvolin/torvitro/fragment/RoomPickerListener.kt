@@ -9,11 +9,11 @@ class RoomPickerListener(
     override fun onDismissL() {}
 
     override fun getUserPosition(position: Int) {
-        fragment.machineIssueInfo!!.roomName = (fragment.rooms!![position] as LocationResponse.Room).roomName
-        fragment.machineIssueInfo!!.roomId = (fragment.rooms!![position] as LocationResponse.Room).roomId
+        fragment.machineIssueInfo!!.roomName = (fragment.roomList!![position] as LocationResponse.Room).roomName
+        fragment.machineIssueInfo!!.roomId = (fragment.roomList!![position] as LocationResponse.Room).roomId
         fragment.binding.roomInput.setText(
-            fragment.machineIssueInfo!!.roomId + "-" + (fragment.rooms!![position] as LocationResponse.Room).roomName
+            fragment.machineIssueInfo!!.roomId + "-" + (fragment.roomList!![position] as LocationResponse.Room).roomName
         )
-        fragment.selectedRoomIndex = position
+        fragment.roomIndex = position
     }
 }

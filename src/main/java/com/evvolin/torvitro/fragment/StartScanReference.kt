@@ -4,11 +4,12 @@ import kotlin.Unit
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
+@Suppress("INCONSISTENT_TYPE_PARAMETER_VALUES")
 class StartScanReference(
     receiver: StartTypeServiceRequestFragment
-) : FunctionReferenceImpl(1, receiver, StartTypeServiceRequestFragment::class.java, "startScan", "startScan(Ljava/lang/Integer;)V", 0),
-    Function1<Int?, Unit> {
+) : FunctionReferenceImpl(1, receiver, StartTypeServiceRequestFragment::class.java, "startQrScan", "startQrScan(Ljava/lang/Integer;)V", 0),
+    (Int?) -> Unit {
     override fun invoke(value: Int?) {
-        (receiver as StartTypeServiceRequestFragment).startScan(value)
+        (receiver as StartTypeServiceRequestFragment).startQrScan(value)
     }
 }

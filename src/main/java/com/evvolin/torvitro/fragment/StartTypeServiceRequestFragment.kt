@@ -33,9 +33,9 @@ import com.evvolin.torvitro.ble.entity.VIEntity
 import com.evvolin.torvitro.ble.listener.IScanCallback
 import com.evvolin.torvitro.ble.listener.ServiceConnectionListener
 import com.evvolin.torvitro.ble.listener.SimpleGattUpdateReceiverListener
-import com.evvolin.torvitro.ble.request.GIReq
-import com.evvolin.torvitro.ble.request.GVReq
-import com.evvolin.torvitro.ble.request.VIReq
+import com.prirozo.ble.request.GIReq
+import com.prirozo.ble.request.GVReq
+import com.prirozo.ble.request.VIReq
 import com.evvolin.torvitro.ble.uitl.StrUtils
 import com.evvolin.torvitro.bus.LiveDataBus
 import com.evvolin.torvitro.bus.SingleLiveEvent
@@ -109,7 +109,7 @@ class StartTypeServiceRequestFragment :
         ServiceRequestHelper()
     }
 
-    private fun getLocationHelper(): ServiceRequestHelper {
+    fun getLocationHelper(): ServiceRequestHelper {
         return locationHelper.value
     }
 
@@ -124,8 +124,8 @@ class StartTypeServiceRequestFragment :
         getLocationHelper().getUserLocationRooms(errorEvent, locationEvent)
     }
 
-    private var errorEvent = SingleLiveEvent<ErrorData>()
-    private var locationEvent = SingleLiveEvent<LocationResponse>()
+    var errorEvent = SingleLiveEvent<ErrorData>()
+    var locationEvent = SingleLiveEvent<LocationResponse>()
     val scope = CoroutineScope(Dispatchers.Main)
 
     private fun runAfterBluetoothResult(do_something: () -> Unit, resultCode: Int) {
@@ -262,7 +262,7 @@ class StartTypeServiceRequestFragment :
         observeResults()
     }
 
-    private fun showEnterMachineNumberDialog(stringId: Int? = null) {
+    fun showEnterMachineNumberDialog(stringId: Int? = null) {
         mProgressed = false
         scannedCode = ""
 
@@ -696,7 +696,7 @@ class StartTypeServiceRequestFragment :
     override fun onServicesDiscovered(intent: Intent?) {
         blueToothHelper.stopScan()
         mTimer?.cancel()
-        if (!VIReq(AppConfig.VENDOR_ID, 1).sendData(blueToothHelper)) {
+        if (!VIReq.Builder(AppConfig.VENDOR_ID).isSupportOffline(true).build().let { blueToothHelper.sendData(it.data, it.commandName) }) {
             disconnectBt()
         }
     }
@@ -894,7 +894,7 @@ class StartTypeServiceRequestFragment :
         blueToothHelper.stopScan()
     }
 
-    private fun startQrScan(param: Int?) {
+    fun startQrScan(param: Int?) {
         blueToothHelper.close()
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
@@ -922,14 +922,14 @@ class StartTypeServiceRequestFragment :
 
     override fun onVIResReceive(entity: VIEntity) {
         viEntity = entity
-        if (!GVReq(1).sendData(blueToothHelper)) {
+        if (!GVReq().let { blueToothHelper.sendData(it.data, it.commandName) }) {
             disconnectBt()
         }
     }
 
     override fun onGVResReceive(entity: GVEntity) {
         gvEntity = entity
-        if (!GIReq(1).sendData(blueToothHelper)) {
+        if (!GIReq(1).let { blueToothHelper.sendData(it.data, it.commandName) }) {
             disconnectBt()
         }
     }

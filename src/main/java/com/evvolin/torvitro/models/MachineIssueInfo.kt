@@ -20,7 +20,7 @@ data class MachineIssueInfo(
     var description: String? = null,
     var machineTypeName: String? = null,
     var roomList:List<LocationResponse.Room>?=null,
-    var type: String="BLUE"
+    var type: String?="BLUE"
 ): Serializable {
     override fun toString(): String {
         return "MachineInfo(labelId=$labelId, locationId=$locationId, locationName=$locationName, roomId=$roomId, sNo=$sNo, machineType=$machineType, roomName=$roomName)"

@@ -91,6 +91,11 @@ public class CommmonPopWindow {
         popupWindow.showAsDropDown(view,0,i-popupWindow.getHeight());
     }
 
+    /** Shows why a refund was declined: the title, then the reason's two lines, under the view. */
+    public static void showDeclinedReason(Context context, View view, String title, String reason, String detail) {
+        showPassRule(context, view, title + "\n" + reason + (TextUtils.isEmpty(detail) ? "" : "\n" + detail));
+    }
+
     //显示用户筛选
     public static void showUseFilter(Context context, View v, int position, List<String> str, final UserClickListener onUserClickListener) {
         LinearLayout layout=new LinearLayout(context);

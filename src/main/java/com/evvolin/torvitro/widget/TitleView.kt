@@ -111,8 +111,8 @@ class TitleView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
 
     }
 
-    fun setLeftIconClick(listener: OnClickListener) {
-        view.findViewById<ImageView>(R.id.left_icon).setOnClickListener(listener)
+    fun setLeftIconClick(clickListener: OnClickListener) {
+        view.findViewById<ImageView>(R.id.left_icon).setOnClickListener(clickListener)
     }
 
     fun setRightIconClick(listener: OnClickListener) {
@@ -146,6 +146,14 @@ class TitleView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
 
         }
         view.findViewById<ImageView>(R.id.left_icon).setImageDrawable(drawable)
+    }
+
+    fun setLeftVisable(visible: Boolean) {
+        view.findViewById<ImageView>(R.id.left_icon).visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun setRightIcon(resId: Int) {
+        view.findViewById<ImageView>(R.id.right_icon).setImageResource(resId)
     }
 
     // 设置用户头像
