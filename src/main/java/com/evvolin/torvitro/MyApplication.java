@@ -112,13 +112,13 @@ public class MyApplication extends Application {
             sharedPref = getSharedPreferences("com.evvolin.prirozo.PREFERENCE_FILE_KEY", MODE_PRIVATE);
         }
         ConfigManager.initConfigManager(sharedPref);
+        MMKV.initialize(this);
         ConfigManager.initData();
         Logger.init();
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             LocaleList localeList = LocaleList.getDefault();
             String language = localeList.toString();
         }
-        MMKV.initialize(this);
         initLanguage();
         AppConfig.APP_IS_CAMPUS = AppDict.isCampus();
         ActivityCallcycleManager.getInstance().registerActivityLifecycleCallbacks(this);

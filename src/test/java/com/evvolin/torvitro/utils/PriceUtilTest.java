@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The price a top-off or pulse purchase asks for, in cents, and how the dialogs show it. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +26,6 @@ public class PriceUtilTest {
 
     @Test
     public void topOffTipShowsWhatIsLeftToPayInDollarsAndCents() {
-        // MyApplication (not named in the manifest) would give formatMoney its context
-        AppUtils.init(RuntimeEnvironment.getApplication());
-        Utils.appContext = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TopOffDialogV8 dialog = (TopOffDialogV8) TopOffDialogV8.Companion.onShow(
                 activity, false, 1, "0", 1, true, 500, "1505", 0, new TopOffDialogCallback() {

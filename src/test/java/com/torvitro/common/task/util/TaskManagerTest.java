@@ -10,14 +10,11 @@ import android.app.Activity;
 import com.evvolin.torvitro.databinding.DialogTipBinding;
 import com.evvolin.torvitro.dialog.TopOffDialogV8;
 import com.evvolin.torvitro.dialog.callbacks.TopOffDialogCallback;
-import com.evvolin.torvitro.utils.AppUtils;
-import com.evvolin.torvitro.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -27,9 +24,6 @@ public class TaskManagerTest {
 
     @Test
     public void delayedTaskRunsAfterItsDelayAndNotBefore() {
-        // MyApplication (not named in the manifest) would give formatMoney its context
-        AppUtils.init(RuntimeEnvironment.getApplication());
-        Utils.appContext = RuntimeEnvironment.getApplication();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TopOffDialogV8 dialog = (TopOffDialogV8) TopOffDialogV8.Companion.onShow(
                 activity, false, 1, "0", 1, false, 0, "150", 0, new TopOffDialogCallback() {

@@ -1,0 +1,369 @@
+/*
+ * Stand-in for the app's servers, which can't be had here: the vendor directory (vendors.example and
+ * service.example, port 7005), the central config (config.example and central-prod.example, port
+ * 21000) and the laundry portal whose address the directory hands out (portal.example, port 7005).
+ * stubs/hosts points those names at this machine; the certificate is made by the build.
+ *
+ * Its starting data (locations, accounts) comes from one JSON file, stubs/server-data.json or the
+ * file that -Dserver.data names, and its state lives in memory: every answer is computed from what
+ * the app sent. The balance travels in the app's own payload encoding (utils.Encrypt), sealed with
+ * the key that the app sends under the server's RSA public key.
+ */
+package standin;
+
+import com.evvolin.torvitro.utils.ByteUtils;
+import com.evvolin.torvitro.utils.Encrypt;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.math.BigDecimal;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.KeyStore;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.crypto.Cipher;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class StandInServer {
+    public static final String PORTAL_URL = "https://portal.example";
+    public static final int PORTAL_PORT = 7005;
+    public static final int CENTRAL_PORT = 21000;
+
+    private static StandInServer instance;
+
+    private final Gson gson = new Gson();
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastActivity = System.currentTimeMillis();
+    private final KeyPair rsa;
+    private JsonObject data;
+    /** Open sessions: token → account. */
+    private final Map<String, JsonObject> sessions = new HashMap<>();
+
+    /** The running server, started on first use, with its data loaded afresh. */
+    public static synchronized StandInServer start() throws Exception {
+        if (instance == null) {
+            instance = new StandInServer();
+        }
+        instance.reset();
+        return instance;
+    }
+
+    private StandInServer() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        rsa = generator.generateKeyPair();
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        char[] password = "stand-in".toCharArray();
+        try (InputStream in = new FileInputStream(System.getProperty("stand-in.keystore", "target/stand-in.p12"))) {
+            keyStore.load(in, password);
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, password);
+        ssl.init(keys.getKeyManagers(), null, null);
+        for (int port : new int[]{PORTAL_PORT, CENTRAL_PORT}) {
+            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+            server.createContext("/", this::handle);
+            server.start();
+        }
+    }
+
+    public synchronized void reset() throws IOException {
+        try (Reader in = new FileReader(System.getProperty("server.data", "stubs/server-data.json"), StandardCharsets.UTF_8)) {
+            data = new JsonParser().parse(in).getAsJsonObject();
+        }
+        sessions.clear();
+    }
+
+    /** True when no request is open and none came for the given time. */
+    public boolean quietFor(long millis) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastActivity >= millis;
+    }
+
+    public synchronized JsonObject account(String email) {
+        for (JsonElement account : data.getAsJsonArray("accounts")) {
+            if (email.equalsIgnoreCase(str(account.getAsJsonObject(), "email"))) {
+                return account.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    public synchronized boolean hasSession(String email) {
+        for (JsonObject account : sessions.values()) {
+            if (email.equalsIgnoreCase(str(account, "email"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // ---- HTTP ----
+
+    private static final class Answer {
+        final int code;
+        final String body;
+
+        Answer(int code, Object body) {
+            this.code = code;
+            this.body = body instanceof String ? (String) body : new Gson().toJson(body);
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            Map<String, String> params = new HashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/json") && !body.isEmpty()) {
+                for (Map.Entry<String, JsonElement> e : new JsonParser().parse(body).getAsJsonObject().entrySet()) {
+                    params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
+                }
+            } else {
+                parseForm(body, params);
+            }
+            String path = exchange.getRequestURI().getPath();
+            Answer answer;
+            try {
+                synchronized (this) {
+                    answer = route(exchange.getRequestMethod(), path, params,
+                            exchange.getRequestHeaders().getFirst("X-Api-Key"), exchange.getLocalAddress().getPort());
+                }
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                answer = new Answer(500, message("Server error"));
+            }
+            System.out.println("[server] " + exchange.getRequestMethod() + " " + path + " " + params.keySet() + " -> " + answer.code);
+            byte[] bytes = answer.body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(answer.code, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            lastActivity = System.currentTimeMillis();
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
+            return;
+        }
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            into.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    private Answer route(String method, String path, Map<String, String> p, String apiKey, int port) {
+        if (port == CENTRAL_PORT) {
+            if (path.equals("/api/app/new_bt_name")) {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status_code", 200);
+                answer.addProperty("data", str(data, "new_bt_name"));
+                return new Answer(200, answer);
+            }
+            return notFound(path);
+        }
+        if (path.startsWith("/api/vendors/")) {
+            return vendorDirectory(path.substring("/api/vendors/".length()));
+        }
+        JsonObject location = null;
+        for (JsonElement l : data.getAsJsonArray("locations")) {
+            if (str(l.getAsJsonObject(), "api_key").equals(apiKey)) {
+                location = l.getAsJsonObject();
+            }
+        }
+        if (location == null) {
+            return new Answer(403, message("Invalid API key"));
+        }
+        return portal(path, p, location);
+    }
+
+    // ---- vendor directory ----
+
+    private Answer vendorDirectory(String path) {
+        String[] parts = path.split("/");
+        if (parts.length == 2 && parts[0].equals("src")) {
+            JsonObject location = find("locations", "code", parts[1]);
+            if (location == null) {
+                return new Answer(404, message("Location not found"));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("vendor_id", str(location, "vendor_id"));
+            answer.addProperty("status", "success");
+            return new Answer(200, answer);
+        }
+        JsonObject location = parts.length == 2 ? find("locations", "vendor_id", parts[0]) : null;
+        if (location == null) {
+            return new Answer(404, message("Vendor not found"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "success");
+        if (parts[1].equals("api_key")) {
+            answer.addProperty("washboard_api_key", str(location, "api_key"));
+        } else if (parts[1].equals("washboard_url")) {
+            answer.addProperty("washboard_url", PORTAL_URL);
+            answer.addProperty("washboard_port", String.valueOf(PORTAL_PORT));
+            answer.addProperty("value_code_url", PORTAL_URL);
+            answer.addProperty("value_code_port", String.valueOf(PORTAL_PORT));
+        } else {
+            return notFound(path);
+        }
+        return new Answer(200, answer);
+    }
+
+    // ---- portal ----
+
+    private Answer portal(String path, Map<String, String> p, JsonObject location) {
+        switch (path) {
+            case "/api/location":
+                return new Answer(200, locationAnswer(location));
+            case "/api/languages": {
+                JsonObject answer = new JsonObject();
+                answer.add("data", gson.toJsonTree(new String[]{"en", "es", "fr"}));
+                answer.addProperty("status", 200);
+                return new Answer(200, answer);
+            }
+            case "/api/ads/level": {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", 200);
+                answer.addProperty("start_app_level", "0");
+                answer.addProperty("start_app_ad", "0");
+                return new Answer(200, answer);
+            }
+            case "/api/sign_in":
+                return signIn(p, location);
+            default:
+                return notFound(path);
+        }
+    }
+
+    private JsonObject locationAnswer(JsonObject location) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "200");
+        answer.addProperty("laundry_portal_version", str(location, "portal_version"));
+        answer.add("location", location.get("location"));
+        answer.add("rooms", location.has("rooms") ? location.get("rooms") : new JsonArray());
+        answer.add("payment_method", location.get("payment_method"));
+        answer.addProperty("src", str(location, "code"));
+        return answer;
+    }
+
+    private Answer signIn(Map<String, String> p, JsonObject location) {
+        JsonObject account = account(p.getOrDefault("login", ""));
+        if (account == null || !str(account, "location").equals(str(location, "code"))) {
+            return new Answer(401, message("No account with this e-mail at this location"));
+        }
+        if (!str(account, "password").equals(p.get("password"))) {
+            return new Answer(401, message("Incorrect password"));
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        JsonObject answer = accountInfo(account);
+        answer.addProperty("token", token);
+        answer.addProperty("status", "success");
+        return new Answer(200, answer);
+    }
+
+    private JsonObject accountInfo(JsonObject account) {
+        JsonObject info = new JsonObject();
+        info.addProperty("user_id", str(account, "user_id"));
+        info.addProperty("user_level", "1");
+        info.addProperty("account_number", str(account, "account_number"));
+        info.addProperty("account_balance", str(account, "balance"));
+        info.addProperty("email", str(account, "email"));
+        info.addProperty("phone", str(account, "phone"));
+        info.addProperty("autorefill", "0");
+        info.addProperty("bonus", "0");
+        info.addProperty("referring", "");
+        info.addProperty("referred", "");
+        info.addProperty("account_referred", "");
+        info.addProperty("card_number", "");
+        info.addProperty("card_balance", "0");
+        return info;
+    }
+
+    // ---- the app's payload encoding ----
+
+    /** The key that the app sealed under the server's public key: the last 24 characters of "FF" + time + key. */
+    String openConditions(String transConditions) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, rsa.getPrivate());
+        String plain = new String(cipher.doFinal(ByteUtils.hexStringToByteArray(transConditions)), StandardCharsets.UTF_8);
+        return plain.substring(plain.length() - 24);
+    }
+
+    /** What Encrypt.decodeString opens with the same key: DES-EDE with the key's two halves, padded to 8 bytes. */
+    static String seal(String text, String key) throws Exception {
+        byte[] raw = text.getBytes(StandardCharsets.UTF_8);
+        int pad = 8 - raw.length % 8;
+        byte[] padded = java.util.Arrays.copyOf(raw, raw.length + pad);
+        java.util.Arrays.fill(padded, raw.length, padded.length, (byte) pad);
+        String key1 = key.substring(0, 8);
+        String key2 = key.substring(8, 16);
+        return ByteUtils.byteArrayToHexString(
+                Encrypt.desEncrypt(Encrypt.desDecrypt(Encrypt.desEncrypt(padded, key1), key2), key1));
+    }
+
+    String publicKey() {
+        return Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
+    }
+
+    // ---- helpers ----
+
+    private JsonObject find(String list, String field, String value) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (str(e.getAsJsonObject(), field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    static String str(JsonObject o, String field) {
+        JsonElement e = o.get(field);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    static String money(BigDecimal amount) {
+        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static JsonObject message(String text) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("message", text);
+        return answer;
+    }
+
+    private static Answer notFound(String path) {
+        System.out.println("[server] no such endpoint: " + path);
+        return new Answer(404, message("Not found"));
+    }
+}
