@@ -50,6 +50,9 @@ public final class StandInServer {
     public static final int PORTAL_PORT = 7005;
     public static final int CENTRAL_PORT = 21000;
 
+    private static final java.util.Set<String> SIGNED_IN = java.util.Set.of(
+            "/api/keys/client_public_key", "/api/balance", "/api/sign_out");
+
     private static StandInServer instance;
 
     private final Gson gson = new Gson();
@@ -261,6 +264,33 @@ public final class StandInServer {
             case "/api/sign_in":
                 return signIn(p, location);
             default:
+                break;
+        }
+        // The calls below are made signed in: the session's token says who
+        JsonObject account = sessions.get(p.getOrDefault("token", ""));
+        if (!SIGNED_IN.contains(path)) {
+            return notFound(path);
+        }
+        if (account == null) {
+            return new Answer(401, message("Your session has expired. Please sign in again."));
+        }
+        switch (path) {
+            case "/api/keys/client_public_key": {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", 200);
+                String pem = "-----BEGIN PUBLIC KEY-----\n" + publicKey() + "\n-----END PUBLIC KEY-----";
+                answer.addProperty("message", Base64.getEncoder().encodeToString(pem.getBytes(StandardCharsets.UTF_8)));
+                return new Answer(200, answer);
+            }
+            case "/api/balance":
+                return balance(p, account);
+            case "/api/sign_out": {
+                sessions.remove(p.get("token"));
+                JsonObject answer = message("Signed out");
+                answer.addProperty("status", 200);
+                return new Answer(200, answer);
+            }
+            default:
                 return notFound(path);
         }
     }
@@ -289,6 +319,37 @@ public final class StandInServer {
         JsonObject answer = accountInfo(account);
         answer.addProperty("token", token);
         answer.addProperty("status", "success");
+        return new Answer(200, answer);
+    }
+
+    /** The account's wallets, sealed with the key that the app sent under the server's public key. */
+    private Answer balance(Map<String, String> p, JsonObject account) {
+        JsonObject answer = new JsonObject();
+        try {
+            String key = openConditions(p.get("trans_conditions"));
+            JsonObject request = new JsonParser().parse(Encrypt.decodeString(p.get("encryption_data"), key)).getAsJsonObject();
+            if (Long.parseLong(str(request, "account_number")) != Long.parseLong(str(account, "account_number"))) {
+                return new Answer(403, message("This account is not yours"));
+            }
+            JsonObject wallet = new JsonObject();
+            wallet.addProperty("name", "Laundry account");
+            wallet.addProperty("trans_type", "1");
+            wallet.addProperty("payment", "enable");
+            wallet.addProperty("status", "success");
+            wallet.addProperty("card_number", "");
+            wallet.addProperty("balance", String.valueOf(new BigDecimal(str(account, "balance")).movePointRight(2).intValueExact()));
+            wallet.addProperty("bonus", "0");
+            JsonArray wallets = new JsonArray();
+            wallets.add(wallet);
+            JsonObject balances = new JsonObject();
+            balances.add("account_balance", wallets);
+            answer.addProperty("message", seal(balances.toString(), key));
+            answer.addProperty("error_type", "0");
+        } catch (Exception e) {
+            // A key that the server can't open: the app is told to fetch the public key again
+            answer.addProperty("message", "");
+            answer.addProperty("error_type", "2");
+        }
         return new Answer(200, answer);
     }
 

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.IBinder;
 import android.content.pm.Signature;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -169,6 +170,7 @@ public final class Host {
         for (int round = 0; round < 400 && quiet < 40; round++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
+            draw();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -177,6 +179,17 @@ public final class Host {
             quiet = server.quietFor(100) ? quiet + 1 : 0;
         }
         follow();
+    }
+
+    /** A frame on the screen: what animates by drawing (a drawer sliding open) moves on. */
+    private void draw() {
+        if (current() != null) {
+            for (View root : windows()) {
+                if (root.getWidth() > 0) {
+                    root.draw(new Canvas());
+                }
+            }
+        }
     }
 
     // ---- activities ----

@@ -239,9 +239,9 @@ class MainMenuFragment: Fragment(), MainMenuAdapter.OnMenuCliclListener {
     }
 
     fun observeBusEvents(){
-        LiveDataBus.with("USER_LOGOUT", String::class.java).observe(this, FunctionObserver<String>({ tip -> logout(tip) }))
+        LiveDataBus.with("USER_LOGOUT", String::class.java).observe(this, FunctionObserver<String?>({ tip -> logout(tip) }))
         //refresh the room ststus menu  with config info
-        LiveDataBus.with("REFRESH_ROOM_STATUS_MENU", Void::class.java).observe(this, FunctionObserver<Void>({
+        LiveDataBus.with("REFRESH_ROOM_STATUS_MENU", Void::class.java).observe(this, FunctionObserver<Void?>({
             initView();
             refreshRoomStatus();
         }))

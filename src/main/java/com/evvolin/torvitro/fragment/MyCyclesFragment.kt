@@ -90,7 +90,7 @@ class MyCyclesFragment(var listener: MyCyclesAdapter.AddTimeCliclListener) : Fra
 
         // Observed with the fragment as lifecycle owner, so refresh events are handled only while
         // it is active.
-        LiveDataBus.with("REFRESH_MY_CYCLE_LIST", Void::class.java).observe(this) {
+        LiveDataBus.with("REFRESH_MY_CYCLE_LIST", Void::class.java).observe(this) { _: Void? ->
             updateCycleList()
         }
     }
