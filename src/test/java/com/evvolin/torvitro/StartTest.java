@@ -1,0 +1,86 @@
+package com.evvolin.torvitro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.evvolin.torvitro.activity.MainActivityV8;
+import com.evvolin.torvitro.activity.SignInActivityV8;
+import com.evvolin.torvitro.activity.SrcActivityV8;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start, from the launcher, against the stand-in server and its data file (stubs/server-data.json). */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static Host enterCode(String code) throws Exception {
+        return new Host().launch()
+                .run("click Enter room code").run("type item_input_vendorid " + code).run("click btn_ok");
+    }
+
+    private static Host signIn(String code, String email, String password) throws Exception {
+        return enterCode(code).run("type edt_signin_email " + email).run("type edt_signin_pass " + password)
+                .run("click tv_signin_commit");
+    }
+
+    @Test
+    public void launchWithNothingSavedOpensTheLocationScreen() throws Exception {
+        Host host = new Host().launch();
+        assertEquals(SrcActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("Enter room code"));
+    }
+
+    @Test
+    public void aKnownLocationCodeOpensItsSignIn() throws Exception {
+        Host host = enterCode("1234567");
+        assertEquals(SignInActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("Welcome to Maple Hall"));
+    }
+
+    @Test
+    public void anUnknownLocationCodeIsRefused() throws Exception {
+        Host host = enterCode("7777777");
+        assertTrue(host.screen().contains("Room code error"));
+        host.run("click OK");
+        assertEquals(SrcActivityV8.class, host.current().getClass());
+    }
+
+    @Test
+    public void signInShowsTheServersBalance() throws Exception {
+        Host host = signIn("1234567", "ana@example.com", "Secret123");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("balance: $12.50"));
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        Host host = signIn("1234567", "ana@example.com", "wrong");
+        assertEquals(SignInActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("Incorrect password"));
+    }
+
+    @Test
+    public void signOutReturnsToSignInAndEndsTheSession() throws Exception {
+        Host host = signIn("1234567", "ana@example.com", "Secret123");
+        assertTrue(host.server.hasSession("ana@example.com"));
+        host.run("click left_icon").run("click Sign out").run("click btn_confirm");
+        assertEquals(SignInActivityV8.class, host.current().getClass());
+        assertFalse(host.server.hasSession("ana@example.com"));
+    }
+
+    @Test
+    public void launchingAgainAfterSignInGoesStraightHome() throws Exception {
+        Host host = signIn("1234567", "ana@example.com", "Secret123").relaunch();
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("balance: $12.50"));
+    }
+
+    @Test
+    public void aServiceOnlyLocationLandsOnItsOwnHome() throws Exception {
+        Host host = signIn("7654321", "ben@example.com", "Secret456");
+        assertEquals(ServiceOnlyActivity.class, host.current().getClass());
+    }
+}
