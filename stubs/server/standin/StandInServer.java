@@ -62,6 +62,11 @@ public final class StandInServer {
     private JsonObject data;
     /** Open sessions: token → account. */
     private final Map<String, JsonObject> sessions = new HashMap<>();
+    /** SMS codes sent: phone → code; and the tickets that a confirmed code gives: ticket → phone. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, String> resetTickets = new HashMap<>();
+    /** Codes come from a seeded sequence, so that a run's steps can be written ahead. */
+    private java.util.Random random;
 
     /** The running server, started on first use, with its data loaded afresh. */
     public static synchronized StandInServer start() throws Exception {
@@ -98,6 +103,9 @@ public final class StandInServer {
             data = new JsonParser().parse(in).getAsJsonObject();
         }
         sessions.clear();
+        codes.clear();
+        resetTickets.clear();
+        random = new java.util.Random(1);
     }
 
     /** True when no request is open and none came for the given time. */
@@ -263,6 +271,12 @@ public final class StandInServer {
             }
             case "/api/sign_in":
                 return signIn(p, location);
+            case "/api/password/send_code":
+                return sendResetCode(p, location);
+            case "/api/password/confirm_code":
+                return confirmResetCode(p);
+            case "/api/password/update":
+                return resetPassword(p);
             default:
                 break;
         }
@@ -320,6 +334,54 @@ public final class StandInServer {
         answer.addProperty("token", token);
         answer.addProperty("status", "success");
         return new Answer(200, answer);
+    }
+
+    /** Sends a reset code by SMS (printed: this server is the gateway) or a reset link by e-mail. */
+    private Answer sendResetCode(Map<String, String> p, JsonObject location) {
+        boolean byPhone = "phone".equals(p.get("send_type"));
+        JsonObject account = byPhone ? find("accounts", "phone", p.getOrDefault("phone", "")) : account(p.getOrDefault("email", ""));
+        if (account == null || !str(account, "location").equals(str(location, "code"))) {
+            return new Answer(404, message(byPhone ? "No account with this phone number" : "No account with this e-mail"));
+        }
+        if (byPhone) {
+            String code = String.format("%04d", random.nextInt(10000));
+            codes.put(str(account, "phone"), code);
+            System.out.println("[server] SMS to " + str(account, "phone") + ": your code is " + code);
+        } else {
+            System.out.println("[server] e-mail to " + str(account, "email") + ": a link to reset the password");
+        }
+        JsonObject answer = message("Sent");
+        answer.addProperty("status", "200");
+        return new Answer(200, answer);
+    }
+
+    private Answer confirmResetCode(Map<String, String> p) {
+        String phone = p.getOrDefault("mobile", "");
+        if (!codes.containsKey(phone) || !codes.get(phone).equals(p.get("verify_code"))) {
+            return new Answer(400, message("Incorrect verification code"));
+        }
+        codes.remove(phone);
+        String ticket = UUID.randomUUID().toString();
+        resetTickets.put(ticket, phone);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("data", ticket);
+        return new Answer(200, answer);
+    }
+
+    private Answer resetPassword(Map<String, String> p) {
+        String phone = resetTickets.remove(p.getOrDefault("encrypted_data", ""));
+        if (phone == null || !phone.equals(p.get("mobile"))) {
+            return new Answer(403, message("The verification has expired"));
+        }
+        find("accounts", "phone", phone).addProperty("password", p.get("new_password"));
+        JsonObject answer = message("Password changed");
+        answer.addProperty("status", "200");
+        return new Answer(200, answer);
+    }
+
+    /** The last code sent by SMS to a phone number. */
+    public synchronized String lastCode(String phone) {
+        return codes.get(phone);
     }
 
     /** The account's wallets, sealed with the key that the app sent under the server's public key. */

@@ -76,6 +76,17 @@ public final class Host {
         }
     }
 
+    /** From a fresh start: the location screen, then a room code, which opens that location's sign-in. */
+    public static Host atLocation(String code) throws Exception {
+        return new Host().launch()
+                .run("click Enter room code").run("type item_input_vendorid " + code).run("click btn_ok");
+    }
+
+    /** On the sign-in screen: an account's e-mail and password, then Sign in. */
+    public Host signIn(String email, String password) {
+        return run("type edt_signin_email " + email).run("type edt_signin_pass " + password).run("click tv_signin_commit");
+    }
+
     public Host launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(intent, -1);

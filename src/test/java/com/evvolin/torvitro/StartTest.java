@@ -16,16 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static Host enterCode(String code) throws Exception {
-        return new Host().launch()
-                .run("click Enter room code").run("type item_input_vendorid " + code).run("click btn_ok");
-    }
-
-    private static Host signIn(String code, String email, String password) throws Exception {
-        return enterCode(code).run("type edt_signin_email " + email).run("type edt_signin_pass " + password)
-                .run("click tv_signin_commit");
-    }
-
     @Test
     public void launchWithNothingSavedOpensTheLocationScreen() throws Exception {
         Host host = new Host().launch();
@@ -35,14 +25,14 @@ public class StartTest {
 
     @Test
     public void aKnownLocationCodeOpensItsSignIn() throws Exception {
-        Host host = enterCode("1234567");
+        Host host = Host.atLocation("1234567");
         assertEquals(SignInActivityV8.class, host.current().getClass());
         assertTrue(host.screen().contains("Welcome to Maple Hall"));
     }
 
     @Test
     public void anUnknownLocationCodeIsRefused() throws Exception {
-        Host host = enterCode("7777777");
+        Host host = Host.atLocation("7777777");
         assertTrue(host.screen().contains("Room code error"));
         host.run("click OK");
         assertEquals(SrcActivityV8.class, host.current().getClass());
@@ -50,21 +40,21 @@ public class StartTest {
 
     @Test
     public void signInShowsTheServersBalance() throws Exception {
-        Host host = signIn("1234567", "ana@example.com", "Secret123");
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123");
         assertEquals(MainActivityV8.class, host.current().getClass());
         assertTrue(host.screen().contains("balance: $12.50"));
     }
 
     @Test
     public void aWrongPasswordIsRefused() throws Exception {
-        Host host = signIn("1234567", "ana@example.com", "wrong");
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "wrong");
         assertEquals(SignInActivityV8.class, host.current().getClass());
         assertTrue(host.screen().contains("Incorrect password"));
     }
 
     @Test
     public void signOutReturnsToSignInAndEndsTheSession() throws Exception {
-        Host host = signIn("1234567", "ana@example.com", "Secret123");
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123");
         assertTrue(host.server.hasSession("ana@example.com"));
         host.run("click left_icon").run("click Sign out").run("click btn_confirm");
         assertEquals(SignInActivityV8.class, host.current().getClass());
@@ -73,14 +63,14 @@ public class StartTest {
 
     @Test
     public void launchingAgainAfterSignInGoesStraightHome() throws Exception {
-        Host host = signIn("1234567", "ana@example.com", "Secret123").relaunch();
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123").relaunch();
         assertEquals(MainActivityV8.class, host.current().getClass());
         assertTrue(host.screen().contains("balance: $12.50"));
     }
 
     @Test
     public void aServiceOnlyLocationLandsOnItsOwnHome() throws Exception {
-        Host host = signIn("7654321", "ben@example.com", "Secret456");
+        Host host = Host.atLocation("7654321").signIn("ben@example.com", "Secret456");
         assertEquals(ServiceOnlyActivity.class, host.current().getClass());
     }
 }

@@ -1,0 +1,33 @@
+package com.evvolin.torvitro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evvolin.torvitro.activity.MainActivityV8;
+import com.evvolin.torvitro.activity.ResetActivityV8;
+import com.evvolin.torvitro.activity.SignInActivityV8;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Account jobs from the sign-in screen, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+
+    @Test
+    public void aPasswordResetBySmsCodeReplacesTheOldPassword() throws Exception {
+        Host host = Host.atLocation("1234567").run("click tv_signin_forget").run("click tv_forget_phone")
+                .run("type tv_edt_signin_phone 2125550100").run("click tv_forget_commit");
+        host.run("type item_input_vendorid " + host.server.lastCode("2125550100")).run("click btn_ok");
+        assertEquals(ResetActivityV8.class, host.current().getClass());
+        host.run("type edt_forget_pass NewPass1!").run("type edt_forget_confirm_pass NewPass1!").run("click tv_forget_commit");
+        host.run("click OK");
+        assertEquals(SignInActivityV8.class, host.current().getClass());
+
+        host.signIn("ana@example.com", "Secret123");
+        assertTrue(host.screen().contains("Incorrect password"));
+        host.run("click OK").signIn("ana@example.com", "NewPass1!");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+    }
+}
