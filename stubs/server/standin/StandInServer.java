@@ -271,6 +271,14 @@ public final class StandInServer {
             }
             case "/api/sign_in":
                 return signIn(p, location);
+            case "/api/sms/verify":
+                return sendCode(p.getOrDefault("phone", ""));
+            case "/api/accounts/validate":
+                return account(p.getOrDefault("email", "")) != null
+                        ? new Answer(409, message("This e-mail is already registered"))
+                        : new Answer(200, message("OK"));
+            case "/api/accounts/register_phone":
+                return register(p, location);
             case "/api/password/send_code":
                 return sendResetCode(p, location);
             case "/api/password/confirm_code":
@@ -344,15 +352,48 @@ public final class StandInServer {
             return new Answer(404, message(byPhone ? "No account with this phone number" : "No account with this e-mail"));
         }
         if (byPhone) {
-            String code = String.format("%04d", random.nextInt(10000));
-            codes.put(str(account, "phone"), code);
-            System.out.println("[server] SMS to " + str(account, "phone") + ": your code is " + code);
+            return sendCode(str(account, "phone"));
         } else {
             System.out.println("[server] e-mail to " + str(account, "email") + ": a link to reset the password");
         }
         JsonObject answer = message("Sent");
         answer.addProperty("status", "200");
         return new Answer(200, answer);
+    }
+
+    /** This server is the SMS gateway too: it prints the code that it sends. */
+    private Answer sendCode(String phone) {
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(phone, code);
+        System.out.println("[server] SMS to " + phone + ": your code is " + code);
+        JsonObject answer = message("Sent");
+        answer.addProperty("status", "200");
+        return new Answer(200, answer);
+    }
+
+    private Answer register(Map<String, String> p, JsonObject location) {
+        String phone = p.getOrDefault("phone", "");
+        if (!codes.containsKey(phone) || !codes.get(phone).equals(p.get("ver_code"))) {
+            return new Answer(400, message("Incorrect verification code"));
+        }
+        if (account(p.getOrDefault("email", "")) != null) {
+            return new Answer(409, message("This e-mail is already registered"));
+        }
+        codes.remove(phone);
+        JsonArray accounts = data.getAsJsonArray("accounts");
+        String id = String.valueOf(600 + accounts.size());
+        JsonObject account = new JsonObject();
+        account.addProperty("email", p.get("email"));
+        account.addProperty("password", p.get("password"));
+        account.addProperty("location", str(location, "code"));
+        account.addProperty("user_id", id);
+        account.addProperty("account_number", id);
+        account.addProperty("balance", "0.00");
+        account.addProperty("phone", phone);
+        account.addProperty("first_name", p.get("first_name"));
+        account.addProperty("last_name", p.get("last_name"));
+        accounts.add(account);
+        return new Answer(200, message("Registered"));
     }
 
     private Answer confirmResetCode(Map<String, String> p) {

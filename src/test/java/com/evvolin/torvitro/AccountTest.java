@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evvolin.torvitro.activity.MainActivityV8;
+import com.evvolin.torvitro.activity.RegistrationActivityV8;
 import com.evvolin.torvitro.activity.ResetActivityV8;
 import com.evvolin.torvitro.activity.SignInActivityV8;
 
@@ -14,6 +15,30 @@ import org.robolectric.RobolectricTestRunner;
 /** Account jobs from the sign-in screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+
+    private static Host fillRegistration(String email) throws Exception {
+        return Host.atLocation("1234567").run("click tv_signin_signup")
+                .run("type edt_register_fname Cleo").run("type edt_register_lname Park")
+                .run("type edt_register_email " + email).run("type tv_edt_signin_phone 2125550199")
+                .run("type edt_register_pass Laundry1!").run("type edt_register_confirm_pass Laundry1!")
+                .run("click ck_register_privacy").run("click tv_register_commit");
+    }
+
+    @Test
+    public void registeringWithTheSmsCodeSignsTheNewAccountIn() throws Exception {
+        Host host = fillRegistration("cleo@example.com");
+        host.run("type item_input_vendorid " + host.server.lastCode("2125550199")).run("click btn_ok");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("cleo@example.com"));
+        assertTrue(host.server.hasSession("cleo@example.com"));
+    }
+
+    @Test
+    public void registeringAnEmailTwiceIsRefused() throws Exception {
+        Host host = fillRegistration("ana@example.com");
+        assertEquals(RegistrationActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("This e-mail is already registered"));
+    }
 
     @Test
     public void aPasswordResetBySmsCodeReplacesTheOldPassword() throws Exception {
