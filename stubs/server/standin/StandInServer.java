@@ -5,8 +5,8 @@
  * stubs/hosts points those names at this machine; the certificate is made by the build.
  *
  * Its starting data (locations, accounts) comes from one JSON file, stubs/server-data.json or the
- * file that -Dserver.data names, and its state lives in memory: every answer is computed from what
- * the app sent. The balance travels in the app's own payload encoding (utils.Encrypt), sealed with
+ * file that -Dserver.data names, and its state (sessions, accounts, SMS codes) lives in memory: every
+ * answer is computed from what the app sent. It is the SMS gateway too, and prints the codes it sends. The balance travels in the app's own payload encoding (utils.Encrypt), sealed with
  * the key that the app sends under the server's RSA public key.
  */
 package standin;
