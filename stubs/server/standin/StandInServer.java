@@ -271,6 +271,11 @@ public final class StandInServer {
             }
             case "/api/sign_in":
                 return signIn(p, location);
+            case "/api/sign_in_student": {
+                JsonObject student = find("accounts", "student_id", p.getOrDefault("username", ""));
+                p.put("login", student == null ? "" : str(student, "email"));
+                return signIn(p, location);
+            }
             case "/api/sms/verify":
                 return sendCode(p.getOrDefault("phone", ""));
             case "/api/accounts/validate":
@@ -305,7 +310,7 @@ public final class StandInServer {
                 return new Answer(200, answer);
             }
             case "/api/balance":
-                return balance(p, account);
+                return balance(p, account, location);
             case "/api/sign_out": {
                 sessions.remove(p.get("token"));
                 JsonObject answer = message("Signed out");
@@ -426,7 +431,7 @@ public final class StandInServer {
     }
 
     /** The account's wallets, sealed with the key that the app sent under the server's public key. */
-    private Answer balance(Map<String, String> p, JsonObject account) {
+    private Answer balance(Map<String, String> p, JsonObject account, JsonObject location) {
         JsonObject answer = new JsonObject();
         try {
             String key = openConditions(p.get("trans_conditions"));
@@ -434,16 +439,17 @@ public final class StandInServer {
             if (Long.parseLong(str(request, "account_number")) != Long.parseLong(str(account, "account_number"))) {
                 return new Answer(403, message("This account is not yours"));
             }
-            JsonObject wallet = new JsonObject();
-            wallet.addProperty("name", "Laundry account");
-            wallet.addProperty("trans_type", "1");
-            wallet.addProperty("payment", "enable");
-            wallet.addProperty("status", "success");
-            wallet.addProperty("card_number", "");
-            wallet.addProperty("balance", String.valueOf(new BigDecimal(str(account, "balance")).movePointRight(2).intValueExact()));
-            wallet.addProperty("bonus", "0");
+            // One wallet for each of the location's payment methods: the laundry account, or a card
             JsonArray wallets = new JsonArray();
-            wallets.add(wallet);
+            for (JsonElement method : location.getAsJsonArray("payment_method").get(0).getAsJsonArray()) {
+                JsonObject wallet = method.getAsJsonObject().deepCopy();
+                boolean laundryAccount = "1".equals(str(wallet, "trans_type"));
+                String amount = str(account, laundryAccount ? "balance" : "card_balance");
+                wallet.addProperty("card_number", laundryAccount ? "" : str(account, "card_number"));
+                wallet.addProperty("balance", String.valueOf(new BigDecimal(amount.isEmpty() ? "0" : amount).movePointRight(2).intValueExact()));
+                wallet.addProperty("bonus", "0");
+                wallets.add(wallet);
+            }
             JsonObject balances = new JsonObject();
             balances.add("account_balance", wallets);
             answer.addProperty("message", seal(balances.toString(), key));

@@ -55,4 +55,14 @@ public class AccountTest {
         host.run("click OK").signIn("ana@example.com", "NewPass1!");
         assertEquals(MainActivityV8.class, host.current().getClass());
     }
+
+    @Test
+    public void aCampusCardSignInLandsHomeOnTheCardWallet() throws Exception {
+        Host host = Host.atLocation("3456789").run("click Sign in with CBORD");
+        assertEquals(SignInStudentActivity.class, host.current().getClass());
+        host.run("type student_sign_name_et s1001").run("type student_sign_password_et Campus789").run("click student_sign_in_btn");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("Wallet: Campus card"));
+        assertTrue(host.screen().contains("balance: $7.25"));
+    }
 }
