@@ -51,7 +51,7 @@ public final class StandInServer {
     public static final int CENTRAL_PORT = 21000;
 
     private static final java.util.Set<String> SIGNED_IN = java.util.Set.of(
-            "/api/keys/client_public_key", "/api/balance", "/api/sign_out");
+            "/api/keys/client_public_key", "/api/balance", "/api/account/info", "/api/messages/new", "/api/sign_out");
 
     private static StandInServer instance;
 
@@ -276,6 +276,13 @@ public final class StandInServer {
                 p.put("login", student == null ? "" : str(student, "email"));
                 return signIn(p, location);
             }
+            case "/api/policy_version": {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", "200");
+                answer.addProperty("privacy_policy_version", str(data, "policy_version"));
+                answer.addProperty("terms_and_conditions_version", str(data, "policy_version"));
+                return new Answer(200, answer);
+            }
             case "/api/sms/verify":
                 return sendCode(p.getOrDefault("phone", ""));
             case "/api/accounts/validate":
@@ -311,6 +318,25 @@ public final class StandInServer {
             }
             case "/api/balance":
                 return balance(p, account, location);
+            case "/api/account/info": {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", "200");
+                answer.addProperty("first_name", str(account, "first_name"));
+                answer.addProperty("last_name", str(account, "last_name"));
+                answer.addProperty("account_balance", cents(str(account, "balance")));
+                answer.addProperty("hide_refund", str(location.getAsJsonObject("location"), "hide_refund"));
+                answer.addProperty("auto_refill", "0");
+                answer.addProperty("referral_ability", "0");
+                answer.addProperty("user_location_name", str(location.getAsJsonObject("location"), "location_name"));
+                answer.addProperty("user_location_uln", str(location, "code"));
+                return new Answer(200, answer);
+            }
+            case "/api/messages/new": {
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", 200);
+                answer.add("msgs", new JsonArray());
+                return new Answer(200, answer);
+            }
             case "/api/sign_out": {
                 sessions.remove(p.get("token"));
                 JsonObject answer = message("Signed out");
@@ -446,7 +472,7 @@ public final class StandInServer {
                 boolean laundryAccount = "1".equals(str(wallet, "trans_type"));
                 String amount = str(account, laundryAccount ? "balance" : "card_balance");
                 wallet.addProperty("card_number", laundryAccount ? "" : str(account, "card_number"));
-                wallet.addProperty("balance", String.valueOf(new BigDecimal(amount.isEmpty() ? "0" : amount).movePointRight(2).intValueExact()));
+                wallet.addProperty("balance", cents(amount));
                 wallet.addProperty("bonus", "0");
                 wallets.add(wallet);
             }
@@ -522,8 +548,9 @@ public final class StandInServer {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    static String money(BigDecimal amount) {
-        return amount.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    /** The portal counts money in cents: "12.50" → "1250". */
+    static String cents(String amount) {
+        return String.valueOf(new BigDecimal(amount.isEmpty() ? "0" : amount).movePointRight(2).intValueExact());
     }
 
     private static JsonObject message(String text) {
