@@ -374,6 +374,26 @@ public class CommmonPopWindow {
         });
     }
 
+    /** A screen-wide pop-up over {@code parent} at {@code gravity}, dimming the screen while it shows. */
+    private static void showFullWidth(Context context, View parent, View popView, int gravity) {
+        popupWindow = new PopupWindow(context);
+        popupWindow.setContentView(popView);
+        popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setAnimationStyle(R.style.popupwindow_anim_style);
+        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAtLocation(parent, gravity, 0, 0);
+        setBackgroundAlpha(context, 0.618f);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                setBackgroundAlpha(context, 1.0f);
+            }
+        });
+    }
+
     /**
      * The details of one history entry: what it was, when, the amounts taken from the balance and
      * the bonus, the loyalty points, and the machine. A cost entry offers "request refund", which
@@ -410,22 +430,7 @@ public class CommmonPopWindow {
             }
         });
 
-        popupWindow = new PopupWindow(context);
-        popupWindow.setContentView(binding.getRoot());
-        popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.setAnimationStyle(R.style.popupwindow_anim_style);
-        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(anchor.getRootView(), Gravity.CENTER, 0, 0);
-        setBackgroundAlpha(context, 0.618f);
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                setBackgroundAlpha(context, 1.0f);
-            }
-        });
+        showFullWidth(context, anchor.getRootView(), binding.getRoot(), Gravity.CENTER);
     }
 
     /**
@@ -454,22 +459,7 @@ public class CommmonPopWindow {
             }
         });
 
-        popupWindow = new PopupWindow(activity);
-        popupWindow.setContentView(binding.getRoot());
-        popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.setAnimationStyle(R.style.popupwindow_anim_style);
-        popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupWindow.setOutsideTouchable(true);
-        popupWindow.setFocusable(true);
-        popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        setBackgroundAlpha(activity, 0.618f);
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                setBackgroundAlpha(activity, 1.0f);
-            }
-        });
+        showFullWidth(activity, activity.getWindow().getDecorView(), binding.getRoot(), Gravity.BOTTOM);
     }
 
     public interface UserClickListener {
