@@ -91,7 +91,7 @@ public final class StandInServer {
         keys.init(keyStore, password);
         ssl.init(keys.getKeyManagers(), null, null);
         for (int port : new int[]{PORTAL_PORT, CENTRAL_PORT}) {
-            HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpsServer server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("portal.example"), port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.createContext("/", this::handle);
             server.start();
