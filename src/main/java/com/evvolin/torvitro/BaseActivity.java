@@ -34,6 +34,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
+import com.evvolin.torvitro.activity.BaseActivityV8;
 import com.evvolin.torvitro.activity.SignInActivityV8;
 import com.evvolin.torvitro.config.AppConfig;
 import com.evvolin.torvitro.config.ConfigManager;
@@ -58,7 +59,8 @@ import retrofit2.Response;
 public class BaseActivity extends BaseRootActivity {
 
     /** The cycles started from this device, shown on the home screen. */
-    public static ArrayList<RoomStatus> cycleList = new ArrayList<>();
+    /** The running cycles: one list, shared with BaseActivityV8, whose cycle timers keep it. */
+    public static ArrayList<RoomStatus> cycleList = BaseActivityV8.cycleList;
     /** Running cycles grouped by room, and the group keys in display order. */
     public static Map<String, List<RoomStatus>> statusMap = new HashMap<>();
     public static List<String> parentList = new ArrayList<>();

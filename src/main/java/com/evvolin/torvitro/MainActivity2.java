@@ -29,6 +29,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.prirozo.ble.TTIByteUtils;
+import com.evvolin.torvitro.activity.BaseActivityV8;
 import com.evvolin.torvitro.adapters.HomeCyclesAdapter;
 import com.evvolin.torvitro.api.APIObserver;
 import com.evvolin.torvitro.api.InvalidPublicKeyException;
@@ -80,7 +81,7 @@ public final class MainActivity2 extends BaseActivity implements InteractionView
 
     public LinearLayoutManager cyclesLayoutManager;
     public int cyclePosition;
-    public RoomCycleTimer cycleTimer;
+    public BaseActivityV8.MyCountDownTimer cycleTimer;
     public int walletIndex = 0;
     public boolean fromSignIn = false;
     public ProductQRCodeInfo productInfo;
@@ -195,7 +196,7 @@ public final class MainActivity2 extends BaseActivity implements InteractionView
             // 开始计时
             machineTimerMap.clear();
             for (RoomStatus roomStatus : cycleList) {
-                cycleTimer = new RoomCycleTimer(roomStatus.getRemainingTime(), 1000 * 60, statusMap, parentList, roomStatus);
+                cycleTimer = new BaseActivityV8.MyCountDownTimer(roomStatus.getRemainingTime(), 1000 * 60, statusMap, parentList, roomStatus);
                 cycleTimer.start();
                 String key = roomStatus.getUln() + "," + roomStatus.getRoomId() + "," + roomStatus.getLabelId();
                 machineTimerMap.put(key, cycleTimer);

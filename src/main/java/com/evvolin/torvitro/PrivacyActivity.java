@@ -10,6 +10,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evvolin.torvitro.RoomStatus.Constant;
+import com.evvolin.torvitro.activity.AboutActivityV8;
 import com.evvolin.torvitro.config.AppConfig;
 import com.evvolin.torvitro.utils.AppDict;
 import com.evvolin.torvitro.utils.Utils;
@@ -22,7 +23,7 @@ public class PrivacyActivity extends BaseActivity {
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
-            Utils.changeActivity(this, AboutActivity.class);
+            Utils.changeActivity(this, AboutActivityV8.class);
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evvolin.torvitro.RoomStatus.Constant;
+import com.evvolin.torvitro.activity.AboutActivityV8;
 import com.evvolin.torvitro.config.AppConfig;
 import com.evvolin.torvitro.utils.AppDict;
 import com.evvolin.torvitro.utils.Utils;
@@ -32,7 +33,7 @@ public class TermsActivity extends BaseActivity {
             drawer.closeDrawer(GravityCompat.START);
         } else {
             // Page change
-            Utils.changeActivity(this, AboutActivity.class);
+            Utils.changeActivity(this, AboutActivityV8.class);
         }
     }
 

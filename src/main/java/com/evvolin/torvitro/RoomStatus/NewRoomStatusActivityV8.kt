@@ -58,7 +58,7 @@ class NewRoomStatusActivityV8 : BaseActivityV8() {
 
     private fun bindLiveBus_2() {
         LiveDataBus.with("INITBANNERAD_CALLBACK_API_ROOM_STATUS", Void::class.java)
-            .observe(this) {
+            .observe(this) { _: Void? ->
                 initBannerAd()
             }
     }
