@@ -65,6 +65,9 @@ public final class StandInServer {
     /** SMS codes sent: phone → code; and the tickets that a confirmed code gives: ticket → phone. */
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> resetTickets = new HashMap<>();
+    /** E-mails sent: address → the last one's text; campus sign-in tickets: ticket → account e-mail. */
+    private final Map<String, String> mails = new HashMap<>();
+    private final Map<String, String> campusTickets = new HashMap<>();
     /** Codes come from a seeded sequence, so that a run's steps can be written ahead. */
     private java.util.Random random;
 
@@ -105,6 +108,8 @@ public final class StandInServer {
         sessions.clear();
         codes.clear();
         resetTickets.clear();
+        mails.clear();
+        campusTickets.clear();
         random = new java.util.Random(1);
     }
 
@@ -136,6 +141,8 @@ public final class StandInServer {
     private static final class Answer {
         final int code;
         final String body;
+        /** Where a redirect sends the browser. */
+        String location;
 
         Answer(int code, Object body) {
             this.code = code;
@@ -170,7 +177,10 @@ public final class StandInServer {
             }
             System.out.println("[server] " + exchange.getRequestMethod() + " " + path + " " + params.keySet() + " -> " + answer.code);
             byte[] bytes = answer.body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", (answer.body.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
+            if (answer.location != null) {
+                exchange.getResponseHeaders().set("Location", answer.location);
+            }
             exchange.sendResponseHeaders(answer.code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -201,6 +211,9 @@ public final class StandInServer {
                 return new Answer(200, answer);
             }
             return notFound(path);
+        }
+        if (!path.startsWith("/api/")) {
+            return webPage(method, path, p);
         }
         if (path.startsWith("/api/vendors/")) {
             return vendorDirectory(path.substring("/api/vendors/".length()));
@@ -297,6 +310,11 @@ public final class StandInServer {
                 return confirmResetCode(p);
             case "/api/password/update":
                 return resetPassword(p);
+            case "/api/register/register":
+            case "/api/register/register_verficasion":
+                return registerByEmail(p, location);
+            case "/api/sign_in_third_party":
+                return thirdLogin(p, location);
             default:
                 break;
         }
@@ -411,6 +429,11 @@ public final class StandInServer {
             return new Answer(409, message("This e-mail is already registered"));
         }
         codes.remove(phone);
+        addAccount(p, location, phone);
+        return new Answer(200, message("Registered"));
+    }
+
+    private JsonObject addAccount(Map<String, String> p, JsonObject location, String phone) {
         JsonArray accounts = data.getAsJsonArray("accounts");
         String id = String.valueOf(600 + accounts.size());
         JsonObject account = new JsonObject();
@@ -424,7 +447,7 @@ public final class StandInServer {
         account.addProperty("first_name", p.get("first_name"));
         account.addProperty("last_name", p.get("last_name"));
         accounts.add(account);
-        return new Answer(200, message("Registered"));
+        return account;
     }
 
     private Answer confirmResetCode(Map<String, String> p) {
@@ -530,6 +553,133 @@ public final class StandInServer {
 
     String publicKey() {
         return Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
+    }
+
+    // ---- older portal, third-party and campus sign-in, and the portal's web pages ----
+
+    /** The older portal's registration: e-mail and password (and a phone, with the code sent to it if one was typed). */
+    private Answer registerByEmail(Map<String, String> p, JsonObject location) {
+        String phone = p.getOrDefault("phone", "");
+        String code = p.getOrDefault("ver_code", "");
+        if (!code.isEmpty() && !code.equals(codes.remove(phone))) {
+            return new Answer(400, message("Incorrect verification code"));
+        }
+        if (account(p.getOrDefault("email", "")) != null) {
+            return new Answer(409, message("This e-mail is already registered"));
+        }
+        if (!p.getOrDefault("password", "").equals(p.get("confirm_password"))) {
+            return new Answer(400, message("The passwords do not match"));
+        }
+        addAccount(p, location, phone);
+        return new Answer(200, message("Registered"));
+    }
+
+    /**
+     * Sign-in through another service: source 4 is the Atrium id, 8 a campus card ticket, 1 and 2 a
+     * Facebook or Google account (matched by its id, else by its e-mail, then remembered by id). An
+     * account found answers status 200 with a session; a new Facebook or Google user 206.
+     */
+    private Answer thirdLogin(Map<String, String> p, JsonObject location) {
+        String source = p.getOrDefault("source", "");
+        String id = p.getOrDefault("userid", "");
+        JsonObject account;
+        if (source.equals("4")) {
+            account = find("accounts", "atrium_id", id);
+        } else if (source.equals("8")) {
+            String email = campusTickets.remove(id);
+            account = email == null ? null : account(email);
+        } else {
+            String field = source.equals("1") ? "facebook_id" : "google_id";
+            account = find("accounts", field, id);
+            if (account == null && !p.getOrDefault("name", "").isEmpty()) {
+                account = account(p.get("name"));
+            }
+            if (account == null) {
+                JsonObject answer = message("Please finish creating your account");
+                answer.addProperty("status", "206");
+                answer.addProperty("user_id", id);
+                return new Answer(200, answer);
+            }
+            account.addProperty(field, id);
+        }
+        if (account == null || !str(account, "location").equals(str(location, "code"))) {
+            return new Answer(401, message("No account for this sign-in at this location"));
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        JsonObject answer = accountInfo(account);
+        answer.addProperty("token", token);
+        answer.addProperty("status", "200");
+        return new Answer(200, answer);
+    }
+
+    /** The pages that the app shows in a WebView: a form, and what its submission answers. */
+    private Answer webPage(String method, String path, Map<String, String> p) {
+        boolean post = method.equals("POST");
+        switch (path) {
+            case "/auth/forgot_password": {
+                String form = form(path, "email");
+                if (!post) {
+                    return page("Forgot password", "Enter your e-mail to get a link to reset your password." + form);
+                }
+                JsonObject account = account(p.getOrDefault("email", ""));
+                if (account == null) {
+                    return page("Forgot password", "No account with this e-mail." + form);
+                }
+                mail(str(account, "email"), "a link to reset the password");
+                return page("Forgot password", "We sent a link to reset your password to " + str(account, "email") + ".");
+            }
+            case "/start/":
+            case "/cbord/login": {
+                boolean atrium = path.equals("/start/");
+                String form = form(path, "username", "password");
+                if (!post) {
+                    return page("Student sign in", form);
+                }
+                JsonObject account = find("accounts", atrium ? "atrium_id" : "student_id", p.getOrDefault("username", ""));
+                if (account == null || !str(account, "password").equals(p.get("password"))) {
+                    return page("Student sign in", "Incorrect student id or password." + form);
+                }
+                if (atrium) {
+                    // The page tells the app through the JavaScript interface that it installs
+                    JsonObject user = new JsonObject();
+                    user.addProperty("userid", str(account, "atrium_id"));
+                    user.addProperty("email", str(account, "email"));
+                    return page("Signed in", "Signed in.<script>cardSuccessful_JS.ssoSignIn('" + user + "')</script>");
+                }
+                String ticket = UUID.randomUUID().toString();
+                campusTickets.put(ticket, str(account, "email"));
+                Answer answer = new Answer(303, "");
+                answer.location = "/cbord/mobileapp_login_validator?token=" + ticket;
+                return answer;
+            }
+            case "/cbord/mobileapp_login_validator":
+                return page("Signed in", "Signed in.");
+            default:
+                return notFound(path);
+        }
+    }
+
+    private void mail(String to, String text) {
+        mails.put(to.toLowerCase(), text);
+        System.out.println("[server] e-mail to " + to + ": " + text);
+    }
+
+    /** The last e-mail sent to an address. */
+    public synchronized String lastMail(String email) {
+        return mails.get(email.toLowerCase());
+    }
+
+    private static String form(String action, String... fields) {
+        StringBuilder form = new StringBuilder("<form method=\"post\" action=\"" + action + "\">");
+        for (String field : fields) {
+            form.append("<input name=\"").append(field).append("\">");
+        }
+        return form.append("<input type=\"submit\"></form>").toString();
+    }
+
+    private static Answer page(String title, String body) {
+        return new Answer(200, "<html><head><title>" + title + "</title></head><body>" + body + "</body></html>");
     }
 
     // ---- helpers ----

@@ -65,4 +65,24 @@ public class AccountTest {
         assertTrue(host.screen().contains("Wallet: Campus card"));
         assertTrue(host.screen().contains("balance: $7.25"));
     }
+
+    @Test
+    public void anOlderPortalRegistersByEmailAndSignsTheNewAccountIn() throws Exception {
+        Host host = Host.atLocation("2345678").run("click tv_signin_signup");
+        assertEquals(RegistrationActivity.class, host.current().getClass());
+        host.run("type reg_email hana@example.com").run("type reg_email_confirm hana@example.com")
+                .run("type reg_pwrd Laundry1").run("type reg_pwrd_confirm Laundry1").run("click cb_note2").run("click tv_submit");
+        host.run("click OK");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.server.hasSession("hana@example.com"));
+    }
+
+    @Test
+    public void anOlderPortalsForgotPasswordPageMailsAResetLink() throws Exception {
+        Host host = Host.atLocation("2345678").run("click tv_signin_forget");
+        assertEquals(ForgetActivity.class, host.current().getClass());
+        host.run("web webView2 email=gil@example.com");
+        assertTrue(host.screen().contains("We sent a link to reset your password to gil@example.com"));
+        assertEquals("a link to reset the password", host.server.lastMail("gil@example.com"));
+    }
 }

@@ -22,6 +22,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,23 +34,34 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import standin.StandInServer;
 
 /**
  * Plays Android's part for the app under Robolectric: starts the stand-in server, launches the
  * manifest's LAUNCHER activity, follows every activity that the app starts, and runs steps
- * (type, click, back, screen, relaunch), letting the main looper and the network settle after each.
+ * (type, click, back, screen, relaunch, web), letting the main looper and the network settle after each.
  */
 public final class Host {
     public final StandInServer server;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> intents = new ArrayList<>();
+    /** The text of the page that each WebView shows. */
+    private final Map<WebView, String> pages = new WeakHashMap<>();
 
     public Host() throws Exception {
         // On a device Retrofit hands its callbacks to the main thread: it picks that from the VM's name.
@@ -125,6 +138,9 @@ public final class Host {
                 break;
             case "relaunch":
                 relaunch();
+                break;
+            case "web":
+                browse((WebView) find(parts[1]), parts.length > 2 ? parts[2] : null);
                 break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
@@ -242,6 +258,7 @@ public final class Host {
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
         requestCodes.add(requestCode);
+        intents.add(intent);
         if (below != null) {
             below.stop();
         }
@@ -250,13 +267,14 @@ public final class Host {
     private void remove(int index) {
         ActivityController<? extends Activity> controller = stack.remove(index);
         int requestCode = requestCodes.remove(index);
+        Intent started = intents.remove(index);
         Activity finished = controller.get();
         boolean wasTop = index == stack.size();
         end(controller, wasTop);
         if (wasTop && !stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             if (requestCode >= 0) {
-                shadowOf(below.get()).receiveResult(new Intent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+                shadowOf(below.get()).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
             }
             below.restart().resume();
         }
@@ -265,6 +283,7 @@ public final class Host {
     private void pop() {
         ActivityController<? extends Activity> controller = stack.remove(stack.size() - 1);
         requestCodes.remove(requestCodes.size() - 1);
+        intents.remove(intents.size() - 1);
         controller.get().finish();
         end(controller, true);
     }
@@ -278,6 +297,56 @@ public final class Host {
             controller.pause().stop();
         }
         controller.destroy();
+    }
+
+    // ---- the browser ----
+
+    /**
+     * Plays the browser for a WebView, which loads nothing under Robolectric: fetches the page that it
+     * was given (from the stand-in server, whatever its host) and, given fields (a=1&b=2), submits the
+     * page's form with them. The page that results shows its text on the screen; the app's
+     * WebViewClient hears of its load, and its script's calls to the app's JavaScript interfaces are made.
+     */
+    private void browse(WebView web, String fields) {
+        try {
+            URL url = new URL(web.getUrl());
+            String[] page = fetch(url, null);
+            if (fields != null) {
+                Matcher form = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(page[1]);
+                if (!form.find()) {
+                    throw new AssertionError("No form on " + url + "\n" + page[1]);
+                }
+                page = fetch(new URL(url, form.group(1)), fields);
+            }
+            web.loadUrl(page[0]);
+            pages.put(web, page[1].replaceAll("(?s)<script.*?</script>|<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            client.onPageStarted(web, page[0], null);
+            Matcher script = Pattern.compile("(?s)<script>(.*?)</script>").matcher(page[1]);
+            while (script.find()) {
+                Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\('([^']*)'\\)").matcher(script.group(1));
+                while (call.find()) {
+                    Object target = shadowOf(web).getJavascriptInterface(call.group(1));
+                    target.getClass().getMethod(call.group(2), String.class).invoke(target, call.group(3));
+                }
+            }
+            client.onPageFinished(web, page[0]);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** GETs a page, or POSTs a form to it, following redirects: the URL that answered and its text. */
+    private static String[] fetch(URL url, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL("https", "portal.example", StandInServer.PORTAL_PORT, url.getFile()).openConnection();
+        if (form != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        String text = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return new String[]{new URL(url.getProtocol(), url.getHost(), url.getPort(), connection.getURL().getFile()).toString(), text};
     }
 
     // ---- views ----
@@ -347,7 +416,8 @@ public final class Host {
             return;
         }
         String id = idName(view);
-        String text = view instanceof TextView ? ((TextView) view).getText().toString().trim().replace('\n', ' ') : "";
+        String text = view instanceof TextView ? ((TextView) view).getText().toString().trim().replace('\n', ' ')
+                : view instanceof WebView ? pages.getOrDefault(view, "") : "";
         if (!text.isEmpty() || (id != null && (view instanceof TextView || view.hasOnClickListeners()))) {
             out.append("  ").append(id == null ? "-" : id).append(": ").append(text).append('\n');
         }
