@@ -1,6 +1,7 @@
 package com.evvolin.torvitro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evvolin.torvitro.activity.MainActivityV8;
@@ -84,5 +85,17 @@ public class AccountTest {
         host.run("web webView2 email=gil@example.com");
         assertTrue(host.screen().contains("We sent a link to reset your password to gil@example.com"));
         assertEquals("a link to reset the password", host.server.lastMail("gil@example.com"));
+    }
+
+    @Test
+    public void biometricSignInSwitchedOnInSettingsSignsInWithAFinger() throws Exception {
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123")
+                .run("click left_icon").run("click Settings").run("click sw_biometric").run("finger");
+        assertEquals(BiometricActivity.class, host.current().getClass());
+        host.run("back").run("click left_icon").run("click Sign out").run("click btn_confirm");
+        assertFalse(host.server.hasSession("ana@example.com"));
+        host.run("click Sign in with biometrics").run("finger");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.server.hasSession("ana@example.com"));
     }
 }

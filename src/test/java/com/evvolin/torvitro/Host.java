@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.OutputStream;
@@ -52,7 +53,7 @@ import standin.StandInServer;
 /**
  * Plays Android's part for the app under Robolectric: starts the stand-in server, launches the
  * manifest's LAUNCHER activity, follows every activity that the app starts, and runs steps
- * (type, click, back, screen, relaunch, web), letting the main looper and the network settle after each.
+ * (type, click, back, screen, relaunch, web, finger), letting the main looper and the network settle after each.
  */
 public final class Host {
     public final StandInServer server;
@@ -138,6 +139,10 @@ public final class Host {
                 break;
             case "relaunch":
                 relaunch();
+                break;
+            case "finger":
+                // An enrolled finger on the sensor while the biometric prompt shows
+                ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
                 break;
             case "web":
                 browse((WebView) find(parts[1]), parts.length > 2 ? parts[2] : null);
