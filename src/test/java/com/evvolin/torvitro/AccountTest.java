@@ -98,4 +98,21 @@ public class AccountTest {
         assertEquals(MainActivityV8.class, host.current().getClass());
         assertTrue(host.server.hasSession("ana@example.com"));
     }
+
+    @Test
+    public void aCampusCardWebSignInReturnsItsTicketToTheSignInScreen() throws Exception {
+        Host host = Host.atLocation("4567890").run("click Sign in with CBORD");
+        assertEquals(SigninWebActivity.class, host.current().getClass());
+        host.run("web webView2 username=p2001&password=Pine2468");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.server.hasSession("finn@pine.example.edu"));
+    }
+
+    @Test
+    public void anAtriumSignInPageHandsItsUserToTheSignInScreen() throws Exception {
+        Host host = Host.atLocation("4567890").run("click Sign in with Atrium")
+                .run("web webView2 username=A-7001&password=Pine2468");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.server.hasSession("finn@pine.example.edu"));
+    }
 }
