@@ -315,6 +315,14 @@ public final class StandInServer {
                 return registerByEmail(p, location);
             case "/api/sign_in_third_party":
                 return thirdLogin(p, location);
+            case "/api/phone/validate":
+                return find("accounts", "phone", p.getOrDefault("phone", "")) != null
+                        ? new Answer(409, message("This phone number is already in use"))
+                        : new Answer(200, message("OK"));
+            case "/api/accounts/bind_phone":
+                return bindPhone(p);
+            case "/api/accounts/register_third_party":
+                return registerThirdParty(p, location);
             default:
                 break;
         }
@@ -577,7 +585,8 @@ public final class StandInServer {
     /**
      * Sign-in through another service: source 4 is the Atrium id, 8 a campus card ticket, 1 and 2 a
      * Facebook or Google account (matched by its id, else by its e-mail, then remembered by id). An
-     * account found answers status 200 with a session; a new Facebook or Google user 206.
+     * account found answers status 200 with a session; a new Facebook or Google user 206, who then
+     * registers with a phone number and the code sent to it.
      */
     private Answer thirdLogin(Map<String, String> p, JsonObject location) {
         String source = p.getOrDefault("source", "");
@@ -589,8 +598,7 @@ public final class StandInServer {
             String email = campusTickets.remove(id);
             account = email == null ? null : account(email);
         } else {
-            String field = source.equals("1") ? "facebook_id" : "google_id";
-            account = find("accounts", field, id);
+            account = find("accounts", "third_party_id", id);
             if (account == null && !p.getOrDefault("name", "").isEmpty()) {
                 account = account(p.get("name"));
             }
@@ -600,7 +608,7 @@ public final class StandInServer {
                 answer.addProperty("user_id", id);
                 return new Answer(200, answer);
             }
-            account.addProperty(field, id);
+            account.addProperty("third_party_id", id);
         }
         if (account == null || !str(account, "location").equals(str(location, "code"))) {
             return new Answer(401, message("No account for this sign-in at this location"));
@@ -611,6 +619,40 @@ public final class StandInServer {
         answer.addProperty("token", token);
         answer.addProperty("status", "200");
         return new Answer(200, answer);
+    }
+
+    private Answer registerThirdParty(Map<String, String> p, JsonObject location) {
+        String phone = p.getOrDefault("phone", "");
+        if (!codes.containsKey(phone) || !codes.get(phone).equals(p.get("ver_code"))) {
+            return new Answer(400, message("Incorrect verification code"));
+        }
+        if (account(p.getOrDefault("email", "")) != null) {
+            return new Answer(409, message("This e-mail is already registered"));
+        }
+        codes.remove(phone);
+        JsonObject account = addAccount(p, location, phone);
+        account.addProperty("third_party_id", p.get("user_id"));
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        JsonObject answer = accountInfo(account);
+        answer.addProperty("token", token);
+        answer.addProperty("message", "Registered");
+        return new Answer(200, answer);
+    }
+
+    /** An account without a phone number gets one, with the code sent to it. */
+    private Answer bindPhone(Map<String, String> p) {
+        String phone = p.getOrDefault("phone", "");
+        if (!codes.containsKey(phone) || !codes.get(phone).equals(p.get("ver_code"))) {
+            return new Answer(400, message("Incorrect verification code"));
+        }
+        JsonObject account = find("accounts", "user_id", p.getOrDefault("user_id", ""));
+        if (account == null) {
+            return new Answer(404, message("No such account"));
+        }
+        codes.remove(phone);
+        account.addProperty("phone", phone);
+        return new Answer(200, message("Phone number saved"));
     }
 
     /** The pages that the app shows in a WebView: a form, and what its submission answers. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.evvolin.torvitro.activity.EmailActivityV8;
 import com.evvolin.torvitro.activity.MainActivityV8;
 import com.evvolin.torvitro.activity.RegistrationActivityV8;
 import com.evvolin.torvitro.activity.ResetActivityV8;
@@ -114,5 +115,15 @@ public class AccountTest {
                 .run("web webView2 username=A-7001&password=Pine2468");
         assertEquals(MainActivityV8.class, host.current().getClass());
         assertTrue(host.server.hasSession("finn@pine.example.edu"));
+    }
+
+    @Test
+    public void anAccountWithoutAPhoneBindsOneBySmsCodeOnItsWayHome() throws Exception {
+        Host host = Host.atLocation("1234567").signIn("ivy@example.com", "Secret246");
+        assertEquals(EmailActivityV8.class, host.current().getClass());
+        host.run("type tv_edt_signin_phone 2125550106").run("click tv_forget_commit");
+        host.run("type item_input_vendorid " + host.server.lastCode("2125550106")).run("click btn_ok");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertEquals("2125550106", host.server.account("ivy@example.com").get("phone").getAsString());
     }
 }
