@@ -126,4 +126,14 @@ public class AccountTest {
         assertEquals(MainActivityV8.class, host.current().getClass());
         assertEquals("2125550106", host.server.account("ivy@example.com").get("phone").getAsString());
     }
+
+    @Test
+    public void aNewGoogleUserRegistersWithAPhoneAndLandsHome() throws Exception {
+        Host host = Host.atLocation("4567890").run("click Sign in with Google").run("google jo@example.com");
+        assertEquals(EmailActivityV8.class, host.current().getClass());
+        host.run("type tv_edt_signin_phone 2125550107").run("click tv_forget_commit");
+        host.run("type item_input_vendorid " + host.server.lastCode("2125550107")).run("click btn_ok");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.server.hasSession("jo@example.com"));
+    }
 }

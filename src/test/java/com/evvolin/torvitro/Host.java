@@ -9,6 +9,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -28,6 +29,10 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.SignInAccount;
+import com.google.android.gms.common.GoogleApiAvailability;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,12 +41,15 @@ import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.OutputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -53,7 +61,7 @@ import standin.StandInServer;
 /**
  * Plays Android's part for the app under Robolectric: starts the stand-in server, launches the
  * manifest's LAUNCHER activity, follows every activity that the app starts, and runs steps
- * (type, click, back, screen, relaunch, web, finger), letting the main looper and the network settle after each.
+ * (type, click, back, screen, relaunch, web, finger, google), letting the main looper and the network settle after each.
  */
 public final class Host {
     public final StandInServer server;
@@ -61,6 +69,8 @@ public final class Host {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> intents = new ArrayList<>();
+    /** The last request handed to another app. */
+    private Intent handedOut;
     /** The text of the page that each WebView shows. */
     private final Map<WebView, String> pages = new WeakHashMap<>();
 
@@ -82,6 +92,22 @@ public final class Host {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
         // The user allows what the app asks for.
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // Google Play services and the Play Store are installed, signed with Google's certificate (the one that the client library holds).
+        Field certificates = Class.forName("com.google.android.gms.common.zzm").getDeclaredField("zza");
+        Method bytes = Class.forName("com.google.android.gms.common.zzj").getDeclaredMethod("zzf");
+        certificates.setAccessible(true);
+        bytes.setAccessible(true);
+        Signature google = new Signature((byte[]) bytes.invoke(((Object[]) certificates.get(null))[0]));
+        for (String name : new String[]{"com.google.android.gms", "com.android.vending"}) {
+            PackageInfo gms = new PackageInfo();
+            gms.packageName = name;
+            gms.versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            gms.applicationInfo = new ApplicationInfo();
+            gms.applicationInfo.packageName = name;
+            gms.applicationInfo.enabled = true;
+            gms.signatures = new Signature[]{google};
+            shadowOf(app.getPackageManager()).installPackage(gms);
+        }
         // The app's services answer bindService with their own binders.
         for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Class<? extends Service> type = Class.forName(service.name).asSubclass(Service.class);
@@ -143,6 +169,9 @@ public final class Host {
             case "finger":
                 // An enrolled finger on the sensor while the biometric prompt shows
                 ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+                break;
+            case "google":
+                pickGoogleAccount(parts[1]);
                 break;
             case "web":
                 browse((WebView) find(parts[1]), parts.length > 2 ? parts[2] : null);
@@ -232,6 +261,7 @@ public final class Host {
             Intent intent = next.intent;
             if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 System.out.println("[host] handed to another app: " + intent);
+                handedOut = intent;
                 continue;
             }
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -302,6 +332,25 @@ public final class Host {
             controller.pause().stop();
         }
         controller.destroy();
+    }
+
+    // ---- other apps ----
+
+    /**
+     * Google Play services' account chooser, asked for a Google sign-in: the user picks the device's
+     * Google account of this e-mail (its id made from the e-mail), which goes back as Play services answer.
+     */
+    private void pickGoogleAccount(String email) {
+        try {
+            String id = "g" + Integer.toUnsignedString(email.hashCode());
+            GoogleSignInAccount account = GoogleSignInAccount.zaa(id, null, email, email, null, null, null, Long.MAX_VALUE / 1000, id, new HashSet<>());
+            Constructor<SignInAccount> signIn = SignInAccount.class.getDeclaredConstructor(String.class, GoogleSignInAccount.class, String.class);
+            signIn.setAccessible(true);
+            Intent answer = new Intent().putExtra("signInAccount", signIn.newInstance(email, account, id));
+            shadowOf(current()).receiveResult(handedOut, Activity.RESULT_OK, answer);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     // ---- the browser ----
