@@ -4,8 +4,8 @@
  * 21000) and the laundry portal whose address the directory hands out (portal.example, port 7005).
  * stubs/hosts points those names at this machine; the certificate is made by the build.
  *
- * Its starting data (locations, accounts) comes from one JSON file, stubs/server-data.json or the
- * file that -Dserver.data names, and its state (sessions, accounts, SMS codes) lives in memory: every
+ * Its starting data (locations, their rooms and machines, accounts) comes from one JSON file, stubs/server-data.json or the
+ * file that -Dserver.data names, and its state (sessions, accounts, SMS codes, running cycles) lives in memory: every
  * answer is computed from what the app sent. It is the SMS gateway too, and prints the codes it sends. The balance travels in the app's own payload encoding (utils.Encrypt), sealed with
  * the key that the app sends under the server's RSA public key.
  */
@@ -104,6 +104,15 @@ public final class StandInServer {
     public synchronized void reset() throws IOException {
         try (Reader in = new FileReader(System.getProperty("server.data", "stubs/server-data.json"), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(in).getAsJsonObject();
+        }
+        for (JsonElement l : data.getAsJsonArray("locations")) {
+            for (JsonElement room : rooms(l.getAsJsonObject())) {
+                for (JsonElement m : machines(room.getAsJsonObject())) {
+                    if ("in_use".equals(str(m.getAsJsonObject(), "state"))) {
+                        runCycle(m.getAsJsonObject(), m.getAsJsonObject().get("minutes_left").getAsLong());
+                    }
+                }
+            }
         }
         sessions.clear();
         codes.clear();
@@ -328,7 +337,7 @@ public final class StandInServer {
         }
         // The calls below are made signed in: the session's token says who
         JsonObject account = sessions.get(p.getOrDefault("token", ""));
-        if (!SIGNED_IN.contains(path)) {
+        if (!SIGNED_IN.contains(path) && !ROOMS.contains(path)) {
             return notFound(path);
         }
         if (account == null) {
@@ -370,8 +379,95 @@ public final class StandInServer {
                 return new Answer(200, answer);
             }
             default:
-                return notFound(path);
+                return rooms(path, p, location);
         }
+    }
+
+    // ---- rooms and machines ----
+
+    private static final java.util.Set<String> ROOMS = java.util.Set.of(
+            "/api/location/user", "/api/rooms/machines", "/api/rooms/status");
+
+    /** Starts a cycle on a machine: it is in use for that many minutes from now. */
+    public static void runCycle(JsonObject machine, long minutes) {
+        machine.addProperty("ends_at", System.currentTimeMillis() + minutes * 60_000);
+    }
+
+    /** Seconds left of the machine's running cycle, 0 when none runs. */
+    static long secondsLeft(JsonObject machine) {
+        long endsAt = machine.has("ends_at") ? machine.get("ends_at").getAsLong() : 0;
+        return Math.max(0, (endsAt - System.currentTimeMillis() + 999) / 1000);
+    }
+
+    /** What the portal says of a machine now: out of order as the data file says, in use while its cycle runs, else available. */
+    static String stateText(JsonObject machine) {
+        return "out_of_order".equals(str(machine, "state")) ? "Out of Order" : secondsLeft(machine) > 0 ? "In Use" : "Available";
+    }
+
+    static JsonArray rooms(JsonObject location) {
+        return location.has("rooms") ? location.getAsJsonArray("rooms") : new JsonArray();
+    }
+
+    static JsonArray machines(JsonObject room) {
+        return room.has("machines") ? room.getAsJsonArray("machines") : new JsonArray();
+    }
+
+    /** The location's rooms (signed in), and a room's washers and dryers: new form (api/rooms/machines) and old (api/rooms/status). */
+    private Answer rooms(String path, Map<String, String> p, JsonObject location) {
+        if (path.equals("/api/location/user")) {
+            return new Answer(200, locationAnswer(location));
+        }
+        JsonObject room = null;
+        for (JsonElement r : rooms(location)) {
+            if (str(r.getAsJsonObject(), "room_id").equals(p.get("room_id"))) {
+                room = r.getAsJsonObject();
+            }
+        }
+        if (room == null) {
+            return new Answer(404, message("Room not found"));
+        }
+        JsonObject answer = new JsonObject();
+        JsonObject machines = new JsonObject();
+        machines.addProperty("data_status", "1");
+        for (String type : new String[]{"washer", "dryer"}) {
+            JsonArray list = new JsonArray();
+            JsonArray old = new JsonArray();
+            int available = 0;
+            for (JsonElement e : machines(room)) {
+                JsonObject m = e.getAsJsonObject();
+                if (!type.equals(str(m, "type"))) {
+                    continue;
+                }
+                String text = stateText(m);
+                long left = secondsLeft(m);
+                available += text.equals("Available") ? 1 : 0;
+                JsonObject item = new JsonObject();
+                item.addProperty("label_id", str(m, "number"));
+                // The machine's status code as both forms carry it: 1 in use, 7 available, 9 out of order
+                String code = text.equals("In Use") ? "1" : text.equals("Available") ? "7" : "9";
+                item.addProperty("satus", code);
+                item.addProperty("left_time", left > 0 ? String.valueOf(left) : "");
+                item.addProperty("status_text", text);
+                list.add(item);
+                JsonObject oldItem = new JsonObject();
+                oldItem.addProperty("LabelID", str(m, "number"));
+                oldItem.addProperty("LMCStatus", code);
+                old.add(oldItem);
+            }
+            String name = type.equals("washer") ? "wash" : "dryer";
+            machines.addProperty(name + "_total", list.size());
+            machines.addProperty(name + "_available", available);
+            machines.add(type + "s", list);
+            answer.add(type + "s", old);
+        }
+        if (path.equals("/api/rooms/status")) {
+            answer.addProperty("status", "200");
+            return new Answer(200, answer);
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("status", 200);
+        status.add("data", machines);
+        return new Answer(200, status);
     }
 
     private JsonObject locationAnswer(JsonObject location) {
@@ -379,7 +475,13 @@ public final class StandInServer {
         answer.addProperty("status", "200");
         answer.addProperty("laundry_portal_version", str(location, "portal_version"));
         answer.add("location", location.get("location"));
-        answer.add("rooms", location.has("rooms") ? location.get("rooms") : new JsonArray());
+        JsonArray rooms = new JsonArray();
+        for (JsonElement room : rooms(location)) {
+            JsonObject r = room.getAsJsonObject().deepCopy();
+            r.remove("machines");
+            rooms.add(r);
+        }
+        answer.add("rooms", rooms);
         answer.add("payment_method", location.get("payment_method"));
         answer.addProperty("src", str(location, "code"));
         return answer;

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
@@ -61,7 +64,7 @@ import standin.StandInServer;
 /**
  * Plays Android's part for the app under Robolectric: starts the stand-in server, launches the
  * manifest's LAUNCHER activity, follows every activity that the app starts, and runs steps
- * (type, click, back, screen, relaunch, web, finger, google), letting the main looper and the network settle after each.
+ * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap), letting the main looper and the network settle after each.
  */
 public final class Host {
     public final StandInServer server;
@@ -75,6 +78,15 @@ public final class Host {
     private final Map<WebView, String> pages = new WeakHashMap<>();
 
     public Host() throws Exception {
+        // A fresh process: nothing that an earlier test's app left in statics (bus subscribers, cached preferences, countdowns)
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field preferences = com.evvolin.torvitro.RoomStatus.SpUtils.class.getDeclaredField("sp");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+        com.evvolin.torvitro.RoomStatus.NotificationCountdown.statusTimerMap.clear();
+        com.evvolin.torvitro.RoomStatus.NotificationService.statusTimerMap.clear();
         // On a device Retrofit hands its callbacks to the main thread: it picks that from the VM's name.
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
@@ -176,6 +188,15 @@ public final class Host {
             case "web":
                 browse((WebView) find(parts[1]), parts.length > 2 ? parts[2] : null);
                 break;
+            case "choose":
+                choose((AdapterView<?>) find(parts[1]), parts[2]);
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(Long.parseLong(parts[1])));
+                break;
+            case "tap":
+                tap(step.trim().substring("tap".length()).trim());
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
         }
@@ -187,18 +208,56 @@ public final class Host {
         View view = find(target);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             ViewParent parent = v.getParent();
+            // A view that handles its own clicks takes the tap, a list row's among them
+            if (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton) {
+                v.performClick();
+                return this;
+            }
             if (parent instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) parent;
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return this;
             }
-            if (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton) {
-                v.performClick();
-                return this;
-            }
         }
         throw new AssertionError("Nothing to click at " + target + "\n" + screen());
+    }
+
+    /** Picks the item of a list or spinner that shows the text, as a finger on its drop-down would. */
+    private void choose(AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getCount(); i++) {
+            View item = list.getAdapter().getView(i, null, list);
+            if (item instanceof TextView && text.equalsIgnoreCase(((TextView) item).getText().toString().trim())) {
+                list.setSelection(i);
+                return;
+            }
+        }
+        throw new AssertionError("No item " + text + " in " + idName(list));
+    }
+
+    /** The notifications in the shade, newest last: each one's title, then its text. */
+    public List<String> notifications() {
+        List<String> shown = new ArrayList<>();
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            shown.add(n.extras.getString(Notification.EXTRA_TITLE) + " " + n.extras.getString(Notification.EXTRA_TEXT, ""));
+        }
+        return shown;
+    }
+
+    /** Taps the newest notification whose title holds the text. */
+    private void tap(String text) {
+        List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (String.valueOf(all.get(i).extras.getString(Notification.EXTRA_TITLE)).contains(text)) {
+                try {
+                    all.get(i).contentIntent.send();
+                } catch (PendingIntent.CanceledException e) {
+                    throw new AssertionError(e);
+                }
+                return;
+            }
+        }
+        throw new AssertionError("No notification " + text + " in " + notifications());
     }
 
     public Host back() {
@@ -256,8 +315,14 @@ public final class Host {
     // ---- activities ----
 
     private void follow() {
+        // Robolectric hands the newest start first: several started at once (startActivities) open oldest first
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
         ShadowActivity.IntentForResult next;
         while (current() != null && (next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+            started.add(0, next);
+        }
+        for (ShadowActivity.IntentForResult each : started) {
+            next = each;
             Intent intent = next.intent;
             if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
                 System.out.println("[host] handed to another app: " + intent);
