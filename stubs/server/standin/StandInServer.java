@@ -68,6 +68,8 @@ public final class StandInServer {
     /** E-mails sent: address → the last one's text; campus sign-in tickets: ticket → account e-mail. */
     private final Map<String, String> mails = new HashMap<>();
     private final Map<String, String> campusTickets = new HashMap<>();
+    /** How far the test host moved the device's clock on since the data was loaded. */
+    private long timePassed;
     /** Codes come from a seeded sequence, so that a run's steps can be written ahead. */
     private java.util.Random random;
 
@@ -105,6 +107,7 @@ public final class StandInServer {
         try (Reader in = new FileReader(System.getProperty("server.data", "stubs/server-data.json"), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(in).getAsJsonObject();
         }
+        timePassed = 0;
         for (JsonElement l : data.getAsJsonArray("locations")) {
             for (JsonElement room : rooms(l.getAsJsonObject())) {
                 for (JsonElement m : machines(room.getAsJsonObject())) {
@@ -388,19 +391,28 @@ public final class StandInServer {
     private static final java.util.Set<String> ROOMS = java.util.Set.of(
             "/api/location/user", "/api/rooms/machines", "/api/rooms/status");
 
+    /** The server's clock: the machine's, moved on as far as the test host lets time pass on the device. */
+    long now() {
+        return System.currentTimeMillis() + timePassed;
+    }
+
+    public synchronized void passTime(long millis) {
+        timePassed += millis;
+    }
+
     /** Starts a cycle on a machine: it is in use for that many minutes from now. */
-    public static void runCycle(JsonObject machine, long minutes) {
-        machine.addProperty("ends_at", System.currentTimeMillis() + minutes * 60_000);
+    public void runCycle(JsonObject machine, long minutes) {
+        machine.addProperty("ends_at", now() + minutes * 60_000);
     }
 
     /** Seconds left of the machine's running cycle, 0 when none runs. */
-    static long secondsLeft(JsonObject machine) {
+    long secondsLeft(JsonObject machine) {
         long endsAt = machine.has("ends_at") ? machine.get("ends_at").getAsLong() : 0;
-        return Math.max(0, (endsAt - System.currentTimeMillis() + 999) / 1000);
+        return Math.max(0, (endsAt - now() + 999) / 1000);
     }
 
     /** What the portal says of a machine now: out of order as the data file says, in use while its cycle runs, else available. */
-    static String stateText(JsonObject machine) {
+    String stateText(JsonObject machine) {
         return "out_of_order".equals(str(machine, "state")) ? "Out of Order" : secondsLeft(machine) > 0 ? "In Use" : "Available";
     }
 

@@ -192,6 +192,7 @@ public final class Host {
                 choose((AdapterView<?>) find(parts[1]), parts[2]);
                 break;
             case "wait":
+                server.passTime(Duration.ofMinutes(Long.parseLong(parts[1])).toMillis());
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(Long.parseLong(parts[1])));
                 break;
             case "tap":
