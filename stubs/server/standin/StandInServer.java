@@ -51,7 +51,7 @@ public final class StandInServer {
     public static final int CENTRAL_PORT = 21000;
 
     private static final java.util.Set<String> SIGNED_IN = java.util.Set.of(
-            "/api/keys/client_public_key", "/api/balance", "/api/account/info", "/api/messages/new", "/api/sign_out");
+            "/api/keys/client_public_key", "/api/balance", "/api/account/info", "/api/messages/new", "/api/sign_out", "/api/feedback");
 
     private static StandInServer instance;
 
@@ -374,6 +374,14 @@ public final class StandInServer {
                 answer.addProperty("status", 200);
                 answer.add("msgs", new JsonArray());
                 return new Answer(200, answer);
+            }
+            case "/api/feedback": {
+                // Kept with the account that sent it
+                if (!account.has("feedback")) {
+                    account.add("feedback", new JsonArray());
+                }
+                account.getAsJsonArray("feedback").add(p.getOrDefault("content", ""));
+                return new Answer(200, message("Thank you for your feedback"));
             }
             case "/api/sign_out": {
                 sessions.remove(p.get("token"));

@@ -195,6 +195,14 @@ public final class Host {
                 server.passTime(Duration.ofMinutes(Long.parseLong(parts[1])).toMillis());
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(Long.parseLong(parts[1])));
                 break;
+            case "open":
+                // An intent that names the screen, as Android starts one that has no entry in the app
+                try {
+                    current().startActivity(new Intent(current(), Class.forName(app.getPackageName() + parts[1])));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalArgumentException(step, e);
+                }
+                break;
             case "tap":
                 tap(step.trim().substring("tap".length()).trim());
                 break;
