@@ -5,7 +5,7 @@
  * stubs/hosts points those names at this machine; the certificate is made by the build.
  *
  * Its starting data (locations, their rooms and machines, accounts) comes from one JSON file, stubs/server-data.json or the
- * file that -Dserver.data names, and its state (sessions, accounts, SMS codes, running cycles) lives in memory: every
+ * file that -Dserver.data names, and its state (sessions, accounts, SMS codes, running cycles, service requests) lives in memory: every
  * answer is computed from what the app sent. It is the SMS gateway too, and prints the codes it sends. The balance travels in the app's own payload encoding (utils.Encrypt), sealed with
  * the key that the app sends under the server's RSA public key.
  */
@@ -51,7 +51,8 @@ public final class StandInServer {
     public static final int CENTRAL_PORT = 21000;
 
     private static final java.util.Set<String> SIGNED_IN = java.util.Set.of(
-            "/api/keys/client_public_key", "/api/balance", "/api/account/info", "/api/messages/new", "/api/sign_out", "/api/feedback");
+            "/api/keys/client_public_key", "/api/balance", "/api/account/info", "/api/messages/new", "/api/sign_out", "/api/feedback",
+            "/api/location/user_rooms", "/api/service_requests", "/api/service_requests/by_label");
 
     private static StandInServer instance;
 
@@ -65,6 +66,8 @@ public final class StandInServer {
     /** SMS codes sent: phone → code; and the tickets that a confirmed code gives: ticket → phone. */
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> resetTickets = new HashMap<>();
+    /** The service requests that the app sent, in order. */
+    private final java.util.List<JsonObject> serviceRequests = new java.util.ArrayList<>();
     /** E-mails sent: address → the last one's text; campus sign-in tickets: ticket → account e-mail. */
     private final Map<String, String> mails = new HashMap<>();
     private final Map<String, String> campusTickets = new HashMap<>();
@@ -120,6 +123,7 @@ public final class StandInServer {
         sessions.clear();
         codes.clear();
         resetTickets.clear();
+        serviceRequests.clear();
         mails.clear();
         campusTickets.clear();
         random = new java.util.Random(1);
@@ -279,8 +283,11 @@ public final class StandInServer {
 
     private Answer portal(String path, Map<String, String> p, JsonObject location) {
         switch (path) {
-            case "/api/location":
-                return new Answer(200, locationAnswer(location));
+            case "/api/location": {
+                // The location of a reader's code (src), else the one whose API key was sent
+                JsonObject bySrc = find("locations", "code", p.getOrDefault("src", ""));
+                return new Answer(200, locationAnswer(bySrc != null ? bySrc : location));
+            }
             case "/api/languages": {
                 JsonObject answer = new JsonObject();
                 answer.add("data", gson.toJsonTree(new String[]{"en", "es", "fr"}));
@@ -383,6 +390,11 @@ public final class StandInServer {
                 account.getAsJsonArray("feedback").add(p.getOrDefault("content", ""));
                 return new Answer(200, message("Thank you for your feedback"));
             }
+            case "/api/location/user_rooms":
+                return new Answer(200, locationAnswer(location));
+            case "/api/service_requests":
+            case "/api/service_requests/by_label":
+                return serviceRequest(path, p, account, location);
             case "/api/sign_out": {
                 sessions.remove(p.get("token"));
                 JsonObject answer = message("Signed out");
@@ -641,10 +653,63 @@ public final class StandInServer {
         return new Answer(200, answer);
     }
 
+    // ---- service requests ----
+
+    /**
+     * Stores a problem report. A machine named by its label number must be one of the location's
+     * machines, in the room sent if one was (by_label always names one); the report then carries
+     * that machine's room, type and serial number.
+     */
+    private Answer serviceRequest(String path, Map<String, String> p, JsonObject account, JsonObject location) {
+        if (p.getOrDefault("description", "").trim().isEmpty() && "none".equals(p.get("issue_type"))) {
+            return new Answer(422, message("Please describe the problem"));
+        }
+        String label = p.getOrDefault("label_id", "").replaceFirst("^0+(?=.)", "");
+        String room = p.getOrDefault("room_id", "");
+        JsonObject request = new JsonObject();
+        if (!label.isEmpty() || path.endsWith("/by_label")) {
+            JsonObject machine = null;
+            for (JsonElement r : rooms(location)) {
+                for (JsonElement m : machines(r.getAsJsonObject())) {
+                    if (str(m.getAsJsonObject(), "number").replaceFirst("^0+(?=.)", "").equals(label)
+                            && (room.isEmpty() || room.equals("0") || room.equals(str(r.getAsJsonObject(), "room_id")))) {
+                        machine = m.getAsJsonObject();
+                        request.addProperty("room_id", str(r.getAsJsonObject(), "room_id"));
+                    }
+                }
+            }
+            if (machine == null) {
+                return new Answer(404, message("There is no machine " + p.getOrDefault("label_id", "") + " at this location"));
+            }
+            request.addProperty("label_id", str(machine, "number"));
+            request.addProperty("machine_type", str(machine, "type"));
+            request.addProperty("serial_number", str(machine, "serial"));
+        }
+        for (String field : new String[]{"issue_type", "description", "serial_number", "machine_type", "room_id"}) {
+            if (!p.getOrDefault(field, "").isEmpty() && !request.has(field)) {
+                request.addProperty(field, p.get(field));
+            }
+        }
+        request.addProperty("location", str(location, "code"));
+        request.addProperty("email", str(account, "email"));
+        request.addProperty("id", String.valueOf(serviceRequests.size() + 1));
+        serviceRequests.add(request);
+        System.out.println("[server] service request " + request);
+        JsonObject answer = message("Your service request has been submitted");
+        answer.addProperty("status", 200);
+        answer.addProperty("request_id", str(request, "id"));
+        return new Answer(200, answer);
+    }
+
+    /** The service requests stored so far, in order. */
+    public synchronized java.util.List<JsonObject> serviceRequests() {
+        return new java.util.ArrayList<>(serviceRequests);
+    }
+
     private JsonObject accountInfo(JsonObject account) {
         JsonObject info = new JsonObject();
         info.addProperty("user_id", str(account, "user_id"));
-        info.addProperty("user_level", "1");
+        info.addProperty("user_level", account.has("user_level") ? str(account, "user_level") : "1");
         info.addProperty("account_number", str(account, "account_number"));
         info.addProperty("account_balance", str(account, "balance"));
         info.addProperty("email", str(account, "email"));

@@ -4,7 +4,8 @@
  * machine type and the problem (or sends a free-text report for "other"); ServiceOnly2Fragment
  * then names the machine, by its number or its QR code, and sends the report. The text typed so far
  * is kept in content while the user goes between the two. The drawer's menu is closed to this
- * location; the sign-out button signs the user out.
+ * location; the sign-out button signs the user out. A location whose service-request settings
+ * choose another screen (ServiceRequestHelper.getServiceRequestClass) is handed to that screen.
  * progressBarOn/Off, isNetworkAvailable and logout(title, tip), which the fragments call, come from
  * BaseActivityV8.
  */
@@ -27,6 +28,8 @@ import com.evvolin.torvitro.dialog.TipDialog;
 import com.evvolin.torvitro.dialog.TipDialogKt;
 import com.evvolin.torvitro.fragment.ServiceOnly1Fragment;
 import com.evvolin.torvitro.fragment.ServiceOnly2Fragment;
+import com.evvolin.torvitro.helpers.ServiceRequestHelper;
+import com.evvolin.torvitro.models.ServiceRequestClassInfo;
 import com.evvolin.torvitro.utils.SharedPreferencesUtils;
 
 import kotlin.Unit;
@@ -47,6 +50,13 @@ public class ServiceOnlyActivity extends BaseActivityV8 implements ServiceOnly1F
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A location with its own service-request settings reports problems on the screen they choose
+        ServiceRequestClassInfo serviceRequest = ServiceRequestHelper.Companion.getServiceRequestClass();
+        if (serviceRequest != null && serviceRequest.getClz() != ServiceOnlyActivity.class) {
+            startActivity(new Intent(this, serviceRequest.getClz()).putExtra("PAGETYPE", "SERVICE_ONLY"));
+            finish();
+            return;
+        }
         binding = ActivityServiceOnlyBinding.inflate(getLayoutInflater());
         initFrame(binding.getRoot());
 

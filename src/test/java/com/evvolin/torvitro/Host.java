@@ -163,7 +163,7 @@ public final class Host {
         String[] parts = step.trim().split("\\s+", 3);
         switch (parts[0]) {
             case "type":
-                EditText edit = (EditText) find(parts[1]);
+                EditText edit = (EditText) within(find(parts[1]), v -> v instanceof EditText);
                 edit.setText(parts.length > 2 ? parts[2] : "");
                 break;
             case "click":
@@ -228,6 +228,12 @@ public final class Host {
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 return this;
             }
+        }
+        // Else a view inside it that handles clicks (an input row's box)
+        View inner = within(view, View::hasOnClickListeners);
+        if (inner != view) {
+            inner.performClick();
+            return this;
         }
         throw new AssertionError("Nothing to click at " + target + "\n" + screen());
     }
@@ -537,6 +543,19 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    /** The view itself when it passes, else the first view inside it that does (an input row's field). */
+    private static View within(View view, java.util.function.Predicate<View> test) {
+        if (!test.test(view) && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View inner = within(((ViewGroup) view).getChildAt(i), test);
+                if (test.test(inner)) {
+                    return inner;
+                }
+            }
+        }
+        return view;
     }
 
     private void print(View view, StringBuilder out) {

@@ -846,6 +846,7 @@ public class SignInActivityV8 extends AppCompatActivity {
         AppConfig.FACEBOOK_ABILITY = response.getFacebookAbility();
         AppConfig.HIDE_REFUND = response.getHideRefund();
         AppConfig.SERVICE_ONLY = response.getServiceOnly();
+        AppConfig.MOBILE_SERVICE_REQUEST = response.getMobileServiceRequest();
         AppConfig.LOCATION_OPEN_POINTS = response.getPointsOpen().equals("1");
         AppConfig.CBORD_INSTITUTION = response.getCbord_institution();
 

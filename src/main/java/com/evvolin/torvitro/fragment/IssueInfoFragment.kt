@@ -359,10 +359,12 @@ class IssueInfoFragment : Fragment() {
                                 ArrayUtils.toArrayList(it),
                                 object : CommmonPopWindow.OnSelectListener {
                                     override fun onSelect(position: Int, text: String?) {
-                                        // Only the index and displayed text change here;
-                                        // machineIssueInfo.issueType keeps what was written below.
+                                        // Mended: the chosen problem is also the one sent (as its
+                                        // split-off IssueTypePickerListener does); before, issueType
+                                        // kept the preselected first problem.
                                         typeIndex = position
                                         binding.typeInput.text = it[position]
+                                        machineIssueInfo!!.issueType = it[position]
                                     }
                                 })
                     }

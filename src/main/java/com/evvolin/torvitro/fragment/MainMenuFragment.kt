@@ -24,6 +24,7 @@ import com.evvolin.torvitro.HistoryActivity
 import com.evvolin.torvitro.MyAccountWebActivity
 import com.evvolin.torvitro.MyApplication
 import com.evvolin.torvitro.MyServiceRequestActivity
+import com.evvolin.torvitro.helpers.ServiceRequestHelper
 import com.evvolin.torvitro.PeakTimeGraphWebActivity
 import com.evvolin.torvitro.R
 import com.evvolin.torvitro.ReferWebActivity
@@ -458,7 +459,10 @@ class MainMenuFragment: Fragment(), MainMenuAdapter.OnMenuCliclListener {
                 startActivity(intent)
                 requireActivity().finish()
             } else {
-                launchActivity(MyServiceRequestActivity::class.java)
+                // The location's service-request settings choose the screen (MyServiceRequestActivity when it has none)
+                val serviceRequest = ServiceRequestHelper.getServiceRequestClass() ?: return
+                startActivity(Intent(requireContext(), serviceRequest.clz)
+                    .putExtra("PAGETYPE", "SERVICE_QREUEST").putExtra("URL", serviceRequest.url))
             }
         }
     }

@@ -159,6 +159,7 @@ public class LocationHepler {
         AppConfig.HIDE_REFUND = body.getHideRefund();
         new StringBuilder().append("saveLocationInfoToMemory AppConfig.HIDE_REFUND: ").append(AppConfig.HIDE_REFUND);
         AppConfig.SERVICE_ONLY = body.getServiceOnly();
+        AppConfig.MOBILE_SERVICE_REQUEST = body.getMobileServiceRequest();
         AppConfig.LOCATION_OPEN_POINTS = "1".equals(body.getPointsOpen());
         AppConfig.CBORD_INSTITUTION = body.getCbord_institution();
 

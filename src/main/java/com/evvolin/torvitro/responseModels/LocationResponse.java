@@ -106,6 +106,11 @@ public class LocationResponse {
         return location.getServiceOnly();
     }
 
+    // The location's service-request settings, which AppConfig.MOBILE_SERVICE_REQUEST holds
+    public MobileService getMobileServiceRequest() {
+        return location.mobileServiceRequest;
+    }
+
     public String getSiteCode() {
         return location.getSiteCode();
     }
@@ -175,6 +180,8 @@ public class LocationResponse {
         public String mobilCapability;
         @SerializedName("facebook_ability")
         public String facebookAbility;
+        @SerializedName("mobile_service_request")
+        public MobileService mobileServiceRequest;
 
 
         public String getBonusAbility() {

@@ -1,0 +1,74 @@
+package com.evvolin.torvitro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evvolin.torvitro.activity.MainActivityV8;
+import com.evvolin.torvitro.activity.ServiceRequestActivityV8;
+import com.evvolin.torvitro.activity.ServiceRequestWebV8Activity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Reporting a problem with a machine, on the screen that each location's settings choose. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceRequestTest {
+
+    private static Host openServiceRequest(String code, String email, String password) throws Exception {
+        return Host.atLocation(code).signIn(email, password).run("click left_icon").run("click Service request");
+    }
+
+    @Test
+    public void aLocationWithoutSettingsReportsOnTheStepScreensAndReturnsHome() throws Exception {
+        Host host = openServiceRequest("1234567", "ana@example.com", "Secret123").run("click other");
+        assertEquals(MyServiceRequestActivity.class, host.current().getClass());
+        host.run("click rs_torefund");
+        assertEquals(RefundActivity.class, host.current().getClass());
+        host.run("back").run("click submit");
+        assertTrue(host.screen().contains("Please enter a description."));
+        host.run("click OK").run("type et_content The change machine took my coins").run("click submit");
+        List<JsonObject> stored = host.server.serviceRequests();
+        assertEquals("The change machine took my coins", stored.get(0).get("description").getAsString());
+        assertEquals(MainActivityV8.class, host.current().getClass());
+    }
+
+    @Test
+    public void aLocationWithItsOwnSettingsReportsOnTheNewScreen() throws Exception {
+        Host host = openServiceRequest("6789012", "cara@example.com", "Secret789")
+                .run("click manual_cd").run("click room_input").run("click 31-Laundry")
+                .run("click type_input").run("click Door will not open")
+                .run("type machine_input 9").run("type description_input Door stuck").run("click submit");
+        assertEquals(ServiceRequestActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("There is no machine 9 at this location"));
+        host.run("click OK").run("type machine_input 7").run("type description_input Door is stuck shut").run("click submit");
+        // The thank-you closes after its time, back to finding a machine
+        assertTrue(host.screen().contains("manual_cd"));
+        JsonObject stored = host.server.serviceRequests().get(0);
+        assertEquals("AY-W7", stored.get("serial_number").getAsString());
+        assertEquals("Door will not open", stored.get("issue_type").getAsString());
+    }
+
+    @Test
+    public void aLocationWithAProviderPageReportsOnThatPage() throws Exception {
+        Host host = openServiceRequest("8901234", "eli@example.com", "Secret012");
+        assertEquals(ServiceRequestWebV8Activity.class, host.current().getClass());
+        assertEquals("https://help.example/report?site=SL01", host.current().getIntent().getStringExtra("URL"));
+    }
+
+    @Test
+    public void aServiceOnlyLocationReportsAMachineByItsNumber() throws Exception {
+        Host host = Host.atLocation("7654321").signIn("ben@example.com", "Secret456")
+                .run("type et_content The dryer stays cold").run("click submit")
+                .run("click manual_btn").run("type item_input_src 8").run("click OK").run("click submit");
+        assertTrue(host.screen().contains("There is no machine 8 at this location"));
+        host.run("click OK").run("click manual_btn").run("type item_input_src 3").run("click OK").run("click submit");
+        assertTrue(host.screen().contains("Request submitted"));
+        JsonObject stored = host.server.serviceRequests().get(0);
+        assertEquals("CC-D3", stored.get("serial_number").getAsString());
+        assertEquals("The dryer stays cold", stored.get("description").getAsString());
+    }
+}
