@@ -60,6 +60,8 @@ public final class StandInServer {
     private volatile long lastActivity = System.currentTimeMillis();
     private final KeyPair rsa;
     private JsonObject data;
+    /** The portal's web sessions (refund page): cookie → account. */
+    private final Map<String, JsonObject> webSessions = new HashMap<>();
     /** Open sessions: token → account. */
     private final Map<String, JsonObject> sessions = new HashMap<>();
     /** SMS codes sent: phone → code; and the tickets that a confirmed code gives: ticket → phone. */
@@ -118,6 +120,7 @@ public final class StandInServer {
             }
         }
         sessions.clear();
+        webSessions.clear();
         codes.clear();
         resetTickets.clear();
         mails.clear();
@@ -155,6 +158,8 @@ public final class StandInServer {
         final String body;
         /** Where a redirect sends the browser. */
         String location;
+        /** Extra headers: a web page's type, its cookie, where it redirects. */
+        final Map<String, String> headers = new HashMap<>();
 
         Answer(int code, Object body) {
             this.code = code;
@@ -180,7 +185,9 @@ public final class StandInServer {
             Answer answer;
             try {
                 synchronized (this) {
-                    answer = route(exchange.getRequestMethod(), path, params,
+                    answer = path.equals("/auth/mobile_access") || path.startsWith("/tenant/") || path.equals("/home")
+                            ? webPortal(exchange.getRequestMethod(), path, params, exchange.getRequestHeaders().getFirst("Cookie"))
+                            : route(exchange.getRequestMethod(), path, params,
                             exchange.getRequestHeaders().getFirst("X-Api-Key"), exchange.getLocalAddress().getPort());
                 }
             } catch (RuntimeException e) {
@@ -193,6 +200,7 @@ public final class StandInServer {
             if (answer.location != null) {
                 exchange.getResponseHeaders().set("Location", answer.location);
             }
+            answer.headers.forEach((name, value) -> exchange.getResponseHeaders().set(name, value));
             exchange.sendResponseHeaders(answer.code, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -340,7 +348,7 @@ public final class StandInServer {
         }
         // The calls below are made signed in: the session's token says who
         JsonObject account = sessions.get(p.getOrDefault("token", ""));
-        if (!SIGNED_IN.contains(path) && !ROOMS.contains(path)) {
+        if (!SIGNED_IN.contains(path) && !ROOMS.contains(path) && !HISTORIES.contains(path)) {
             return notFound(path);
         }
         if (account == null) {
@@ -390,7 +398,7 @@ public final class StandInServer {
                 return new Answer(200, answer);
             }
             default:
-                return rooms(path, p, location);
+                return ROOMS.contains(path) ? rooms(path, p, location) : histories(path, p, account, location);
         }
     }
 
@@ -657,6 +665,204 @@ public final class StandInServer {
         info.addProperty("card_number", "");
         info.addProperty("card_balance", "0");
         return info;
+    }
+
+    // ---- histories, refunds and announcements ----
+    // Each account keeps its records in the data file's lists, oldest first: "transactions" (type
+    // "refill" or "usage", amount in dollars, datetime, card_type for refills, user_id of the
+    // sub-account that used a machine), "refunds" (amount in dollars, created_time, status 0
+    // submitted, 1 processed, 2/3 declined, bank_card) and "sub_accounts"; each location keeps its
+    // "messages" (id, title, updated_time, body). The
+    // server's own starts and refills append to them through addTransaction.
+
+    private static final java.util.Set<String> HISTORIES = java.util.Set.of(
+            "/api/history/transaction", "/api/history/usage", "/api/history/record", "/api/sub_accounts/history",
+            "/api/history/refund", "/api/messages", "/api/messages/detail");
+
+    private static final java.time.format.DateTimeFormatter DATETIME =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /** Appends a record (now) to the account's transactions: a "refill" or a "usage" of the amount in dollars. */
+    public synchronized JsonObject addTransaction(JsonObject account, String type, String amount) {
+        JsonObject record = new JsonObject();
+        record.addProperty("type", type);
+        record.addProperty("amount", amount);
+        record.addProperty("datetime", java.time.LocalDateTime.now().format(DATETIME));
+        list(account, "transactions").add(record);
+        return record;
+    }
+
+    private Answer histories(String path, Map<String, String> p, JsonObject account, JsonObject location) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        switch (path) {
+            case "/api/history/transaction": {
+                JsonArray rows = new JsonArray();
+                for (JsonObject t : records(account, "refill", "")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("amount", cents(str(t, "amount")));
+                    row.addProperty("card_type", str(t, "card_type"));
+                    row.addProperty("datetime", str(t, "datetime"));
+                    rows.add(row);
+                }
+                answer.add("transactions", rows);
+                return new Answer(200, answer);
+            }
+            case "/api/history/usage": {
+                JsonArray rows = new JsonArray();
+                for (JsonObject t : records(account, "usage", "")) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("vend_price", cents(str(t, "amount")));
+                    row.addProperty("app_trans_datetime", str(t, "datetime"));
+                    rows.add(row);
+                }
+                answer.add("usages", rows);
+                return new Answer(200, answer);
+            }
+            case "/api/history/record": {
+                // Machine use by the account and its sub-accounts (or one of them), newest first, a page at a time
+                java.util.List<JsonObject> used = records(account, "usage", p.getOrDefault("sub_id", ""));
+                java.util.Collections.reverse(used);
+                int page = Integer.parseInt(p.getOrDefault("page", "1"));
+                int limit = Integer.parseInt(p.getOrDefault("limit", "10"));
+                JsonArray rows = new JsonArray();
+                for (JsonObject t : used.subList(Math.min(used.size(), (page - 1) * limit), Math.min(used.size(), page * limit))) {
+                    JsonObject row = new JsonObject();
+                    JsonObject sub = findIn(list(account, "sub_accounts"), "user_id", str(t, "user_id"));
+                    row.addProperty("sub_user", sub == null ? str(account, "first_name") : str(sub, "nickname"));
+                    row.addProperty("transaction_amount", cents(str(t, "amount")));
+                    row.addProperty("transaction_time", str(t, "datetime"));
+                    rows.add(row);
+                }
+                JsonObject paging = new JsonObject();
+                paging.addProperty("current_page", page);
+                paging.addProperty("total_page", (used.size() + limit - 1) / limit);
+                answer.add("data", rows);
+                answer.add("paging", paging);
+                answer.addProperty("message", "OK");
+                return new Answer(200, answer);
+            }
+            case "/api/sub_accounts/history":
+                answer.add("data", list(account, "sub_accounts"));
+                return new Answer(200, answer);
+            case "/api/history/refund": {
+                JsonArray rows = new JsonArray();
+                for (JsonElement e : list(account, "refunds")) {
+                    JsonObject row = e.getAsJsonObject().deepCopy();
+                    row.addProperty("amount", cents(str(row, "amount")));
+                    rows.add(row);
+                }
+                answer.add("transactions", rows);
+                return new Answer(200, answer);
+            }
+            case "/api/messages": {
+                JsonArray messages = list(location, "messages");
+                int offset = Integer.parseInt(p.getOrDefault("offset", "0"));
+                int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
+                JsonArray page = new JsonArray();
+                for (int i = offset; i < Math.min(messages.size(), offset + limit); i++) {
+                    JsonObject m = messages.get(i).getAsJsonObject();
+                    JsonObject row = new JsonObject();
+                    row.addProperty("id", str(m, "id"));
+                    row.addProperty("title", str(m, "title"));
+                    row.addProperty("updated_time", str(m, "updated_time"));
+                    page.add(row);
+                }
+                answer.add("msgs", page);
+                return new Answer(200, answer);
+            }
+            case "/api/messages/detail": {
+                JsonObject m = findIn(list(location, "messages"), "id", p.getOrDefault("message_id", ""));
+                return m == null ? new Answer(404, message("No such message")) : new Answer(200, m);
+            }
+            default:
+                return notFound(path);
+        }
+    }
+
+    /** The account's transactions of a type, oldest first; with a sub-account's user id, only that one's. */
+    private java.util.List<JsonObject> records(JsonObject account, String type, String userId) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : list(account, "transactions")) {
+            JsonObject t = e.getAsJsonObject();
+            if (str(t, "type").equals(type) && (userId.isEmpty() || str(t, "user_id").equals(userId))) {
+                found.add(t);
+            }
+        }
+        return found;
+    }
+
+    /** The portal's web pages that the app opens in a WebView: a signed-in user is let in by mobile_access. */
+    private Answer webPortal(String method, String path, Map<String, String> p, String cookie) {
+        if (path.equals("/auth/mobile_access")) {
+            JsonObject account = sessions.get(p.getOrDefault("token", ""));
+            if (account == null || !str(account, "user_id").equals(p.get("user_id"))) {
+                return page(401, "<p>Your session has expired. Please sign in again.</p>");
+            }
+            String id = UUID.randomUUID().toString();
+            webSessions.put(id, account);
+            Answer answer = page(302, "");
+            answer.headers.put("Set-Cookie", "portal_session=" + id + "; Path=/");
+            answer.headers.put("Location", p.getOrDefault("url", "/home"));
+            return answer;
+        }
+        JsonObject account = cookie == null ? null : webSessions.get(cookie.replaceAll(".*portal_session=([^;]*).*", "$1"));
+        if (account == null) {
+            return page(401, "<p>Please sign in.</p>");
+        }
+        if (path.equals("/tenant/request_refund")) {
+            if (!method.equals("POST")) {
+                return refundForm(account, "");
+            }
+            BigDecimal amount;
+            try {
+                amount = new BigDecimal(p.getOrDefault("amount", "")).setScale(2);
+            } catch (RuntimeException e) {
+                return refundForm(account, "Enter the amount to refund.");
+            }
+            if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(str(account, "balance"))) > 0) {
+                return refundForm(account, "The amount must be more than $0.00 and at most your balance.");
+            }
+            JsonObject refund = new JsonObject();
+            refund.addProperty("amount", amount.toPlainString());
+            refund.addProperty("created_time", java.time.LocalDateTime.now().format(DATETIME));
+            refund.addProperty("status", "0");
+            refund.addProperty("bank_card", p.getOrDefault("bank_card", ""));
+            refund.addProperty("reason", p.getOrDefault("reason", ""));
+            list(account, "refunds").add(refund);
+            return page(200, "<p>Your refund request of $" + amount + " was submitted.</p>"
+                    + "<a href=\"/home#back_to_Prirozo\">Back to the app</a>");
+        }
+        return page(200, "<p>" + str(account, "first_name") + "'s laundry account</p>");
+    }
+
+    private Answer refundForm(JsonObject account, String error) {
+        return page(200, "<h1>Request a refund</h1><p>Balance: $" + str(account, "balance") + "</p><p>" + error + "</p>"
+                + "<form method=\"post\" action=\"/tenant/request_refund\"><input name=\"amount\"><input name=\"bank_card\">"
+                + "<input name=\"reason\"><button type=\"submit\">Submit</button></form>");
+    }
+
+    private static Answer page(int code, String body) {
+        Answer answer = new Answer(code, "<html><body>" + body + "</body></html>");
+        answer.headers.put("Content-Type", "text/html; charset=utf-8");
+        return answer;
+    }
+
+    /** A list of the data file's object, made empty when it has none yet. */
+    private static JsonArray list(JsonObject owner, String name) {
+        if (!owner.has(name)) {
+            owner.add(name, new JsonArray());
+        }
+        return owner.getAsJsonArray(name);
+    }
+
+    private static JsonObject findIn(JsonArray list, String field, String value) {
+        for (JsonElement e : list) {
+            if (str(e.getAsJsonObject(), field).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ---- the app's payload encoding ----

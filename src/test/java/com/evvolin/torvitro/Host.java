@@ -22,6 +22,8 @@ import android.os.IBinder;
 import android.content.pm.Signature;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +41,7 @@ import com.google.android.gms.common.GoogleApiAvailability;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -64,7 +67,7 @@ import standin.StandInServer;
 /**
  * Plays Android's part for the app under Robolectric: starts the stand-in server, launches the
  * manifest's LAUNCHER activity, follows every activity that the app starts, and runs steps
- * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap), letting the main looper and the network settle after each.
+ * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap, pull, push), letting the main looper and the network settle after each.
  */
 public final class Host {
     public final StandInServer server;
@@ -93,6 +96,8 @@ public final class Host {
         Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
         System.setProperty("java.vm.name", vm);
         server = StandInServer.start();
+        // The browser keeps the portal's cookies, as a WebView does.
+        java.net.CookieHandler.setDefault(new java.net.CookieManager(null, java.net.CookiePolicy.ACCEPT_ALL));
         // An installed app carries its signing certificate.
         PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
         info.signatures = new Signature[]{new Signature("00")};
@@ -185,6 +190,10 @@ public final class Host {
             case "google":
                 pickGoogleAccount(parts[1]);
                 break;
+            case "pull":
+            case "push":
+                drag(find(parts[1]), parts[0].equals("pull") ? 300 : -300);
+                break;
             case "web":
                 browse((WebView) find(parts[1]), parts.length > 2 ? parts[2] : null);
                 break;
@@ -267,6 +276,17 @@ public final class Host {
             }
         }
         throw new AssertionError("No notification " + text + " in " + notifications());
+    }
+
+    /** A finger drags the view down (pull, a refresh) or up (push, load more). */
+    private void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 
     public Host back() {
@@ -437,8 +457,11 @@ public final class Host {
      */
     private void browse(WebView web, String fields) {
         try {
-            URL url = new URL(web.getUrl());
-            String[] page = fetch(url, null);
+            // A page that the app posted to (BrowserWebView keeps it) is posted first
+            BrowserWebView posted = Shadow.extract(web);
+            URL url = new URL(posted.pendingUrl != null ? posted.pendingUrl : web.getUrl());
+            String[] page = fetch(url, posted.pendingUrl != null ? new String(posted.pendingPost, StandardCharsets.UTF_8) : null);
+            posted.pendingUrl = null;
             if (fields != null) {
                 Matcher form = Pattern.compile("<form[^>]*action=\"([^\"]*)\"").matcher(page[1]);
                 if (!form.find()) {

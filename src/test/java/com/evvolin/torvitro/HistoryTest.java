@@ -1,0 +1,69 @@
+package com.evvolin.torvitro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.evvolin.torvitro.activity.MainActivityV8;
+import com.evvolin.torvitro.subaccount.NewHistoryBaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Histories, refunds and announcements from the drawer, signed in at Maple Hall, against the stand-in server's records. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest {
+
+    private static Host signedIn() throws Exception {
+        return Host.atLocation("1234567").signIn("ana@example.com", "Secret123").run("click left_icon");
+    }
+
+    @Test
+    public void theHistoriesListTheAccountsRefillsAndMachineUsePageByPage() throws Exception {
+        Host host = signedIn().run("click Transaction History").run("click history_type_trans");
+        assertTrue(host.screen().contains("history_money: $20.00"));
+        assertTrue(host.screen().contains("history_card: VISA"));
+
+        host.run("back").run("click history_type_usage");
+        assertEquals(NewHistoryBaseActivity.class, host.current().getClass());
+        assertFalse(host.screen().contains("2026-11-03 08:15:00"));
+        host.run("push swipeRefreshLayout");
+        assertTrue(host.screen().contains("2026-11-03 08:15:00"));
+        host.run("push swipeRefreshLayout");
+        assertTrue(host.screen().contains("tv_foot: No more data"));
+
+        host.run("click ll_chose2").run("click Leo");
+        assertTrue(host.screen().contains("tv_user: Leo"));
+        assertFalse(host.screen().contains("tv_user: Ana"));
+    }
+
+    @Test
+    public void aRefundRequestedOnThePortalShowsInRefundHistory() throws Exception {
+        Host host = signedIn().run("click Request Refund").run("web webView2 amount=5.00&bank_card=4111111111111111&reason=Moving+out");
+        assertTrue(host.screen().contains("Your refund request of $5.00 was submitted."));
+        host.run("back");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertEquals(2, host.server.account("ana@example.com").getAsJsonArray("refunds").size());
+
+        host.run("click left_icon").run("click Refund History");
+        assertTrue(host.screen().contains("history_refund_money: $5.00"));
+        assertTrue(host.screen().contains("history_refund_status: Submitted"));
+    }
+
+    @Test
+    public void anAnnouncementOpensFromTheList() throws Exception {
+        Host host = signedIn().run("click Announcements").run("click Prices from January");
+        assertEquals(AnnouncementsDetailActivity.class, host.current().getClass());
+        assertTrue(host.screen().contains("From January 1 a wash costs $2.50 and a dry $2.00."));
+    }
+
+    @Test
+    public void aLocationWithoutAnnouncementsShowsTheEmptyList() throws Exception {
+        Host host = Host.atLocation("3456789").run("click Sign in with CBORD")
+                .run("type student_sign_name_et s1001").run("type student_sign_password_et Campus789").run("click student_sign_in_btn")
+                .run("click left_icon").run("click Announcements");
+        assertEquals(AnnouncementsActivity.class, host.current().getClass());
+        assertTrue(host.screen().contains("history_not_found: No messages yet."));
+    }
+}
