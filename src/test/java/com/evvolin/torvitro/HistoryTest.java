@@ -39,6 +39,15 @@ public class HistoryTest {
     }
 
     @Test
+    public void anOlderPortalsUsageHistoryListsTheMachineUse() throws Exception {
+        Host host = Host.atLocation("2345678").signIn("gil@example.com", "Secret789")
+                .run("click left_icon").run("click Transaction History").run("click history_type_usage");
+        assertEquals(UsageHistoryActivity.class, host.current().getClass());
+        assertTrue(host.screen().contains("history_usage_money: $1.25"));
+        assertTrue(host.screen().contains("history_usage_date: 2026-12-05 07:45:10"));
+    }
+
+    @Test
     public void aRefundRequestedOnThePortalShowsInRefundHistory() throws Exception {
         Host host = signedIn().run("click Request Refund").run("web webView2 amount=5.00&bank_card=4111111111111111&reason=Moving+out");
         assertTrue(host.screen().contains("Your refund request of $5.00 was submitted."));

@@ -6,20 +6,23 @@ package com.evvolin.torvitro.responseModels;
 
 import com.google.gson.annotations.SerializedName;
 import com.evvolin.torvitro.models.HistoryItem;
+import com.evvolin.torvitro.models.UsageHistory;
 
 import java.util.List;
 
 public class UsageResponse {
     @SerializedName("status")
     private String status;
+    // Mended: was List<HistoryItem>, an interface that Gson can't build; the rows are UsageHistory
     @SerializedName("usages")
-    private List<HistoryItem> usageHistories;
+    private List<UsageHistory> usageHistories;
 
     public String getStatus() {
         return status;
     }
 
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public List<HistoryItem> getUsageHistories() {
-        return usageHistories;
+        return (List) usageHistories;
     }
 }
