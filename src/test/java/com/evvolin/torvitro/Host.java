@@ -90,6 +90,10 @@ public final class Host {
         preferences.set(null, null);
         com.evvolin.torvitro.RoomStatus.NotificationCountdown.statusTimerMap.clear();
         com.evvolin.torvitro.RoomStatus.NotificationService.statusTimerMap.clear();
+        // LiveDataBus hands each event to one observer: an earlier test's screens must not be among them
+        Field events = com.evvolin.torvitro.bus.LiveDataBus.class.getDeclaredField("busMap$delegate");
+        events.setAccessible(true);
+        ((Map<?, ?>) ((kotlin.Lazy<?>) events.get(com.evvolin.torvitro.bus.LiveDataBus.INSTANCE)).getValue()).clear();
         // On a device Retrofit hands its callbacks to the main thread: it picks that from the VM's name.
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
