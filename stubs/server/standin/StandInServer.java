@@ -302,13 +302,10 @@ public final class StandInServer {
                 answer.addProperty("status", 200);
                 return new Answer(200, answer);
             }
-            case "/api/ads/level": {
-                JsonObject answer = new JsonObject();
-                answer.addProperty("status", 200);
-                answer.addProperty("start_app_level", "0");
-                answer.addProperty("start_app_ad", "0");
-                return new Answer(200, answer);
-            }
+            case "/api/ads/level":
+                return adLevel(p);
+            case "/api/language/select":
+                return selectLanguage(p);
             case "/api/sign_in":
                 return signIn(p, location);
             case "/api/sign_in_student": {
@@ -928,6 +925,34 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    // ---- language and ads ----
+
+    /** The language that the user chose, kept on the account under the portal's number for it (1 en, 2 fr, 4 in, 5 es). */
+    private Answer selectLanguage(Map<String, String> p) {
+        JsonObject account = find("accounts", "user_id", p.getOrDefault("user_id", ""));
+        if (account == null) {
+            return new Answer(404, message("No such user"));
+        }
+        if (!p.containsKey("language")) {
+            return new Answer(400, message("No language given"));
+        }
+        account.addProperty("language", p.get("language"));
+        JsonObject answer = message("Language saved");
+        answer.addProperty("status", "200");
+        return new Answer(200, answer);
+    }
+
+    /** The ad level of the location that the app names by its code: its "ads" entry, or no ads. */
+    private Answer adLevel(Map<String, String> p) {
+        JsonObject location = find("locations", "code", p.getOrDefault("uln", ""));
+        JsonObject ads = location != null && location.has("ads") ? location.getAsJsonObject("ads") : new JsonObject();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        answer.addProperty("start_app_level", ads.has("level") ? str(ads, "level") : "0");
+        answer.addProperty("start_app_ad", ads.has("level") ? "1" : "0");
+        return new Answer(200, answer);
     }
 
     // ---- the app's payload encoding ----

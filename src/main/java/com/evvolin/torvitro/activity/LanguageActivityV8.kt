@@ -219,7 +219,8 @@ class LanguageActivityV8 : BaseActivityV8() {
         binding.vIndonesia.setOnClickListener { onIndonesiaClick(it) }
     }
 
-    class EventSwitchLanguage { }
+    // Mended: BaseRootActivity relaunches the open screens on SettingsActivity's event; this one is that event
+    class EventSwitchLanguage : com.evvolin.torvitro.SettingsActivity.EventSwitchLanguage() { }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

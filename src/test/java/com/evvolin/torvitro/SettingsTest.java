@@ -1,0 +1,89 @@
+package com.evvolin.torvitro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.evvolin.torvitro.activity.AboutActivityV8;
+import com.evvolin.torvitro.activity.LanguageActivityV8;
+import com.evvolin.torvitro.activity.MainActivityV8;
+import com.evvolin.torvitro.activity.PrivacyActivityV8;
+import com.evvolin.torvitro.activity.SettingsActivityV8;
+import com.evvolin.torvitro.activity.TermsActivityV8;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.StandInServer;
+
+/** Language, About and ads, signed in, from the home screen's drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static final String PORTAL = StandInServer.PORTAL_URL + ":" + StandInServer.PORTAL_PORT;
+
+    private static Host signedIn(String code, String email, String password) throws Exception {
+        return Host.atLocation(code).signIn(email, password).run("click left_icon");
+    }
+
+    @Test
+    public void choosingFrenchTellsThePortalAndRebuildsTheOpenScreensInFrench() throws Exception {
+        Host host = signedIn("1234567", "ana@example.com", "Secret123").run("click Language");
+        Activity before = host.current();
+        host.run("click ll_fr_lang");
+        assertEquals(SettingsActivity.class, host.current().getClass());
+        assertNotSame(before, host.current());
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.ig_fr).getVisibility());
+        assertEquals("fr", host.current().getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("2", host.server.account("ana@example.com").get("language").getAsString());
+        host.run("back");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("balance: 12.50$"));
+    }
+
+    @Test
+    public void theOtherSettingsAndLanguageScreensDoTheSame() throws Exception {
+        Host host = signedIn("1234567", "ana@example.com", "Secret123").run("back")
+                .run("open .activity.SettingsActivityV8").run("click v_language");
+        Activity before = host.current();
+        host.run("click v_spanish");
+        assertEquals(LanguageActivityV8.class, host.current().getClass());
+        assertNotSame(before, host.current());
+        assertEquals("5", host.server.account("ana@example.com").get("language").getAsString());
+        host.run("back");
+        assertEquals(SettingsActivityV8.class, host.current().getClass());
+        assertTrue(host.screen().contains("tv_language: Spanish"));
+    }
+
+    @Test
+    public void aboutOpensThePortalsTermsAndPrivacyPages() throws Exception {
+        Host host = signedIn("9123456", "kai@example.com", "Secret789").run("click About");
+        assertTrue(host.screen().contains("about_version: Version 3.1.0.1"));
+        host.run("click terms");
+        assertEquals(TermsActivityV8.class, host.current().getClass());
+        assertEquals(PORTAL + "/privacy_terms_web/terms_and_conditions?language=english", page(host));
+        host.run("back");
+        assertEquals(AboutActivityV8.class, host.current().getClass());
+        host.run("click privacy");
+        assertEquals(PrivacyActivityV8.class, host.current().getClass());
+        assertEquals(PORTAL + "/privacy_terms_web/privacy_policy?language=english", page(host));
+    }
+
+    @Test
+    public void aLocationWithAdsShowsTheBannerOnTheHomeScreen() throws Exception {
+        Host host = Host.atLocation("9123456").signIn("kai@example.com", "Secret789");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertNotNull(host.current().findViewById(R.id.ad_banner));
+    }
+
+    private static String page(Host host) {
+        return shadowOf((WebView) host.current().findViewById(R.id.mv)).getLastLoadedUrl();
+    }
+}
