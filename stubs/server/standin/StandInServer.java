@@ -7,7 +7,9 @@
  * Its starting data (locations, their rooms and machines, accounts) comes from one JSON file, stubs/server-data.json or the
  * file that -Dserver.data names, and its state (sessions, accounts, SMS codes, running cycles, service requests) lives in memory: every
  * answer is computed from what the app sent. It is the SMS gateway too, and prints the codes it sends. The balance travels in the app's own payload encoding (utils.Encrypt), sealed with
- * the key that the app sends under the server's RSA public key.
+ * the key that the app sends under the server's RSA public key. Behind the portal's payment page it
+ * stands in for the card payment processor too (PaymentGateway), a billing stand-in that answers
+ * unpaid; only a test plugs in one that pays.
  */
 package standin;
 
@@ -75,6 +77,10 @@ public final class StandInServer {
     private final Map<String, String> campusTickets = new HashMap<>();
     /** How far the test host moved the device's clock on since the data was loaded. */
     private long timePassed;
+    /** Refills waiting on their payment page: id → refill (account e-mail, amount, bonus, paid). */
+    private final Map<String, JsonObject> refills = new HashMap<>();
+    /** The card payment processor behind the payment page: it answers unpaid; a test may plug in another. */
+    public PaymentGateway gateway = PaymentGateway.UNPAID;
     /** Codes come from a seeded sequence, so that a run's steps can be written ahead. */
     private java.util.Random random;
 
@@ -129,6 +135,8 @@ public final class StandInServer {
         serviceRequests.clear();
         mails.clear();
         campusTickets.clear();
+        refills.clear();
+        gateway = PaymentGateway.UNPAID;
         random = new java.util.Random(1);
     }
 
@@ -190,6 +198,7 @@ public final class StandInServer {
             try {
                 synchronized (this) {
                     answer = path.equals("/auth/mobile_access") || path.startsWith("/tenant/") || path.equals("/home")
+                            || path.startsWith("/payments/") || path.equals("/usbind")
                             ? webPortal(exchange.getRequestMethod(), path, params, exchange.getRequestHeaders().getFirst("Cookie"))
                             : route(exchange.getRequestMethod(), path, params,
                             exchange.getRequestHeaders().getFirst("X-Api-Key"), exchange.getLocalAddress().getPort());
@@ -352,6 +361,9 @@ public final class StandInServer {
                 return registerThirdParty(p, location);
             default:
                 break;
+        }
+        if (MONEY.contains(path)) {
+            return money(path, p, location);
         }
         // The calls below are made signed in: the session's token says who
         JsonObject account = sessions.get(p.getOrDefault("token", ""));
@@ -647,6 +659,10 @@ public final class StandInServer {
                 wallet.addProperty("card_number", laundryAccount ? "" : str(account, "card_number"));
                 wallet.addProperty("balance", cents(amount));
                 wallet.addProperty("bonus", "0");
+                // A card wallet waiting on a card is ready once the card pages keep one
+                if ("unbound".equals(str(wallet, "status")) && !str(account, "credit_card").isEmpty()) {
+                    wallet.addProperty("status", "success");
+                }
                 wallets.add(wallet);
             }
             JsonObject balances = new JsonObject();
@@ -872,6 +888,9 @@ public final class StandInServer {
             return answer;
         }
         JsonObject account = cookie == null ? null : webSessions.get(cookie.replaceAll(".*portal_session=([^;]*).*", "$1"));
+        if (MONEY_PAGES.contains(path) || path.startsWith("/payments/")) {
+            return moneyPage(method, path, p, account);
+        }
         if (account == null) {
             return page(401, "<p>Please sign in.</p>");
         }
@@ -928,6 +947,325 @@ public final class StandInServer {
             }
         }
         return null;
+    }
+
+    // ---- money: add funds and its payment page, sub accounts, the card and profile pages ----
+
+    /** The card payment processor that the portal's payment page charges. */
+    public interface PaymentGateway {
+        /** The stand-in for card payments: nothing is ever paid. */
+        PaymentGateway UNPAID = (email, amount) -> false;
+
+        boolean charge(String email, BigDecimal amount);
+    }
+
+    /** Where the portal's pages are, as the browser reaches them. */
+    private static final String PAGES = PORTAL_URL + ":" + PORTAL_PORT;
+
+    private static final java.util.Set<String> MONEY = java.util.Set.of(
+            "/api/add_funds/options", "/api/add_funds/auto_refill/set", "/api/add_funds/confirm", "/api/account/main",
+            "/api/sub_accounts", "/api/sub_accounts/add", "/api/sub_accounts/modify", "/api/sub_accounts/delete",
+            "/api/sub_accounts/invites", "/api/sub_accounts/invite_reply", "/api/balance/credit", "/api/balance/bonus");
+    private static final java.util.Set<String> MONEY_PAGES = java.util.Set.of(
+            "/usbind", "/tenant/profile", "/tenant/refill_account", "/tenant/home");
+
+    private Answer money(String path, Map<String, String> p, JsonObject location) {
+        JsonObject account = sessions.get(p.getOrDefault("token", ""));
+        if (account == null) {
+            return new Answer(401, message("Your session has expired. Please sign in again."));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        JsonObject settings = addFunds(location);
+        switch (path) {
+            case "/api/add_funds/options": {
+                JsonObject auto = account.has("auto_refill") ? account.getAsJsonObject("auto_refill") : new JsonObject();
+                JsonObject refill = new JsonObject();
+                refill.addProperty("auto_status", auto.has("status") ? str(auto, "status") : "0");
+                refill.addProperty("auto_amount", cents(str(auto, "amount")));
+                refill.addProperty("auto_threshold", cents(str(auto, "threshold")));
+                JsonObject autoRefill = new JsonObject();
+                autoRefill.add("auto_refill", refill);
+                autoRefill.addProperty("show_auto_refill", "1");
+                answer.add("add_funds_list", settings.get("amounts"));
+                answer.add("auto_refill", autoRefill);
+                answer.addProperty("hide_input_amount", "0");
+                answer.addProperty("refill_account_minumum", cents(str(settings, "minimum")));
+                answer.addProperty("refill_account_maxumum", cents(str(settings, "maximum")));
+                answer.addProperty("currency_symbol", "$");
+                answer.addProperty("business_type", "1");
+                answer.addProperty("target_country", "US");
+                return new Answer(200, answer);
+            }
+            case "/api/add_funds/auto_refill/set": {
+                // Amounts come in dollars as typed
+                JsonObject auto = new JsonObject();
+                auto.addProperty("status", p.getOrDefault("auto_status", "0"));
+                auto.addProperty("amount", p.getOrDefault("auto_amount", "0"));
+                auto.addProperty("threshold", p.getOrDefault("auto_threshold", "0"));
+                account.add("auto_refill", auto);
+                answer.addProperty("message", "Saved");
+                return new Answer(200, answer);
+            }
+            case "/api/add_funds/confirm":
+                return confirmRefill(p, account, settings);
+            case "/api/balance/credit":
+            case "/api/balance/bonus":
+                // The older portals' balances, in cents
+                answer.addProperty("status", "200");
+                answer.addProperty("account_number", str(account, "account_number"));
+                answer.addProperty("credit_balance", cents(str(account, "balance")));
+                answer.addProperty("bonus_balance", cents(str(account, "bonus")));
+                return new Answer(200, answer);
+            case "/api/account/main": {
+                // The accounts that made this one their sub account and whose invitation it took
+                JsonArray mains = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("accounts")) {
+                    JsonObject sub = subAccount(e.getAsJsonObject(), str(account, "email"));
+                    if (sub != null && "1".equals(str(sub, "status"))) {
+                        JsonObject main = new JsonObject();
+                        main.addProperty("user_id", str(e.getAsJsonObject(), "user_id"));
+                        main.addProperty("email", str(e.getAsJsonObject(), "email"));
+                        main.addProperty("account_number", str(e.getAsJsonObject(), "account_number"));
+                        main.addProperty("balance", cents(str(e.getAsJsonObject(), "balance")));
+                        mains.add(main);
+                    }
+                }
+                answer.add("data", mains);
+                return new Answer(200, answer);
+            }
+            case "/api/sub_accounts":
+                answer.add("data", subAccounts(account));
+                return new Answer(200, answer);
+            case "/api/sub_accounts/invites": {
+                // The invitations that this account has not answered: one for each main account
+                JsonArray invites = new JsonArray();
+                for (JsonElement e : data.getAsJsonArray("accounts")) {
+                    JsonObject sub = subAccount(e.getAsJsonObject(), str(account, "email"));
+                    if (sub != null && "0".equals(str(sub, "status"))) {
+                        JsonObject invite = new JsonObject();
+                        invite.addProperty("apply_id", str(e.getAsJsonObject(), "user_id"));
+                        invite.addProperty("main_email", str(e.getAsJsonObject(), "email"));
+                        invites.add(invite);
+                    }
+                }
+                answer.addProperty("staus", 200);
+                answer.add("data", invites);
+                return new Answer(200, answer);
+            }
+            case "/api/sub_accounts/invite_reply": {
+                JsonObject main = find("accounts", "user_id", p.getOrDefault("apply_id", ""));
+                JsonObject sub = main == null ? null : subAccount(main, str(account, "email"));
+                if (sub == null || !"0".equals(str(sub, "status"))) {
+                    return new Answer(404, message("No such invitation"));
+                }
+                // Taken (1) or declined (2)
+                sub.addProperty("status", "1".equals(p.get("status")) ? "1" : "2");
+                answer.addProperty("message", "Saved");
+                return new Answer(200, answer);
+            }
+            case "/api/sub_accounts/add": {
+                String email = p.getOrDefault("email", "");
+                String phone = p.getOrDefault("phone", "");
+                JsonObject invitee = email.isEmpty() ? find("accounts", "phone", phone) : account(email);
+                if (invitee == null || invitee == account) {
+                    return new Answer(404, message("No account with this " + (email.isEmpty() ? "phone number" : "e-mail")));
+                }
+                if (subAccount(account, str(invitee, "email")) != null) {
+                    return new Answer(400, message("This account has been invited already"));
+                }
+                JsonObject sub = new JsonObject();
+                sub.addProperty("email", str(invitee, "email"));
+                sub.addProperty("nickname", p.getOrDefault("nickname", ""));
+                sub.addProperty("status", "0");
+                subAccounts(account).add(sub);
+                answer.addProperty("message", "Invitation sent");
+                return new Answer(200, answer);
+            }
+            case "/api/sub_accounts/modify":
+            case "/api/sub_accounts/delete": {
+                JsonObject sub = null;
+                for (JsonElement e : subAccounts(account)) {
+                    JsonObject invitee = account(str(e.getAsJsonObject(), "email"));
+                    if (invitee != null && str(invitee, "user_id").equals(p.get("sub_id"))) {
+                        sub = e.getAsJsonObject();
+                    }
+                }
+                if (sub == null) {
+                    return new Answer(404, message("No such sub account"));
+                }
+                if (path.endsWith("/delete")) {
+                    subAccounts(account).remove(sub);
+                } else {
+                    for (JsonElement e : subAccounts(account)) {
+                        if (e != sub && str(e.getAsJsonObject(), "nickname").equals(p.get("sub_nickname"))) {
+                            return new Answer(409, message("This nickname is taken"));
+                        }
+                    }
+                    sub.addProperty("nickname", p.getOrDefault("sub_nickname", ""));
+                }
+                answer.addProperty("message", "Saved");
+                return new Answer(200, answer);
+            }
+            default:
+                return notFound(path);
+        }
+    }
+
+    /** The location's add-funds amounts, minimum and maximum; a location without them takes no refills. */
+    private static JsonObject addFunds(JsonObject location) {
+        return location.has("add_funds") ? location.getAsJsonObject("add_funds")
+                : new JsonParser().parse("{\"minimum\": \"0\", \"maximum\": \"0\", \"amounts\": []}").getAsJsonObject();
+    }
+
+    /** The account's sub accounts as the data file keeps them (e-mail, nickname, status 0 invited, 1 taken). */
+    private JsonArray subAccounts(JsonObject account) {
+        if (!account.has("sub_accounts")) {
+            account.add("sub_accounts", new JsonArray());
+        }
+        JsonArray list = account.getAsJsonArray("sub_accounts");
+        // As the app reads them: with each one's id and phone
+        for (JsonElement e : list) {
+            JsonObject invitee = account(str(e.getAsJsonObject(), "email"));
+            e.getAsJsonObject().addProperty("user_id", invitee == null ? "" : str(invitee, "user_id"));
+            e.getAsJsonObject().addProperty("phone", invitee == null ? "" : str(invitee, "phone"));
+        }
+        return list;
+    }
+
+    private JsonObject subAccount(JsonObject main, String email) {
+        if (!main.has("sub_accounts")) {
+            return null;
+        }
+        for (JsonElement e : main.getAsJsonArray("sub_accounts")) {
+            if (str(e.getAsJsonObject(), "email").equalsIgnoreCase(email)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A refill of the amount that the app sealed (in dollars): within the location's minimum and maximum
+     * it waits on the payment page (303), with the bonus of the listed amount it matches.
+     */
+    private Answer confirmRefill(Map<String, String> p, JsonObject account, JsonObject settings) {
+        JsonObject request;
+        try {
+            String key = openConditions(p.get("trans_conditions"));
+            request = new JsonParser().parse(Encrypt.decodeString(p.get("encryption_data"), key)).getAsJsonObject();
+        } catch (Exception e) {
+            return new Answer(200, status("400", "The request could not be read"));
+        }
+        if (Long.parseLong(str(request, "account_number")) != Long.parseLong(str(account, "account_number"))) {
+            return new Answer(200, status("403", "This account is not yours"));
+        }
+        BigDecimal amount = new BigDecimal(str(request, "amount"));
+        BigDecimal minimum = new BigDecimal(str(settings, "minimum"));
+        BigDecimal maximum = new BigDecimal(str(settings, "maximum"));
+        if (amount.compareTo(minimum) < 0 || amount.compareTo(maximum) > 0) {
+            return new Answer(200, status("400", "The amount must be from $" + minimum + " to $" + maximum));
+        }
+        String bonus = "0";
+        for (JsonElement e : settings.getAsJsonArray("amounts")) {
+            if (new BigDecimal(str(e.getAsJsonObject(), "Amount")).compareTo(amount.movePointRight(2)) == 0) {
+                bonus = str(e.getAsJsonObject(), "Bonus");
+            }
+        }
+        String id = UUID.randomUUID().toString();
+        JsonObject refill = new JsonObject();
+        refill.addProperty("email", str(account, "email"));
+        refill.addProperty("amount", amount.toPlainString());
+        refill.addProperty("bonus", bonus);
+        refills.put(id, refill);
+        JsonObject answer = status("303", "");
+        JsonObject target = new JsonObject();
+        target.addProperty("url", PAGES + "/payments/" + id);
+        answer.add("data", target);
+        return new Answer(200, answer);
+    }
+
+    /**
+     * The portal's money pages that the app's WebViews open (webPortal lets the signed-in page in): the payment page charges the card through the gateway; the card page
+     * (/usbind) and the profile (/tenant/profile) keep the card that their form sends.
+     */
+    private Answer moneyPage(String method, String path, Map<String, String> p, JsonObject account) {
+        if (path.startsWith("/payments/")) {
+            JsonObject refill = refills.get(path.substring("/payments/".length()));
+            if (refill == null) {
+                return new Answer(404, html("No such payment."));
+            }
+            BigDecimal amount = new BigDecimal(str(refill, "amount"));
+            if (!refill.has("paid") && !gateway.charge(str(refill, "email"), amount)) {
+                return new Answer(200, html("Payment not completed. Your card was not charged and your balance is unchanged."));
+            }
+            if (!refill.has("paid")) {
+                refill.addProperty("paid", true);
+                JsonObject payer = account(str(refill, "email"));
+                payer.addProperty("balance", new BigDecimal(str(payer, "balance")).add(amount).add(new BigDecimal(str(refill, "bonus"))).toPlainString());
+            }
+            return redirect(PAGES + "/tenant/home#back_to_Prirozo");
+        }
+        if (account == null) {
+            return new Answer(401, html("Please sign in again."));
+        }
+        String card = str(account, "credit_card").isEmpty() ? "No card on file." : "Card on file ending " + str(account, "credit_card") + ".";
+        String form = "<form method=\"post\" action=\"" + path + "\"><input name=\"card_number\"></form>";
+        if (path.equals("/tenant/home")) {
+            return new Answer(200, html("Welcome, " + str(account, "first_name") + "."));
+        }
+        if (path.equals("/tenant/refill_account")) {
+            // The portal's own add-funds form: the amount goes on to the payment page
+            JsonObject settings = addFunds(find("locations", "code", str(account, "location")));
+            if (method.equals("POST")) {
+                BigDecimal amount = new BigDecimal(p.getOrDefault("amount", "0").isEmpty() ? "0" : p.get("amount"));
+                if (amount.compareTo(new BigDecimal(str(settings, "minimum"))) < 0 || amount.compareTo(new BigDecimal(str(settings, "maximum"))) > 0) {
+                    return new Answer(200, html("The amount must be from $" + str(settings, "minimum") + " to $" + str(settings, "maximum") + "."));
+                }
+                String id = UUID.randomUUID().toString();
+                JsonObject refill = new JsonObject();
+                refill.addProperty("email", str(account, "email"));
+                refill.addProperty("amount", amount.toPlainString());
+                refill.addProperty("bonus", "0");
+                refills.put(id, refill);
+                return redirect(PAGES + "/payments/" + id);
+            }
+            return new Answer(200, html("Add funds. Balance $" + str(account, "balance") + ". " + form.replace("card_number", "amount")));
+        }
+        if (!path.equals("/usbind") && !path.equals("/tenant/profile")) {
+            return new Answer(404, html("Not found."));
+        }
+        if (method.equals("POST")) {
+            String number = p.getOrDefault("card_number", "").replaceAll("\\D", "");
+            if (number.length() < 12) {
+                return new Answer(200, html("This card number is not valid. " + form));
+            }
+            account.addProperty("credit_card", number.substring(number.length() - 4));
+            // The card page goes back home; the profile tells the app through its JavaScript bridge
+            return path.equals("/usbind") ? redirect(PAGES + "/tenant/home#back_to_Prirozo")
+                    : new Answer(200, html("Card saved. <script>cardSuccessful_JS.cardSuccessful()</script>"));
+        }
+        if (path.equals("/usbind")) {
+            return new Answer(200, html("Credit card. " + card + " " + form));
+        }
+        return new Answer(200, html(str(account, "first_name") + " " + str(account, "last_name") + " " + str(account, "email")
+                + " " + str(account, "phone") + ". " + card + " " + form));
+    }
+
+    private static Answer redirect(String url) {
+        Answer answer = new Answer(302, html(""));
+        answer.location = url;
+        return answer;
+    }
+
+    private static String html(String body) {
+        return "<html><body>" + body + "</body></html>";
+    }
+
+    private static JsonObject status(String status, String text) {
+        JsonObject answer = message(text);
+        answer.addProperty("status", status);
+        return answer;
     }
 
     // ---- the app's payload encoding ----

@@ -228,7 +228,10 @@ public final class Host {
             ViewParent parent = v.getParent();
             // A view that handles its own clicks takes the tap, a list row's among them
             if (v.hasOnClickListeners() || v instanceof android.widget.CompoundButton) {
-                v.performClick();
+                // A finger's tap does nothing on a view that is switched off or not clickable
+                if (v.isEnabled() && v.isClickable()) {
+                    v.performClick();
+                }
                 return this;
             }
             if (parent instanceof AdapterView) {
@@ -481,10 +484,18 @@ public final class Host {
             client.onPageStarted(web, page[0], null);
             Matcher script = Pattern.compile("(?s)<script>(.*?)</script>").matcher(page[1]);
             while (script.find()) {
-                Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\('([^']*)'\\)").matcher(script.group(1));
+                // A call with or without its text; one to a bridge that the app didn't add does nothing
+                Matcher call = Pattern.compile("(\\w+)\\.(\\w+)\\(('([^']*)')?\\)").matcher(script.group(1));
                 while (call.find()) {
                     Object target = shadowOf(web).getJavascriptInterface(call.group(1));
-                    target.getClass().getMethod(call.group(2), String.class).invoke(target, call.group(3));
+                    if (target == null) {
+                        continue;
+                    }
+                    if (call.group(3) == null) {
+                        target.getClass().getMethod(call.group(2)).invoke(target);
+                    } else {
+                        target.getClass().getMethod(call.group(2), String.class).invoke(target, call.group(4));
+                    }
                 }
             }
             client.onPageFinished(web, page[0]);
@@ -503,7 +514,10 @@ public final class Host {
             }
         }
         String text = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return new String[]{new URL(url.getProtocol(), url.getHost(), url.getPort(), connection.getURL().getFile()).toString(), text};
+        // A redirect's fragment (#back_to_...) stays on the address, as a browser keeps it
+        URL answered = connection.getURL();
+        String file = answered.getFile() + (answered.getRef() == null ? "" : "#" + answered.getRef());
+        return new String[]{new URL(url.getProtocol(), url.getHost(), url.getPort(), file).toString(), text};
     }
 
     // ---- views ----
