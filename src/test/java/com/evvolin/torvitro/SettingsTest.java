@@ -64,7 +64,7 @@ public class SettingsTest {
 
     @Test
     public void aboutOpensThePortalsTermsAndPrivacyPages() throws Exception {
-        Host host = signedIn("9123456", "kai@example.com", "Secret789").run("click About");
+        Host host = signedIn("9234567", "ari@example.com", "Secret789").run("click About");
         assertTrue(host.screen().contains("about_version: Version 3.1.0.1"));
         host.run("click terms");
         assertEquals(TermsActivityV8.class, host.current().getClass());
@@ -78,7 +78,7 @@ public class SettingsTest {
 
     @Test
     public void aLocationWithAdsShowsTheBannerOnTheHomeScreen() throws Exception {
-        Host host = Host.atLocation("9123456").signIn("kai@example.com", "Secret789");
+        Host host = Host.atLocation("9234567").signIn("ari@example.com", "Secret789");
         assertEquals(MainActivityV8.class, host.current().getClass());
         assertNotNull(host.current().findViewById(R.id.ad_banner));
     }
