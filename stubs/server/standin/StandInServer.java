@@ -544,10 +544,7 @@ public final class StandInServer {
         if (!str(account, "password").equals(p.get("password"))) {
             return new Answer(401, message("Incorrect password"));
         }
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, account);
-        JsonObject answer = accountInfo(account);
-        answer.addProperty("token", token);
+        JsonObject answer = openSession(account);
         answer.addProperty("status", "success");
         return new Answer(200, answer);
     }
@@ -569,6 +566,20 @@ public final class StandInServer {
         return new Answer(200, answer);
     }
 
+    /** True when this code is the one last sent to this phone. */
+    private boolean codeSent(String phone, String code) {
+        return codes.containsKey(phone) && codes.get(phone).equals(code);
+    }
+
+    /** A new session for the account: its info, with the session's token. */
+    private JsonObject openSession(JsonObject account) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, account);
+        JsonObject answer = accountInfo(account);
+        answer.addProperty("token", token);
+        return answer;
+    }
+
     /** This server is the SMS gateway too: it prints the code that it sends. */
     private Answer sendCode(String phone) {
         String code = String.format("%04d", random.nextInt(10000));
@@ -581,7 +592,7 @@ public final class StandInServer {
 
     private Answer register(Map<String, String> p, JsonObject location) {
         String phone = p.getOrDefault("phone", "");
-        if (!codes.containsKey(phone) || !codes.get(phone).equals(p.get("ver_code"))) {
+        if (!codeSent(phone, p.get("ver_code"))) {
             return new Answer(400, message("Incorrect verification code"));
         }
         if (account(p.getOrDefault("email", "")) != null) {
@@ -611,7 +622,7 @@ public final class StandInServer {
 
     private Answer confirmResetCode(Map<String, String> p) {
         String phone = p.getOrDefault("mobile", "");
-        if (!codes.containsKey(phone) || !codes.get(phone).equals(p.get("verify_code"))) {
+        if (!codeSent(phone, p.get("verify_code"))) {
             return new Answer(400, message("Incorrect verification code"));
         }
         codes.remove(phone);
@@ -1369,17 +1380,14 @@ public final class StandInServer {
         if (account == null || !str(account, "location").equals(str(location, "code"))) {
             return new Answer(401, message("No account for this sign-in at this location"));
         }
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, account);
-        JsonObject answer = accountInfo(account);
-        answer.addProperty("token", token);
+        JsonObject answer = openSession(account);
         answer.addProperty("status", "200");
         return new Answer(200, answer);
     }
 
     private Answer registerThirdParty(Map<String, String> p, JsonObject location) {
         String phone = p.getOrDefault("phone", "");
-        if (!codes.containsKey(phone) || !codes.get(phone).equals(p.get("ver_code"))) {
+        if (!codeSent(phone, p.get("ver_code"))) {
             return new Answer(400, message("Incorrect verification code"));
         }
         if (account(p.getOrDefault("email", "")) != null) {
@@ -1388,10 +1396,7 @@ public final class StandInServer {
         codes.remove(phone);
         JsonObject account = addAccount(p, location, phone);
         account.addProperty("third_party_id", p.get("user_id"));
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, account);
-        JsonObject answer = accountInfo(account);
-        answer.addProperty("token", token);
+        JsonObject answer = openSession(account);
         answer.addProperty("message", "Registered");
         return new Answer(200, answer);
     }
@@ -1399,7 +1404,7 @@ public final class StandInServer {
     /** An account without a phone number gets one, with the code sent to it. */
     private Answer bindPhone(Map<String, String> p) {
         String phone = p.getOrDefault("phone", "");
-        if (!codes.containsKey(phone) || !codes.get(phone).equals(p.get("ver_code"))) {
+        if (!codeSent(phone, p.get("ver_code"))) {
             return new Answer(400, message("Incorrect verification code"));
         }
         JsonObject account = find("accounts", "user_id", p.getOrDefault("user_id", ""));
