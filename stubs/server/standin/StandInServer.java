@@ -364,7 +364,7 @@ public final class StandInServer {
         }
         // The calls below are made signed in: the session's token says who
         JsonObject account = sessions.get(p.getOrDefault("token", ""));
-        if (!SIGNED_IN.contains(path) && !ROOMS.contains(path) && !HISTORIES.contains(path)) {
+        if (!SIGNED_IN.contains(path) && !ROOMS.contains(path) && !HISTORIES.contains(path) && !QR_VEND.contains(path)) {
             return notFound(path);
         }
         if (account == null) {
@@ -391,6 +391,14 @@ public final class StandInServer {
                 answer.addProperty("referral_ability", "0");
                 answer.addProperty("user_location_name", str(location.getAsJsonObject("location"), "location_name"));
                 answer.addProperty("user_location_uln", str(location, "code"));
+                // The location's points settings and the account's points
+                JsonObject userLocation = new JsonObject();
+                userLocation.add("points", location.getAsJsonObject("location").get("points"));
+                answer.add("user_location", userLocation);
+                answer.addProperty("points", str(account, "points"));
+                // The laundry account's balance and bonus, which a QR payment is checked against
+                answer.addProperty("credit_balance", cents(str(account, "balance")));
+                answer.addProperty("bonus_balance", cents(str(account, "bonus")));
                 return new Answer(200, answer);
             }
             case "/api/messages/new": {
@@ -412,6 +420,10 @@ public final class StandInServer {
             case "/api/service_requests":
             case "/api/service_requests/by_label":
                 return serviceRequest(path, p, account, location);
+            case "/api/machines/offline_deduct":
+                return qrVend(p, account, location);
+            case "/api/history/points":
+                return pointsHistory(p, account);
             case "/api/sign_out": {
                 sessions.remove(p.get("token"));
                 JsonObject answer = message("Signed out");
@@ -1302,6 +1314,104 @@ public final class StandInServer {
         JsonObject answer = message(text);
         answer.addProperty("status", status);
         return answer;
+    }
+
+    // ---- vending by QR code ----
+    // A machine's code (its "qr" in the data file: sn, vp the price in cents, se) is paid here: the
+    // app sends the price it read, sealed as the balance request is; the server charges the account
+    // for the location's machine of that price, records the use, or refuses when the balance is short.
+
+    private static final java.util.Set<String> QR_VEND = java.util.Set.of("/api/machines/offline_deduct", "/api/history/points");
+
+    private Answer qrVend(Map<String, String> p, JsonObject account, JsonObject location) {
+        JsonObject answer = new JsonObject();
+        try {
+            String key = openConditions(p.get("trans_conditions"));
+            // The sealed request comes here with its key after it
+            String sealed = p.getOrDefault("encryption_data", "");
+            sealed = sealed.endsWith(key) ? sealed.substring(0, sealed.length() - key.length()) : sealed;
+            JsonObject request = new JsonParser().parse(Encrypt.decodeString(sealed, key)).getAsJsonObject();
+            if (Long.parseLong(str(request, "account_number")) != Long.parseLong(str(account, "account_number"))) {
+                return new Answer(403, message("This account is not yours"));
+            }
+            JsonObject machine = null;
+            for (JsonElement r : rooms(location)) {
+                for (JsonElement m : machines(r.getAsJsonObject())) {
+                    JsonObject qr = m.getAsJsonObject().getAsJsonObject("qr");
+                    if (qr != null && str(qr, "vp").equals(str(request, "amount"))) {
+                        machine = m.getAsJsonObject();
+                    }
+                }
+            }
+            if (machine == null) {
+                answer.addProperty("error_type", "1");
+                answer.addProperty("message", "There is no machine of that price at this location");
+                return new Answer(200, answer);
+            }
+            BigDecimal price = new BigDecimal(str(machine, "price"));
+            BigDecimal balance = new BigDecimal(str(account, "balance"));
+            if (balance.compareTo(price) < 0) {
+                answer.addProperty("error_type", "1");
+                answer.addProperty("message", "Insufficient balance: add funds to start this machine");
+                return new Answer(200, answer);
+            }
+            synchronized (this) {
+                account.addProperty("balance", balance.subtract(price).setScale(2).toPlainString());
+                addTransaction(account, "usage", price.setScale(2).toPlainString());
+            }
+            answer.addProperty("error_type", "0");
+            answer.addProperty("message", seal("{\"machine\":\"" + str(machine, "number") + "\"}", key));
+        } catch (Exception e) {
+            answer.addProperty("error_type", "2");
+            answer.addProperty("message", "");
+        }
+        return new Answer(200, answer);
+    }
+
+    /**
+     * The points-open history: the account's refills and machine use, newest first, as Refill or Cost
+     * with the balance before each (worked back from the balance now), a page ("offset", from 1) at a
+     * time; filter_type 1 refills only, 2 use only.
+     */
+    private Answer pointsHistory(Map<String, String> p, JsonObject account) {
+        String filter = p.getOrDefault("filter_type", "0");
+        java.util.List<JsonObject> all = records(account, "refill", "");
+        all.addAll(records(account, "usage", ""));
+        all.sort(java.util.Comparator.comparing((JsonObject t) -> str(t, "datetime")).reversed());
+        JsonArray rows = new JsonArray();
+        BigDecimal after = new BigDecimal(str(account, "balance"));
+        for (JsonObject t : all) {
+            boolean refill = str(t, "type").equals("refill");
+            BigDecimal amount = new BigDecimal(str(t, "amount"));
+            BigDecimal before = refill ? after.subtract(amount) : after.add(amount);
+            if (filter.equals("0") || filter.equals(refill ? "1" : "2")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", String.valueOf(rows.size() + 1));
+                row.addProperty("trans_type", refill ? "Refill" : "Cost");
+                row.addProperty("amount", cents(str(t, "amount")));
+                row.addProperty("use_balance", refill ? "0" : cents(str(t, "amount")));
+                row.addProperty("before_balance", cents(before.setScale(2).toPlainString()));
+                row.addProperty("before_points", str(account, "points").isEmpty() ? "0" : str(account, "points"));
+                row.addProperty("points", "0");
+                row.addProperty("use_points", "0");
+                row.addProperty("datetime", str(t, "datetime"));
+                rows.add(row);
+            }
+            after = before;
+        }
+        int page = Math.max(1, Integer.parseInt(p.getOrDefault("offset", "1")));
+        int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
+        JsonArray shown = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(rows.size(), page * limit); i++) {
+            shown.add(rows.get(i));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        answer.addProperty("total", String.valueOf(rows.size()));
+        answer.addProperty("filter_type", filter);
+        answer.add("transactions", shown);
+        answer.add("sub_list", new JsonArray());
+        return new Answer(200, answer);
     }
 
     // ---- the app's payload encoding ----

@@ -67,7 +67,7 @@ import standin.StandInServer;
 /**
  * Plays Android's part for the app under Robolectric: starts the stand-in server, launches the
  * manifest's LAUNCHER activity, follows every activity that the app starts, and runs steps
- * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap, pull, push), letting the main looper and the network settle after each.
+ * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap, pull, push, scan), letting the main looper and the network settle after each.
  */
 public final class Host {
     public final StandInServer server;
@@ -129,6 +129,10 @@ public final class Host {
             gms.signatures = new Signature[]{google};
             shadowOf(app.getPackageManager()).installPackage(gms);
         }
+        // The device has a back camera (Robolectric's camera), which the QR scanner opens.
+        android.hardware.Camera.CameraInfo camera = new android.hardware.Camera.CameraInfo();
+        camera.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, camera);
         // The app's services answer bindService with their own binders.
         for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Class<? extends Service> type = Class.forName(service.name).asSubclass(Service.class);
@@ -219,6 +223,9 @@ public final class Host {
             case "tap":
                 tap(step.trim().substring("tap".length()).trim());
                 break;
+            case "scan":
+                scan(step.trim().substring("scan".length()).trim());
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
         }
@@ -289,6 +296,38 @@ public final class Host {
             }
         }
         throw new AssertionError("No notification " + text + " in " + notifications());
+    }
+
+    /**
+     * The camera sees a QR code of the text: zxing reads it off the code's image and hands it to the
+     * open capture screen's decoder, which finishes that screen with zxing's result intent.
+     */
+    private void scan(String text) {
+        View scanner = within(current().getWindow().getDecorView(), v -> v instanceof com.journeyapps.barcodescanner.DecoratedBarcodeView);
+        if (!(scanner instanceof com.journeyapps.barcodescanner.DecoratedBarcodeView)) {
+            throw new AssertionError("No scanner on\n" + screen());
+        }
+        try {
+            com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 300, 300);
+            int[] pixels = new int[code.getWidth() * code.getHeight()];
+            for (int y = 0; y < code.getHeight(); y++) {
+                for (int x = 0; x < code.getWidth(); x++) {
+                    pixels[y * code.getWidth() + x] = code.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                }
+            }
+            com.google.zxing.Result read = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(code.getWidth(), code.getHeight(), pixels))));
+            Field decoder = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("callback");
+            decoder.setAccessible(true);
+            Object callback = decoder.get(((com.journeyapps.barcodescanner.DecoratedBarcodeView) scanner).getBarcodeView());
+            if (callback == null) {
+                throw new AssertionError("The scanner is not decoding\n" + screen());
+            }
+            ((com.journeyapps.barcodescanner.BarcodeCallback) callback).barcodeResult(new com.journeyapps.barcodescanner.BarcodeResult(read, null));
+        } catch (ReflectiveOperationException | com.google.zxing.WriterException | com.google.zxing.ReaderException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A finger drags the view down (pull, a refresh) or up (push, load more). */
