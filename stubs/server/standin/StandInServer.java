@@ -1391,6 +1391,7 @@ public final class StandInServer {
                 row.addProperty("amount", cents(str(t, "amount")));
                 row.addProperty("use_balance", refill ? "0" : cents(str(t, "amount")));
                 row.addProperty("before_balance", cents(before.setScale(2).toPlainString()));
+                row.addProperty("exist_balance", "1");
                 row.addProperty("before_points", str(account, "points").isEmpty() ? "0" : str(account, "points"));
                 row.addProperty("points", "0");
                 row.addProperty("use_points", "0");

@@ -417,10 +417,23 @@ public final class Host {
             }
             open(intent, next.requestCode);
         }
+        List<ShadowActivity.IntentForResult> late = new ArrayList<>();
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing() || activity.isDestroyed()) {
                 remove(i);
+                // What a screen started as it finished on the result it was handed (a scanned location code) opens too
+                while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+                    late.add(0, next);
+                }
+            }
+        }
+        for (ShadowActivity.IntentForResult each : late) {
+            if (each.intent.getComponent() != null && each.intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                open(each.intent, each.requestCode);
+            } else {
+                System.out.println("[host] handed to another app: " + each.intent);
+                handedOut = each.intent;
             }
         }
     }
