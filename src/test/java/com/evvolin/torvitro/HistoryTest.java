@@ -39,6 +39,16 @@ public class HistoryTest {
     }
 
     @Test
+    public void whereThePointsAreOpenTheHistoryListsRefillsAndUseWithTheBalanceAfterEach() throws Exception {
+        Host host = Host.atLocation("4444444").signIn("qi@example.com", "Secret369").run("click left_icon").run("click Transaction History");
+        assertEquals(ConsumerUseHistoryActivity.class, host.current().getClass());
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("tv_item_group_transaction: -$2.00"));
+        assertTrue(screen.indexOf("tv_item_group_balance: $3.00") < screen.indexOf("tv_item_group_balance: $5.00"));
+        assertTrue(screen.contains("tv_item_group_points: 120"));
+    }
+
+    @Test
     public void anOlderPortalsUsageHistoryListsTheMachineUse() throws Exception {
         Host host = Host.atLocation("2345678").signIn("gil@example.com", "Secret789")
                 .run("click left_icon").run("click Transaction History").run("click history_type_usage");

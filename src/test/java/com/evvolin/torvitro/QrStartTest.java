@@ -52,19 +52,15 @@ public class QrStartTest {
     @Test
     public void tooLittleBalanceIsRefusedAndNothingCharged() throws Exception {
         Host host = paidWasher().run("click btn_ok").run("click Scan QR code").run("scan " + WASHER_501);
-        System.out.println(host.screen());
-        assertTrue(host.screen(), host.screen().toLowerCase().contains("insufficient"));
+        assertTrue(host.screen().contains("title: Insufficient balance"));
         assertEquals("0.50", host.server.account("qi@example.com").get("balance").getAsString());
         assertEquals(3, host.server.account("qi@example.com").getAsJsonArray("transactions").size());
     }
 
     @Test
     public void theHistoryShowsThePaidCyclesQrCodeAgain() throws Exception {
-        Host host = paidWasher().run("click btn_ok").run("click left_icon").run("click Transaction History");
-        System.out.println(host.screen());
-        host.run("click -$2.50");
-        System.out.println(host.screen());
-        host.run("click img_item_child_qrcode");
+        Host host = paidWasher().run("click btn_ok").run("click left_icon").run("click Transaction History")
+                .run("click -$2.50").run("click img_item_child_qrcode");
         assertEquals(ConsumerUseHistoryActivity.class, host.current().getClass());
         assertQrCodeShown(host);
     }
