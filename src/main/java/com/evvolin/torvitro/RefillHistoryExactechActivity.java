@@ -66,7 +66,7 @@ public class RefillHistoryExactechActivity extends BaseActivity implements Swipe
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initFrame(R.layout.history_list);
+        initFrame(R.layout.history_list_exactech);
         ButterKnife.bind(this);
         mNavigationView.getMenu().findItem(R.id.nav_history).setChecked(true);
         mTitle.setText(getText(R.string.title_account_refill_history));
