@@ -362,6 +362,9 @@ public final class StandInServer {
         if (MONEY.contains(path)) {
             return money(path, p, location);
         }
+        if (OTHER_SCREENS.contains(path)) {
+            return otherScreens(path, p, location);
+        }
         // The calls below are made signed in: the session's token says who
         JsonObject account = sessions.get(p.getOrDefault("token", ""));
         if (!SIGNED_IN.contains(path) && !ROOMS.contains(path) && !HISTORIES.contains(path)) {
@@ -386,6 +389,8 @@ public final class StandInServer {
                 answer.addProperty("first_name", str(account, "first_name"));
                 answer.addProperty("last_name", str(account, "last_name"));
                 answer.addProperty("account_balance", cents(str(account, "balance")));
+                answer.addProperty("credit_balance", cents(str(account, "balance")));
+                answer.addProperty("bonus_balance", cents(str(account, "bonus")));
                 answer.addProperty("hide_refund", str(location.getAsJsonObject("location"), "hide_refund"));
                 answer.addProperty("auto_refill", "0");
                 answer.addProperty("referral_ability", "0");
@@ -924,6 +929,9 @@ public final class StandInServer {
             list(account, "refunds").add(refund);
             return page(200, "<p>Your refund request of $" + amount + " was submitted.</p>"
                     + "<a href=\"/home#back_to_Prirozo\">Back to the app</a>");
+        }
+        if (path.equals("/tenant/referral")) {
+            return referralPage(method, p, account);
         }
         return page(200, "<p>" + str(account, "first_name") + "'s laundry account</p>");
     }
@@ -1483,6 +1491,81 @@ public final class StandInServer {
 
     private static Answer page(String title, String body) {
         return new Answer(200, "<html><head><title>" + title + "</title></head><body>" + body + "</body></html>");
+    }
+
+    // ---- other screens: the location search of the map, the phone bonus, the referral page ----
+
+    private static final java.util.Set<String> OTHER_SCREENS = java.util.Set.of("/api/locations/search", "/api/bonus");
+
+    private Answer otherScreens(String path, Map<String, String> p, JsonObject location) {
+        if (path.equals("/api/locations/search")) {
+            return searchLocations(p);
+        }
+        JsonObject account = sessions.get(p.getOrDefault("token", ""));
+        if (account == null) {
+            return new Answer(401, message("Your session has expired. Please sign in again."));
+        }
+        // The portal's bonus, once per account, for a phone number that the SMS code confirms
+        JsonObject bonus = data.getAsJsonObject("phone_bonus");
+        if (!codeSent(p.getOrDefault("phone", ""), p.get("ver_code"))) {
+            return new Answer(400, message("Incorrect verification code"));
+        }
+        if (account.has("bonus")) {
+            return new Answer(409, message("You already got your bonus"));
+        }
+        account.addProperty("bonus", str(bonus, "amount"));
+        return new Answer(200, message("You got a bonus of $" + str(bonus, "amount")));
+    }
+
+    /** The locations with a place on the map whose name, address or city holds the keyword, nearest first. */
+    private Answer searchLocations(Map<String, String> p) {
+        String keyword = p.getOrDefault("keyword", "").trim().toLowerCase();
+        double lat = Double.parseDouble(p.getOrDefault("current_lat", "0").isEmpty() ? "0" : p.get("current_lat"));
+        double lon = Double.parseDouble(p.getOrDefault("current_lon", "0").isEmpty() ? "0" : p.get("current_lon"));
+        boolean here = lat != 0 || lon != 0;
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("locations")) {
+            JsonObject map = e.getAsJsonObject().getAsJsonObject("map");
+            String name = str(e.getAsJsonObject().getAsJsonObject("location"), "location_name");
+            if (map == null || !(name + " " + str(map, "address_1") + " " + str(map, "city")).toLowerCase().contains(keyword)) {
+                continue;
+            }
+            JsonObject item = map.deepCopy();
+            item.addProperty("location_name", name);
+            item.addProperty("src_codes", str(e.getAsJsonObject(), "code"));
+            if (here) {
+                // Kilometres along the earth's surface
+                double la = Math.toRadians(Double.parseDouble(str(map, "latitude"))), lo = Math.toRadians(Double.parseDouble(str(map, "longitude")));
+                double h = Math.pow(Math.sin((la - Math.toRadians(lat)) / 2), 2)
+                        + Math.cos(la) * Math.cos(Math.toRadians(lat)) * Math.pow(Math.sin((lo - Math.toRadians(lon)) / 2), 2);
+                item.addProperty("distance", String.format(java.util.Locale.ROOT, "%.1f", 12742 * Math.asin(Math.sqrt(h))));
+            }
+            found.add(item);
+        }
+        if (here) {
+            found.sort(java.util.Comparator.comparingDouble(i -> Double.parseDouble(str(i, "distance"))));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", "200");
+        answer.add("data", gson.toJsonTree(found));
+        return new Answer(200, answer);
+    }
+
+    /** The portal's referral page: the account's code, and a form that mails a friend an invitation with it. */
+    private Answer referralPage(String method, Map<String, String> p, JsonObject account) {
+        String form = "<form method=\"post\" action=\"/tenant/referral\"><input name=\"email\">"
+                + "<button type=\"submit\">Invite</button></form>";
+        String code = "<h1>Refer a friend</h1><p>Your referral code: " + str(account, "account_number") + "</p>";
+        if (!method.equals("POST")) {
+            return page(200, code + form);
+        }
+        String friend = p.getOrDefault("email", "").trim();
+        if (!friend.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return page(200, code + "<p>Enter your friend's e-mail.</p>" + form);
+        }
+        mail(friend, str(account, "first_name") + " invites you, with the referral code " + str(account, "account_number"));
+        list(account, "referrals").add(friend);
+        return page(200, code + "<p>We sent your invitation to " + friend + ".</p>" + form);
     }
 
     // ---- helpers ----

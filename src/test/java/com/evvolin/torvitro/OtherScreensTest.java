@@ -1,12 +1,22 @@
 package com.evvolin.torvitro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import com.evvolin.torvitro.activity.MainActivityV8;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Screens that the app has no entry for, started as Android starts them, doing their own work. */
 @RunWith(RobolectricTestRunner.class)
@@ -18,5 +28,47 @@ public class OtherScreensTest {
                 .run("open .FeedbackActivity").run("type et_content The dryer door sticks").run("click submit");
         assertEquals("[\"The dryer door sticks\"]", host.server.account("ana@example.com").get("feedback").toString());
         assertEquals(MainActivityV8.class, host.current().getClass());
+    }
+
+    @Test
+    public void theMapListsTheLocationsThatTheSearchFindsAndMarksTheChosenOne() throws Exception {
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123");
+        // The user keeps the device's location to themself: the app asks, the system's dialog is declined
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        host.run("open .activity.LocationMapsActivity").run("click Allow");
+        Activity maps = host.current();
+        ShadowActivity.PermissionsRequest asked = shadowOf(maps).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        maps.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        host.settle();
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("tv_location_name: Ivy Hall") && screen.contains("Ivy Hall (39.7817, -89.6501)"));
+        host.run("click tv_select_commit");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+    }
+
+    @Test
+    public void aConfirmedPhoneNumberGetsThePortalsBonusOnce() throws Exception {
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123").run("open .GetBonusActivity")
+                .run("type vcv_bonus_phone 2125550100").run("click cb_bonus_note").run("click tv_bonus_sms");
+        host.run("type vcv_bonus_code " + host.server.lastCode("2125550100")).run("click tv_bonus_submit");
+        assertTrue(host.screen().contains("You got a bonus of $5.00"));
+        host.run("click OK");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.screen(), host.screen().contains("$5.00 bonus"));
+        host.run("open .GetBonusActivity").run("type vcv_bonus_phone 2125550100").run("click cb_bonus_note")
+                .run("type vcv_bonus_code " + host.server.lastCode("2125550100")).run("click tv_bonus_submit");
+        assertTrue(host.screen().contains("You already got your bonus"));
+    }
+
+    @Test
+    public void theReferralPageMailsAFriendTheAccountsCode() throws Exception {
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123")
+                .run("open .ReferWebActivity").run("web webView1");
+        assertTrue(host.screen().contains("Your referral code: 501"));
+        host.run("web webView1 email=zoe@example.com");
+        assertTrue(host.screen().contains("We sent your invitation to zoe@example.com"));
+        assertEquals("Ana invites you, with the referral code 501", host.server.lastMail("zoe@example.com"));
     }
 }

@@ -1,8 +1,12 @@
 /*
  * Stand-in for Google Maps (com.google.android.gms:play-services-maps), which no registry here serves.
- * Only what the app calls. Draws no map: it keeps the markers and camera the app sets.
+ * Only what the app calls. Draws no map: it keeps the markers and camera the app sets, and shows each
+ * marker's title and place as a line of text on the map's view.
  */
 package com.google.android.gms.maps;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,6 +25,8 @@ public final class GoogleMap {
     private LatLng cameraTarget = new LatLng(0, 0);
     private float cameraZoom = 2f;
     private boolean myLocationEnabled;
+    /** The map fragment's view, where the markers show. */
+    ViewGroup view;
 
     GoogleMap() {
     }
@@ -33,6 +39,9 @@ public final class GoogleMap {
     /** Removes all markers. */
     public void clear() {
         markers.clear();
+        if (view != null) {
+            view.removeAllViews();
+        }
     }
 
     public void setMyLocationEnabled(boolean enabled) {
@@ -43,6 +52,11 @@ public final class GoogleMap {
     public Marker addMarker(@NonNull MarkerOptions options) {
         Marker marker = new Marker(options.getPosition(), options.getTitle());
         markers.add(marker);
+        if (view != null) {
+            TextView label = new TextView(view.getContext());
+            label.setText(options.getTitle() + " (" + options.getPosition().latitude + ", " + options.getPosition().longitude + ")");
+            view.addView(label);
+        }
         return marker;
     }
 

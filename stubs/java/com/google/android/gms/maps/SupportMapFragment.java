@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Maps (com.google.android.gms:play-services-maps), which no registry here serves.
- * Only what the app calls. Draws no map: it keeps the markers and camera the app sets.
+ * Only what the app calls. Draws no map: it keeps the markers and camera the app sets, and shows each
+ * marker's title and place as a line of text.
  */
 package com.google.android.gms.maps;
 
@@ -10,7 +11,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A plain fragment whose view is an empty FrameLayout. getMapAsync hands its GoogleMap to the callback
+ * A plain fragment whose view is a vertical list of the markers' labels. getMapAsync hands its GoogleMap to the callback
  * on the main thread once the fragment's view exists.
  */
 public class SupportMapFragment extends Fragment {
@@ -40,7 +41,10 @@ public class SupportMapFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        LinearLayout markers = new LinearLayout(inflater.getContext());
+        markers.setOrientation(LinearLayout.VERTICAL);
+        map.view = markers;
+        return markers;
     }
 
     @Override
