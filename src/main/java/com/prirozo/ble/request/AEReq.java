@@ -22,7 +22,7 @@ public final class AEReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.Command_AE;
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ARReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.Command_AR;
     }
 
     @Override

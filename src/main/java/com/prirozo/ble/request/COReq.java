@@ -46,7 +46,7 @@ public final class COReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.Command_CO;
     }
 
     public final byte[] buildPayload() {

@@ -12,7 +12,7 @@ public final class CSReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.Command_CS;
     }
 
     @Override

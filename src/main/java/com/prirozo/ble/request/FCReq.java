@@ -17,7 +17,7 @@ public final class FCReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.Command_FC;
     }
 
 }

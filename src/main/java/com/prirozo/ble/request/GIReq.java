@@ -24,7 +24,7 @@ public final class GIReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.Command_GI;
     }
 
     @Override

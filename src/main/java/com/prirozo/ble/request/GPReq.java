@@ -12,7 +12,7 @@ public final class GPReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.Command_GP;
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class GTReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.GetValuetoken;
     }
 
     @Override

@@ -4,7 +4,7 @@ public final class GVReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.Command_GV;
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SEReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.Command_SE;
     }
 
     @Override

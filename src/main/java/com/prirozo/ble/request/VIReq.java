@@ -47,7 +47,7 @@ public final class VIReq implements ReqCmd {
 
     @Override
     public String getCommandName() {
-        return "";
+        return com.evvolin.torvitro.models.CommandList.Command_VI;
     }
 
     @Override
