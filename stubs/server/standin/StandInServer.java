@@ -1512,6 +1512,13 @@ public final class StandInServer {
         return answer;
     }
 
+    // ---- machine starts through the room's Bluetooth reader (ReaderStandIn) ----
+
+    /** The location of the code, for its readers. */
+    public synchronized JsonObject location(String code) {
+        return find("locations", "code", code);
+    }
+
     private static Answer notFound(String path) {
         System.out.println("[server] no such endpoint: " + path);
         return new Answer(404, message("Not found"));

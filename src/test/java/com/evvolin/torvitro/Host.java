@@ -67,7 +67,7 @@ import standin.StandInServer;
 /**
  * Plays Android's part for the app under Robolectric: starts the stand-in server, launches the
  * manifest's LAUNCHER activity, follows every activity that the app starts, and runs steps
- * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap, pull, push), letting the main looper and the network settle after each.
+ * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap, pull, push, reader), letting the main looper and the network settle after each.
  */
 public final class Host {
     public final StandInServer server;
@@ -100,6 +100,7 @@ public final class Host {
         Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
         System.setProperty("java.vm.name", vm);
         server = StandInServer.start();
+        standin.ReaderStandIn.clear();
         // The browser keeps the portal's cookies, as a WebView does.
         java.net.CookieHandler.setDefault(new java.net.CookieManager(null, java.net.CookiePolicy.ACCEPT_ALL));
         // An installed app carries its signing certificate.
@@ -219,6 +220,13 @@ public final class Host {
             case "tap":
                 tap(step.trim().substring("tap".length()).trim());
                 break;
+            case "reader":
+                // The reader of a location's machine comes in range: reader <location code> <machine number>; the device's Bluetooth is on
+                shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                if (standin.ReaderStandIn.inRange(server, parts[1], parts[2]) == null) {
+                    throw new IllegalArgumentException("No machine for " + step);
+                }
+                break;
             default:
                 throw new IllegalArgumentException("Unknown step: " + step);
         }
@@ -330,6 +338,7 @@ public final class Host {
     public void settle() {
         int quiet = 0;
         for (int round = 0; round < 400 && quiet < 40; round++) {
+            standin.ReaderStandIn.advertise();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             follow();
             draw();
