@@ -966,7 +966,7 @@ class StartTypeServiceRequestFragment :
                                         null,
                                         entity.getMachineTypeName(scannedCode),
                                         null,
-                                        null
+                                        "BLUE"
                                     )
                                 )
                             LiveDataBus.with(
@@ -1027,7 +1027,7 @@ class StartTypeServiceRequestFragment :
                         null,
                         entity.getMachineTypeName(scannedCode),
                         null,
-                        null
+                        "BLUE"
                     )
                 )
             LiveDataBus.with("PROGRESSBAR_STATUS_SERVICE", Boolean::class.java)
