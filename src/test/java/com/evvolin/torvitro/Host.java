@@ -94,6 +94,10 @@ public final class Host {
         Field events = com.evvolin.torvitro.bus.LiveDataBus.class.getDeclaredField("busMap$delegate");
         events.setAccessible(true);
         ((Map<?, ?>) ((kotlin.Lazy<?>) events.get(com.evvolin.torvitro.bus.LiveDataBus.INSTANCE)).getValue()).clear();
+        // Nor the Bluetooth helper that an earlier test's screen bound to its reader service
+        Field bluetoothHelper = com.evvolin.torvitro.ble.BlueToothHelper.class.getDeclaredField("instance");
+        bluetoothHelper.setAccessible(true);
+        bluetoothHelper.set(null, null);
         // On a device Retrofit hands its callbacks to the main thread: it picks that from the VM's name.
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");

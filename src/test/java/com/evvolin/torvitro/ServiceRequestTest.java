@@ -71,4 +71,41 @@ public class ServiceRequestTest {
         assertEquals("CC-D3", stored.get("serial_number").getAsString());
         assertEquals("The dryer stays cold", stored.get("description").getAsString());
     }
+
+    // ---- the machine found through its Bluetooth reader ----
+
+    @Test
+    public void theStepScreensFindTheMachineByItsReader() throws Exception {
+        Host host = openServiceRequest("1234567", "ana@example.com", "Secret123")
+                .run("click machine_info").run("reader 1234567 301").run("click manual_btn")
+                .run("type item_input_src 301").run("click OK")
+                .run("choose problem_spinner Water did not drain").run("type et_content No water comes out").run("click submit");
+        JsonObject stored = host.server.serviceRequests().get(0);
+        assertEquals("MH0301", stored.get("serial_number").getAsString());
+        assertEquals("22", stored.get("room_id").getAsString());
+        assertEquals("Water did not drain", stored.get("issue_type").getAsString());
+        assertEquals(MainActivityV8.class, host.current().getClass());
+    }
+
+    @Test
+    public void theNewScreenFindsTheMachineByItsReader() throws Exception {
+        Host host = openServiceRequest("6789012", "cara@example.com", "Secret789")
+                .run("reader 6789012 7").run("click enter_number").run("type item_input_vendorid 7").run("click btn_ok")
+                // The reader's washer gets the washers' problems
+                .run("click type_input").run("click Water did not drain")
+                .run("type description_input The drum stays full").run("click submit");
+        JsonObject stored = host.server.serviceRequests().get(0);
+        assertEquals("AY-W7", stored.get("serial_number").getAsString());
+        assertEquals("Water did not drain", stored.get("issue_type").getAsString());
+    }
+
+    @Test
+    public void aReaderThatRefusesLeavesTheMachineToBeTyped() throws Exception {
+        Host host = openServiceRequest("6789012", "cara@example.com", "Secret789")
+                .run("reader 6789012 8").run("click enter_number").run("type item_input_vendorid 8").run("click btn_ok");
+        assertTrue(host.screen().contains("We could not find this machine."));
+        host.run("click Next");
+        assertTrue(host.screen().contains("description_input"));
+        assertTrue(host.server.serviceRequests().isEmpty());
+    }
 }
