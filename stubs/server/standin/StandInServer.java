@@ -136,6 +136,7 @@ public final class StandInServer {
         mails.clear();
         campusTickets.clear();
         refills.clear();
+        readerReports.clear();
         gateway = PaymentGateway.UNPAID;
         random = new java.util.Random(1);
     }
@@ -362,6 +363,9 @@ public final class StandInServer {
         if (MONEY.contains(path)) {
             return money(path, p, location);
         }
+        if (READER.contains(path)) {
+            return readerCall(path, p, location);
+        }
         // The calls below are made signed in: the session's token says who
         JsonObject account = sessions.get(p.getOrDefault("token", ""));
         if (!SIGNED_IN.contains(path) && !ROOMS.contains(path) && !HISTORIES.contains(path)) {
@@ -386,6 +390,9 @@ public final class StandInServer {
                 answer.addProperty("first_name", str(account, "first_name"));
                 answer.addProperty("last_name", str(account, "last_name"));
                 answer.addProperty("account_balance", cents(str(account, "balance")));
+                // what a machine start may spend (cents): the balance, no bonus
+                answer.addProperty("credit_balance", cents(str(account, "balance")));
+                answer.addProperty("bonus_balance", "0");
                 answer.addProperty("hide_refund", str(location.getAsJsonObject("location"), "hide_refund"));
                 answer.addProperty("auto_refill", "0");
                 answer.addProperty("referral_ability", "0");
@@ -1517,6 +1524,82 @@ public final class StandInServer {
     /** The location of the code, for its readers. */
     public synchronized JsonObject location(String code) {
         return find("locations", "code", code);
+    }
+
+    private static final java.util.Set<String> READER = java.util.Set.of("/api/machines/offline_deduct",
+            "/api/machines/coin_collection", "/api/readers/machine_type", "/api/readers/token", "/api/readers/data",
+            "/api/readers/transaction");
+
+    /** What the app's reader starts ask of the portal: the charge, and the reader's reports. */
+    private Answer readerCall(String path, Map<String, String> p, JsonObject location) {
+        JsonObject account = sessions.get(p.getOrDefault("token", ""));
+        JsonObject answer = new JsonObject();
+        switch (path) {
+            case "/api/machines/offline_deduct":
+                return offlineDeduct(p, account);
+            case "/api/readers/token":
+                if (account == null) {
+                    return new Answer(401, message("Your session has expired. Please sign in again."));
+                }
+                answer.addProperty("status_code", 200);
+                answer.addProperty("token", UUID.randomUUID().toString());
+                return new Answer(200, answer);
+            case "/api/readers/machine_type":
+                // 1: a machine whose reader reports its data (2: one that reports nothing)
+                answer.addProperty("status", 200);
+                answer.addProperty("machine_type", 1);
+                return new Answer(200, answer);
+            default:
+                // The reader's data, transactions and coin counts are kept as sent
+                readerReports.add(new Gson().toJsonTree(new java.util.TreeMap<>(p)).getAsJsonObject());
+                answer.addProperty("status", 200);
+                answer.addProperty("status_code", 200);
+                answer.addProperty("message", "Received");
+                return new Answer(200, answer);
+        }
+    }
+
+    /** What the readers reported through the app, in order. */
+    public final java.util.List<JsonObject> readerReports = new java.util.ArrayList<>();
+
+    /**
+     * A machine start paid from the account's balance (amount in cents, sealed as the balance is): too
+     * little balance is refused (error_type 2), else the balance drops and the start is recorded.
+     */
+    private Answer offlineDeduct(Map<String, String> p, JsonObject account) {
+        if (account == null) {
+            return new Answer(401, message("Your session has expired. Please sign in again."));
+        }
+        JsonObject request;
+        String key;
+        try {
+            key = openConditions(p.get("trans_conditions"));
+            request = new JsonParser().parse(Encrypt.decodeString(p.get("encryption_data"), key)).getAsJsonObject();
+        } catch (Exception e) {
+            return new Answer(200, errorType("1", "The request could not be read"));
+        }
+        if (Long.parseLong(str(request, "account_number")) != Long.parseLong(str(account, "account_number"))) {
+            return new Answer(200, errorType("1", "This account is not yours"));
+        }
+        BigDecimal amount = new BigDecimal(str(request, "amount")).movePointLeft(2);
+        BigDecimal balance = new BigDecimal(str(account, "balance"));
+        if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
+            return new Answer(200, errorType("2", "Insufficient balance"));
+        }
+        account.addProperty("balance", balance.subtract(amount).toPlainString());
+        JsonObject record = addTransaction(account, "usage", amount.toPlainString());
+        record.addProperty("bluetooth", str(request, "bluetooth"));
+        try {
+            return new Answer(200, errorType("0", seal(record.toString(), key)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject errorType(String type, String text) {
+        JsonObject answer = message(text);
+        answer.addProperty("error_type", type);
+        return answer;
     }
 
     private static Answer notFound(String path) {

@@ -30,7 +30,9 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -79,6 +81,26 @@ import com.evvolin.torvitro.fragment.WebDialogFragment;
 import com.evvolin.torvitro.helpers.CycleServiceHelper;
 import com.evvolin.torvitro.helpers.LocationHepler;
 import com.evvolin.torvitro.helpers.MainPageHelper;
+import com.evvolin.torvitro.helpers.MainHelper;
+import com.evvolin.torvitro.helpers.MachineOfflineCallBack;
+import com.evvolin.torvitro.dialog.PriceTipDialog;
+import com.evvolin.torvitro.dialog.SuperCycleDialog;
+import com.evvolin.torvitro.dialog.callbacks.SuperCycleCallback;
+import com.prirozo.ble.BLEProtocol;
+import com.prirozo.ble.data.ADCStackPriceStrategy;
+import com.prirozo.ble.data.CommonPriceStrategy;
+import com.prirozo.ble.data.DevicesInfo;
+import com.prirozo.ble.data.FirmwareInfo;
+import com.prirozo.ble.data.Rates;
+import com.prirozo.ble.request.GPReq;
+import com.prirozo.ble.request.GVReq;
+import com.prirozo.ble.request.ReqCmd;
+import com.prirozo.ble.request.SEReq;
+import com.prirozo.ble.request.VIReq;
+import com.prirozo.ble.response.GPRes;
+import com.prirozo.ble.response.GVRes;
+import com.prirozo.ble.response.SERes;
+import com.prirozo.ble.response.VIRes;
 import com.evvolin.torvitro.models.AccountInfoResponse;
 import com.evvolin.torvitro.models.AccountPoints;
 import com.evvolin.torvitro.models.BaseCallBackModel;
@@ -105,6 +127,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.reflect.Factory;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -1105,8 +1128,15 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED.equals(action)) {
-                mProgressed = false;
-                progressBarOff();
+                // The reader conversation starts: who are you (VI)
+                readerBuffer.reset();
+                sendToReader(new VIReq.Builder(AppConfig.VENDOR_ID)
+                        .isSupportOffline(true)
+                        .isSupportFeature1Response(true)
+                        .isSupportADCTopOff(true)
+                        .build());
+            } else if (BluetoothLeService.ACTION_DATA_RETURNED.equals(action)) {
+                onReaderData(intent.getStringExtra(BluetoothLeService.EXTRA_DATA));
             } else if (BluetoothLeService.ACTION_GATT_DISCONNECTED.equals(action)
                     || BluetoothLeService.ACTION_GATT_UNEXPECTED_DISCONNECT.equals(action)
                     || BluetoothLeService.ACTION_GATT_SERVICES_ERROR.equals(action)
@@ -1117,6 +1147,193 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             }
         }
     };
+
+    // ---------------------------------------------------------------- the reader conversation
+
+    /** The reader's notifications, until they make one whole frame. */
+    public final ByteArrayOutputStream readerBuffer = new ByteArrayOutputStream();
+    /** What the connected reader told of its machine (VI, GV) and its price (GP). */
+    public DevicesInfo readerDevice;
+    public FirmwareInfo readerMachine;
+    public GPRes readerPrice;
+    /** The start being paid: the price in cents, the choice (0 normal, 1 super cycle, 2 top-off) and its count. */
+    public int startPrice, startChoice, startCount;
+
+    public final boolean sendToReader(ReqCmd req) {
+        return leService != null && leService.sendData(req.getData(), req.getCommandName());
+    }
+
+    private void onReaderData(String hex) {
+        if (TextUtils.isEmpty(hex)) {
+            return;
+        }
+        byte[] chunk = ByteUtils.hexStringToByteArray(hex.replace(" ", ""));
+        readerBuffer.write(chunk, 0, chunk.length);
+        byte[] frame = readerBuffer.toByteArray();
+        if (!BLEProtocol.verifyResponse(frame)) {
+            return;
+        }
+        readerBuffer.reset();
+        byte[] data = BLEProtocol.unwrap(frame);
+        switch (BLEProtocol.parseCommandCode(data)) {
+            case "VI": {
+                VIRes res = new VIRes(data, false);
+                if (!res.isSuccess()) {
+                    onReaderRefused(data[2]);
+                    return;
+                }
+                readerDevice = res.getDevicesInfo();
+                sendToReader(new GVReq());
+                break;
+            }
+            case "GV":
+                readerMachine = new GVRes(data).getFirmwareInfo();
+                sendToReader(new GPReq(0));
+                break;
+            case "GP":
+                readerPrice = new GPRes(data);
+                if (!readerPrice.isSuccess()) {
+                    onReaderRefused(data[2]);
+                    return;
+                }
+                chooseCycle();
+                break;
+            case "SE": {
+                SERes res = new SERes(data);
+                if (res.isSuccess()) {
+                    onMachineStarted(res.getVendPrice());
+                } else {
+                    onReaderRefused(data[2]);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** The reader won't start its machine: busy, out of order, or any other answer. */
+    private void onReaderRefused(byte code) {
+        endReaderConversation();
+        int message = code == 0x02 ? R.string.reader_machine_busy
+                : code == 0x06 ? R.string.reader_machine_out_of_order : R.string.reader_start_failed;
+        TipDialog.Companion.onShow(this, TipDialogKt.TYPE_CANCEL, getString(R.string.machine_alert),
+                getString(message), getString(R.string.dialog_ok), null, null, null);
+    }
+
+    private void endReaderConversation() {
+        mProgressed = false;
+        progressBarOff();
+        if (leService != null && deviceAddress != null) {
+            leService.disconnect();
+        }
+        deviceAddress = null;
+    }
+
+    /** The normal or the super cycle where the machine offers one, then the price to confirm. */
+    private void chooseCycle() {
+        progressBarOff();
+        Rates rates = new Rates(readerPrice.getVendPrice(), readerPrice.getExtraPrice(), 1);
+        if (readerPrice.isSupportSuperCycle() && readerPrice.isSuperCycleEnable()) {
+            SuperCycleDialog.Companion.onShow(this, new SuperCycleCallback() {
+                @Override
+                public void onNormall() {
+                    confirmStart(new CommonPriceStrategy(rates).calcTotalPrice(), 0, 0);
+                }
+
+                @Override
+                public void onSuper() {
+                    confirmStart(new ADCStackPriceStrategy(rates).calcTotalPrice(), 1, 1);
+                }
+
+                @Override
+                public void onCancel() {
+                    endReaderConversation();
+                }
+            });
+            return;
+        }
+        confirmStart(new CommonPriceStrategy(rates).calcTotalPrice(), 0, 0);
+    }
+
+    private void confirmStart(int price, int choice, int count) {
+        PriceTipDialog.Companion.onShow(this, TipDialogKt.TYPE_ALL, getString(R.string.history_start_machine_for),
+                getString(R.string.reader_start_price, Utils.formatMoney(String.valueOf(price))),
+                getString(R.string.dialog_cancel), () -> {
+                    endReaderConversation();
+                    return Unit.INSTANCE;
+                }, getString(R.string.confirm_next), () -> {
+                    payStart(price, choice, count);
+                    return Unit.INSTANCE;
+                });
+    }
+
+    /** The portal charges the balance; the reader is then told to start (SE) at that price. */
+    private void payStart(int price, int choice, int count) {
+        startPrice = price;
+        startChoice = choice;
+        startCount = count;
+        progressBarOn();
+        Handler failed = new Handler(Looper.getMainLooper(), msg -> {
+            endReaderConversation();
+            return true;
+        });
+        new MainHelper().deductMoney(String.valueOf(price), this, failed, mainId, deviceAddress, "",
+                new MachineOfflineCallBack() {
+                    @Override
+                    public void onRsaEncryptExpection() {
+                    }
+
+                    @Override
+                    public void onUIDialogRefillAccount() {
+                        showInsufficientBalance();
+                    }
+
+                    @Override
+                    public void onResponse(Response<ResponseBody> response) {
+                        String errorType = "";
+                        try {
+                            if (response.code() == 401) {
+                                endReaderConversation();
+                                logout(getString(R.string.err_session_expired_msg));
+                                return;
+                            }
+                            errorType = new org.json.JSONObject(response.body().string()).optString("error_type");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if ("0".equals(errorType)) {
+                            sendToReader(new SEReq((short) price, new byte[]{(byte) choice, (byte) count}));
+                        } else {
+                            endReaderConversation();
+                            if ("2".equals(errorType)) {
+                                showInsufficientBalance();
+                            } else {
+                                TipDialog.Companion.onShow(MainActivityV8.this, TipDialogKt.TYPE_CANCEL, getString(R.string.purchase_fail),
+                                        getString(R.string.please_try_again), getString(R.string.dialog_ok), null, null, null);
+                            }
+                        }
+                    }
+                });
+    }
+
+    /** The machine runs: the balance is read again and the reader's data and transaction go to the portal. */
+    private void onMachineStarted(int price) {
+        RoomStatus room = new RoomStatus();
+        if (readerMachine != null) {
+            room.setUln(readerMachine.getUln());
+            room.setRoomId(readerMachine.getRoomID());
+            room.setLabelId(readerMachine.getLabelID());
+            room.setSerialNumber(readerMachine.getMachineID());
+            room.setMachineId(readerMachine.getMachineID());
+        }
+        room.setDryer(readerDevice != null && readerDevice.getMachineType() == DevicesInfo.MachineType.HYBRID_DRYER);
+        endReaderConversation();
+        new MainHelper().getMachineType(room, "", price);
+        mainPageHelper.getNewBalance(0, false, balanceListener);
+        TipDialog.Companion.onShow(this, TipDialogKt.TYPE_CANCEL, getString(R.string.reader_start_title),
+                getString(R.string.reader_machine_started), getString(R.string.dialog_ok), null, null, null);
+    }
 
     /** Ends the search for a reader: the scan stops and the scan timer is cancelled. */
     @RunInMainThread
