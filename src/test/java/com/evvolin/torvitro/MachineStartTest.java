@@ -1,0 +1,66 @@
+package com.evvolin.torvitro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.prirozo.ble.data.ADCStackPriceStrategy;
+import com.prirozo.ble.data.CommonPriceStrategy;
+import com.prirozo.ble.data.HerculesADCTopOffPriceStrategy;
+import com.prirozo.ble.data.Rates;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Starting a machine by its number through the room's Bluetooth reader (stand-in), paid from the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class MachineStartTest {
+
+    /** Signed in at Maple Hall with that balance. */
+    private static Host signedIn(String balance) throws Exception {
+        Host host = new Host();
+        host.server.account("ana@example.com").addProperty("balance", balance);
+        return host.launch().run("click Enter room code").run("type item_input_vendorid 1234567").run("click btn_ok")
+                .signIn("ana@example.com", "Secret123").run("click guide_adddounds_remove");
+    }
+
+    /** The machine's reader in range, its number entered on the start panel. */
+    private static Host enter(Host host, String number) {
+        return host.run("reader 1234567 " + number).run("click Enter machine number")
+                .run("type item_input_vendorid " + number).run("click btn_ok");
+    }
+
+    private static String balance(Host host) {
+        return host.server.account("ana@example.com").get("balance").getAsString();
+    }
+
+    @Test
+    public void aSuperCycleIsChargedAtTheReadersPriceAndTheMachineStarts() throws Exception {
+        Host host = enter(signedIn("12.50"), "301").run("click tv_super_cycle");
+        assertTrue(host.screen(), host.screen().contains("Start this machine for $2.50?"));
+        String started = host.run("click Confirm").screen();
+        assertTrue(started, started.contains("Your machine has started.") && started.contains("balance: $10.00"));
+        assertEquals("10.00", balance(host));
+        assertTrue(host.server.readerReports.toString().contains("\"vendor_price\":\"250\""));
+    }
+
+    @Test
+    public void refusals() throws Exception {
+        // Too little balance: the app refuses, nothing is charged and the machine stays free
+        Host host = enter(signedIn("1.00"), "101").run("click Confirm");
+        assertTrue(host.screen(), host.screen().contains(host.current().getString(R.string.insufficient_balance_msg)));
+        assertEquals("1.00", balance(host));
+        // A busy machine's and an out-of-order (offline) machine's readers refuse before any price
+        assertTrue(enter(host.run("click btn_cancel"), "102").screen().contains("This machine is in use."));
+        assertTrue(enter(host.run("click btn_cancel"), "103").screen().contains("This machine is out of order."));
+    }
+
+    @Test
+    public void priceStrategiesOnTheReadersRates() {
+        Rates rates = new Rates(200, 50, 3);
+        assertEquals(200, new CommonPriceStrategy(rates).calcTotalPrice());
+        assertEquals(350, new ADCStackPriceStrategy(rates).calcTotalPrice());
+        assertEquals(350, new HerculesADCTopOffPriceStrategy(rates).calcTotalPrice());
+        assertEquals(200, new HerculesADCTopOffPriceStrategy(new Rates(200, 25, 0)).calcTotalPrice());
+    }
+}
