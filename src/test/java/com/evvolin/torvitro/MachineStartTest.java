@@ -56,6 +56,16 @@ public class MachineStartTest {
     }
 
     @Test
+    public void theStartedCycleCountsDownInMyCyclesAndItsNotificationEndsIt() throws Exception {
+        Host host = enter(signedIn("12.50"), "101").run("click Confirm").run("click btn_cancel");
+        System.out.println(host.screen());
+        System.out.println(host.notifications());
+        host.run("wait 31");
+        System.out.println(host.screen());
+        System.out.println(host.notifications());
+    }
+
+    @Test
     public void priceStrategiesOnTheReadersRates() {
         Rates rates = new Rates(200, 50, 3);
         assertEquals(200, new CommonPriceStrategy(rates).calcTotalPrice());

@@ -92,11 +92,13 @@ import com.prirozo.ble.data.CommonPriceStrategy;
 import com.prirozo.ble.data.DevicesInfo;
 import com.prirozo.ble.data.FirmwareInfo;
 import com.prirozo.ble.data.Rates;
+import com.prirozo.ble.request.GIReq;
 import com.prirozo.ble.request.GPReq;
 import com.prirozo.ble.request.GVReq;
 import com.prirozo.ble.request.ReqCmd;
 import com.prirozo.ble.request.SEReq;
 import com.prirozo.ble.request.VIReq;
+import com.prirozo.ble.response.GIRes;
 import com.prirozo.ble.response.GPRes;
 import com.prirozo.ble.response.GVRes;
 import com.prirozo.ble.response.SERes;
@@ -105,6 +107,8 @@ import com.evvolin.torvitro.models.AccountInfoResponse;
 import com.evvolin.torvitro.models.AccountPoints;
 import com.evvolin.torvitro.models.BaseCallBackModel;
 import com.evvolin.torvitro.models.CheckInviteResponse;
+import com.evvolin.torvitro.models.CycleStatus;
+import com.evvolin.torvitro.config.ConfigManager;
 import com.evvolin.torvitro.models.MachineOfflineResponse;
 import com.evvolin.torvitro.models.QRCodeParameter;
 import com.evvolin.torvitro.models.QRCodeResponse;
@@ -1201,10 +1205,18 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             case "SE": {
                 SERes res = new SERes(data);
                 if (res.isSuccess()) {
-                    onMachineStarted(res.getVendPrice());
+                    // The machine runs: how long for
+                    startPrice = res.getVendPrice();
+                    sendToReader(new GIReq(GIReq.MODE_REMAN_IN_TIME));
                 } else {
                     onReaderRefused(data[2]);
                 }
+                break;
+            }
+            case "GI": {
+                GIRes res = new GIRes(data);
+                onMachineStarted(startPrice, res.isSuccess() && res.getInfo().getMode() == GIReq.MODE_REMAN_IN_TIME
+                        ? res.getInfo().getValue() : 0);
                 break;
             }
             default:
@@ -1318,7 +1330,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
     }
 
     /** The machine runs: the balance is read again and the reader's data and transaction go to the portal. */
-    private void onMachineStarted(int price) {
+    private void onMachineStarted(int price, int minutes) {
         RoomStatus room = new RoomStatus();
         if (readerMachine != null) {
             room.setUln(readerMachine.getUln());
@@ -1326,13 +1338,53 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             room.setLabelId(readerMachine.getLabelID());
             room.setSerialNumber(readerMachine.getMachineID());
             room.setMachineId(readerMachine.getMachineID());
+            room.setDeviceName(readerMachine.getBtName());
         }
         room.setDryer(readerDevice != null && readerDevice.getMachineType() == DevicesInfo.MachineType.HYBRID_DRYER);
+        room.setShowTopOffButton(readerPrice != null && readerPrice.isSupportTopOff());
         endReaderConversation();
+        if (minutes > 0) {
+            startCycle(room, minutes);
+        }
         new MainHelper().getMachineType(room, "", price);
         mainPageHelper.getNewBalance(0, false, balanceListener);
         TipDialog.Companion.onShow(this, TipDialogKt.TYPE_CANCEL, getString(R.string.reader_start_title),
                 getString(R.string.reader_machine_started), getString(R.string.dialog_ok), null, null, null);
+    }
+
+    /**
+     * The started cycle joins My cycles with its count-down (kept an hour after its end, as finished)
+     * and the cycle service's notification.
+     */
+    private void startCycle(RoomStatus room, int minutes) {
+        long remaining = minutes * 60_000L;
+        room.setRemainingTime(remaining);
+        room.setRemainingTimeForMinutes(minutes);
+        room.setLoseByFinishTime(System.currentTimeMillis() + remaining + IN_HOUR_MILLIS);
+        String key = room.getUln() + "," + room.getRoomId() + "," + room.getLabelId();
+        for (int i = cycleList.size() - 1; i >= 0; i--) {
+            RoomStatus each = cycleList.get(i);
+            if (key.equals(each.getUln() + "," + each.getRoomId() + "," + each.getLabelId())) {
+                cycleList.remove(i);
+            }
+        }
+        cycleList.add(0, room);
+        cycleServiceHelper.startMachineUpdateTime(room, cycleList, cycleCountDownTimer,
+                each -> new MyCountDownTimer(each.getRemainingTime(), 60_000L, statusMap, parentList, each));
+        MyCountDownTimer old = cycleCountDownTimer.remove(key);
+        if (old != null) {
+            old.cancel();
+        }
+        MyCountDownTimer timer = new MyCountDownTimer(remaining, 60_000L, statusMap, parentList, room);
+        timer.start();
+        cycleCountDownTimer.put(key, timer);
+        ConfigManager.saveCycleList(new Gson().toJson(cycleList) + "/=0=/" + System.currentTimeMillis());
+        showCycles();
+        CycleStatus cycle = new CycleStatus();
+        cycle.copy(room);
+        cycle.setRemainingTime(remaining);
+        cycleServiceHelper.updateCycleStatusList(this, cycle);
+        ConfigManager.saveCycleService(new Gson().toJson(cycleStatusList));
     }
 
     /** Ends the search for a reader: the scan stops and the scan timer is cancelled. */
