@@ -67,7 +67,7 @@ import standin.StandInServer;
 /**
  * Plays Android's part for the app under Robolectric: starts the stand-in server, launches the
  * manifest's LAUNCHER activity, follows every activity that the app starts, and runs steps
- * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap, pull, push, reader), letting the main looper and the network settle after each.
+ * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap, pull, push, reader, wake), letting the main looper and the network settle after each.
  */
 public final class Host {
     public final StandInServer server;
@@ -133,7 +133,9 @@ public final class Host {
         // The app's services answer bindService with their own binders.
         for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             Class<? extends Service> type = Class.forName(service.name).asSubclass(Service.class);
-            IBinder binder = Robolectric.buildService(type).create().get().onBind(new Intent(app, type));
+            Service instance = Robolectric.buildService(type).create().get();
+            started.put(type, instance);
+            IBinder binder = instance.onBind(new Intent(app, type));
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
         }
     }
@@ -220,6 +222,10 @@ public final class Host {
             case "tap":
                 tap(step.trim().substring("tap".length()).trim());
                 break;
+            case "wake":
+                // The screen comes on and the user unlocks the device
+                wake();
+                break;
             case "reader":
                 // The reader of a location's machine comes in range: reader <location code> <machine number>; the device's Bluetooth is on
                 shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
@@ -278,16 +284,38 @@ public final class Host {
     public List<String> notifications() {
         List<String> shown = new ArrayList<>();
         for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
-            shown.add(n.extras.getString(Notification.EXTRA_TITLE) + " " + n.extras.getString(Notification.EXTRA_TEXT, ""));
+            shown.add(title(n) + " " + n.extras.getString(Notification.EXTRA_TEXT, ""));
         }
         return shown;
+    }
+
+    /** A notification's title, or for one drawn by its own views the texts they show. */
+    private String title(Notification n) {
+        String title = n.extras.getString(Notification.EXTRA_TITLE);
+        if (title == null && n.contentView != null) {
+            StringBuilder texts = new StringBuilder();
+            collectTexts(n.contentView.apply(app, null), texts);
+            return texts.toString().trim();
+        }
+        return String.valueOf(title);
+    }
+
+    private static void collectTexts(View view, StringBuilder into) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            into.append(((TextView) view).getText()).append(' ');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
     }
 
     /** Taps the newest notification whose title holds the text. */
     private void tap(String text) {
         List<Notification> all = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         for (int i = all.size() - 1; i >= 0; i--) {
-            if (String.valueOf(all.get(i).extras.getString(Notification.EXTRA_TITLE)).contains(text)) {
+            if (title(all.get(i)).contains(text)) {
                 try {
                     all.get(i).contentIntent.send();
                 } catch (PendingIntent.CanceledException e) {
@@ -387,12 +415,50 @@ public final class Host {
             }
             open(intent, next.requestCode);
         }
+        startServices();
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
             if (activity.isFinishing() || activity.isDestroyed()) {
                 remove(i);
             }
         }
+    }
+
+    // ---- started services ----
+
+    /** The app's started services, one running instance each, as Android keeps them. */
+    private final Map<Class<?>, Service> started = new java.util.HashMap<>();
+    private int startId;
+
+    /** Android creates each service the app starts (once) and hands it the start's intent. */
+    private void startServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                continue;
+            }
+            Service service = null;
+            for (Map.Entry<Class<?>, Service> each : started.entrySet()) {
+                if (each.getKey().getName().equals(intent.getComponent().getClassName())) {
+                    service = each.getValue();
+                }
+            }
+            if (service == null) {
+                try {
+                    service = Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create().get();
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                started.put(service.getClass(), service);
+            }
+            service.onStartCommand(intent, 0, ++startId);
+        }
+    }
+
+    /** The device wakes: the screen comes on and the user unlocks it. */
+    private void wake() {
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
     }
 
     private void open(Intent intent, int requestCode) {

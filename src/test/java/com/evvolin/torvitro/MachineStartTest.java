@@ -56,13 +56,14 @@ public class MachineStartTest {
     }
 
     @Test
-    public void theStartedCycleCountsDownInMyCyclesAndItsNotificationEndsIt() throws Exception {
+    public void theStartedCycleCountsDownInMyCyclesAndItsNotificationOpensHome() throws Exception {
         Host host = enter(signedIn("12.50"), "101").run("click Confirm").run("click btn_cancel");
-        System.out.println(host.screen());
-        System.out.println(host.notifications());
-        host.run("wait 31");
-        System.out.println(host.screen());
-        System.out.println(host.notifications());
+        assertTrue(host.screen(), host.screen().contains("num: Washer 101") && host.screen().contains("time: 30 min left"));
+        // The cycle service's countdown notification, in the foreground
+        assertTrue(host.notifications().toString(), host.notifications().contains("Washer 101: 30 min left "));
+        assertTrue(host.run("wait 31").screen().contains("time: Finished"));
+        host.run("click left_icon").run("click Room Status").run("tap Washer 101");
+        assertEquals(com.evvolin.torvitro.activity.MainActivityV8.class, host.current().getClass());
     }
 
     @Test

@@ -27,6 +27,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -115,6 +116,7 @@ import com.evvolin.torvitro.models.QRCodeResponse;
 import com.evvolin.torvitro.models.RoomStatus;
 import com.evvolin.torvitro.models.ValidateUserResponse;
 import com.evvolin.torvitro.responseModels.NewMessageResponse;
+import com.evvolin.torvitro.receivers.CycleListReceiver;
 import com.evvolin.torvitro.services.BluetoothLeService;
 import com.evvolin.torvitro.subaccount.ChangeAccountActivity;
 import com.evvolin.torvitro.utils.ByteUtils;
@@ -227,6 +229,8 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
     /** A search asked for before the Bluetooth service was bound, or before Bluetooth was allowed. */
     public boolean searchPending = false;
 
+    public final CycleListReceiver cycleListReceiver = new CycleListReceiver();
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The start panel and the cycle list take this screen as their listener, so the fragment
@@ -257,6 +261,11 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         handleIntent(getIntent());
 
         restartCycles();
+        // Screen on or unlocked: CycleListReceiver asks for the cycles' times again (MAIN_RESTART_CYCLESTATUS)
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_SCREEN_OFF);
+        screen.addAction(Intent.ACTION_USER_PRESENT);
+        ContextCompat.registerReceiver(this, cycleListReceiver, screen, ContextCompat.RECEIVER_NOT_EXPORTED);
         cycleServiceHelper.restartCycleService(this);
         cycleServiceHelper.requestNotificationsPermission(this);
 
@@ -303,6 +312,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(cycleListReceiver);
         if (gattReceiverRegistered) {
             unregisterReceiver(gattReceiver);
             gattReceiverRegistered = false;
