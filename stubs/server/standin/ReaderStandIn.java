@@ -50,6 +50,8 @@ public final class ReaderStandIn {
     public final BluetoothDevice device;
     public final String name;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+    /** True while the app's GATT connection is up. */
+    private boolean linked;
     /** The commands the app sent, in order. */
     public final List<String> commands = new ArrayList<>();
 
@@ -115,7 +117,14 @@ public final class ReaderStandIn {
         shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-                app.onConnectionStateChange(g, status, newState);
+                // Later, as the Bluetooth stack tells: a reconnection (gatt.connect()), a disconnection once
+                if (newState == BluetoothProfile.STATE_CONNECTED) {
+                    linked = true;
+                    new Handler(Looper.getMainLooper()).post(() -> app.onConnectionStateChange(g, status, newState));
+                } else if (newState == BluetoothProfile.STATE_DISCONNECTED && linked) {
+                    linked = false;
+                    new Handler(Looper.getMainLooper()).post(() -> app.onConnectionStateChange(g, status, newState));
+                }
             }
 
             @Override
@@ -129,6 +138,7 @@ public final class ReaderStandIn {
                 app.onCharacteristicWrite(g, c, status);
             }
         });
+        linked = true;
         new Handler(Looper.getMainLooper()).post(() ->
                 app.onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED));
     }
@@ -206,7 +216,8 @@ public final class ReaderStandIn {
     private byte[] answer(String command, byte[] data) {
         switch (command) {
             case "VI": {
-                byte refusal = refusal();
+                // A running machine that takes top-offs talks on (for more time)
+                byte refusal = refusal() == BUSY && machine.has("top_off_price") ? 0 : refusal();
                 if (refusal != 0) {
                     return new byte[]{refusal};
                 }
@@ -259,7 +270,7 @@ public final class ReaderStandIn {
                 if (asked != price) {
                     return new byte[]{PRICE_MISMATCH, (byte) (price >> 8), (byte) price};
                 }
-                long minutes = choice == 2 ? server.secondsLeft(machine) / 60 + (long) number("top_off_minutes", 0) * count
+                long minutes = choice == 2 ? (server.secondsLeft(machine) + 59) / 60 + (long) number("top_off_minutes", 0) * count
                         : number("cycle_minutes", 30);
                 server.runCycle(machine, minutes);
                 System.out.println("[reader " + name + "] started for " + minutes + " min at " + price + " cents");

@@ -90,6 +90,10 @@ public final class Host {
         preferences.set(null, null);
         com.evvolin.torvitro.RoomStatus.NotificationCountdown.statusTimerMap.clear();
         com.evvolin.torvitro.RoomStatus.NotificationService.statusTimerMap.clear();
+        // and no cycles that an earlier test's app kept in its statics
+        com.evvolin.torvitro.activity.BaseActivityV8.cycleList.clear();
+        com.evvolin.torvitro.activity.BaseActivityV8.cycleStatusList.clear();
+        com.evvolin.torvitro.activity.BaseActivityV8.statusMap.clear();
         // LiveDataBus hands each event to one observer: an earlier test's screens must not be among them
         Field events = com.evvolin.torvitro.bus.LiveDataBus.class.getDeclaredField("busMap$delegate");
         events.setAccessible(true);

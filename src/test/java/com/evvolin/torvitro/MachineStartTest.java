@@ -67,6 +67,17 @@ public class MachineStartTest {
     }
 
     @Test
+    public void moreTimeForTheRunningDryerFromMyCycles() throws Exception {
+        Host host = enter(signedIn("12.50"), "201").run("click Confirm").run("click btn_cancel").run("wait 1");
+        // The add-time dialog's buttons come on after its delay; the reader prices the top-off
+        String asked = host.run("click add_time").screen();
+        assertTrue(asked, asked.contains("Add 7 more minutes for $0.25?"));
+        String after = host.run("click btn_confirm").run("click btn_cancel").screen();
+        assertEquals("10.75", balance(host));
+        assertTrue(after, after.contains("num: Dryer 201") && after.contains("time: 51 min left"));
+    }
+
+    @Test
     public void priceStrategiesOnTheReadersRates() {
         Rates rates = new Rates(200, 50, 3);
         assertEquals(200, new CommonPriceStrategy(rates).calcTotalPrice());

@@ -86,12 +86,15 @@ import com.evvolin.torvitro.helpers.MainHelper;
 import com.evvolin.torvitro.helpers.MachineOfflineCallBack;
 import com.evvolin.torvitro.dialog.PriceTipDialog;
 import com.evvolin.torvitro.dialog.SuperCycleDialog;
+import com.evvolin.torvitro.dialog.TopOffDialogV8;
+import com.evvolin.torvitro.dialog.callbacks.TopOffDialogCallback;
 import com.evvolin.torvitro.dialog.callbacks.SuperCycleCallback;
 import com.prirozo.ble.BLEProtocol;
 import com.prirozo.ble.data.ADCStackPriceStrategy;
 import com.prirozo.ble.data.CommonPriceStrategy;
 import com.prirozo.ble.data.DevicesInfo;
 import com.prirozo.ble.data.FirmwareInfo;
+import com.prirozo.ble.data.HerculesADCTopOffPriceStrategy;
 import com.prirozo.ble.data.Rates;
 import com.prirozo.ble.request.GIReq;
 import com.prirozo.ble.request.GPReq;
@@ -858,6 +861,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
                     });
             return;
         }
+        topOffRoom = null;
         startMachineSearch(number.toString(), "");
     }
 
@@ -876,6 +880,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         if (mProgressed || !checkNetwork() || TextUtils.isEmpty(room.getLabelId())) {
             return;
         }
+        topOffRoom = room;
         startMachineSearch(room.getLabelId(), "");
     }
 
@@ -1172,6 +1177,8 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
     public GPRes readerPrice;
     /** The start being paid: the price in cents, the choice (0 normal, 1 super cycle, 2 top-off) and its count. */
     public int startPrice, startChoice, startCount;
+    /** The running cycle that more time is asked for (MyCycles' add), else null: a start. */
+    public RoomStatus topOffRoom;
 
     public final boolean sendToReader(ReqCmd req) {
         return leService != null && leService.sendData(req.getData(), req.getCommandName());
@@ -1202,7 +1209,8 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             }
             case "GV":
                 readerMachine = new GVRes(data).getFirmwareInfo();
-                sendToReader(new GPReq(0));
+                // A start needs the machine idle; more time needs it running
+                sendToReader(topOffRoom != null ? new GPReq(0) : new GIReq(GIReq.MODE_MACHINE_STATUS));
                 break;
             case "GP":
                 readerPrice = new GPRes(data);
@@ -1210,7 +1218,11 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
                     onReaderRefused(data[2]);
                     return;
                 }
-                chooseCycle();
+                if (topOffRoom != null) {
+                    chooseTopOff();
+                } else {
+                    chooseCycle();
+                }
                 break;
             case "SE": {
                 SERes res = new SERes(data);
@@ -1225,6 +1237,14 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             }
             case "GI": {
                 GIRes res = new GIRes(data);
+                if (res.isSuccess() && res.getInfo().getMode() == GIReq.MODE_MACHINE_STATUS) {
+                    if (res.getInfo().getValue() == GIRes.MachineInfo.STATUS_RUNNING) {
+                        onReaderRefused((byte) 0x02);
+                    } else {
+                        sendToReader(new GPReq(0));
+                    }
+                    break;
+                }
                 onMachineStarted(startPrice, res.isSuccess() && res.getInfo().getMode() == GIReq.MODE_REMAN_IN_TIME
                         ? res.getInfo().getValue() : 0);
                 break;
@@ -1276,6 +1296,28 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             return;
         }
         confirmStart(new CommonPriceStrategy(rates).calcTotalPrice(), 0, 0);
+    }
+
+    /** More time for the running cycle, at the reader's top-off price and minutes. */
+    private void chooseTopOff() {
+        progressBarOff();
+        if (!readerPrice.isSupportTopOff()) {
+            onReaderRefused((byte) 0);
+            return;
+        }
+        int price = new HerculesADCTopOffPriceStrategy(new Rates(0, readerPrice.getTopOffPrice(), 1)).calcTotalPrice();
+        TopOffDialogV8.Companion.onShow(this, true, 1, String.valueOf(readerPrice.getTopOffTime()), 0, false, 0,
+                String.valueOf(price), price, new TopOffDialogCallback() {
+                    @Override
+                    public void onConfirm(Integer volume) {
+                        payStart(price, 2, 1);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        endReaderConversation();
+                    }
+                });
     }
 
     private void confirmStart(int price, int choice, int count) {
