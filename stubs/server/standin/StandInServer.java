@@ -136,6 +136,7 @@ public final class StandInServer {
         mails.clear();
         campusTickets.clear();
         refills.clear();
+        readerReports.clear();
         gateway = PaymentGateway.UNPAID;
         random = new java.util.Random(1);
     }
@@ -365,6 +366,9 @@ public final class StandInServer {
         if (OTHER_SCREENS.contains(path)) {
             return otherScreens(path, p, location);
         }
+        if (READER.contains(path)) {
+            return readerCall(path, p, location);
+        }
         // The calls below are made signed in: the session's token says who
         JsonObject account = sessions.get(p.getOrDefault("token", ""));
         if (!SIGNED_IN.contains(path) && !ROOMS.contains(path) && !HISTORIES.contains(path) && !QR_VEND.contains(path)) {
@@ -423,8 +427,6 @@ public final class StandInServer {
             case "/api/service_requests":
             case "/api/service_requests/by_label":
                 return serviceRequest(path, p, account, location);
-            case "/api/machines/offline_deduct":
-                return qrVend(p, account, location);
             case "/api/history/points":
                 return pointsHistory(p, account);
             case "/api/sign_out": {
@@ -1322,57 +1324,9 @@ public final class StandInServer {
         return answer;
     }
 
-    // ---- vending by QR code ----
-    // A machine's code (its "qr" in the data file: sn, vp the price in cents, se) is paid here: the
-    // app sends the price it read, sealed as the balance request is; the server charges the account
-    // for the location's machine of that price, records the use, or refuses when the balance is short.
+    // ---- the points-open history ----
 
-    private static final java.util.Set<String> QR_VEND = java.util.Set.of("/api/machines/offline_deduct", "/api/history/points");
-
-    private Answer qrVend(Map<String, String> p, JsonObject account, JsonObject location) {
-        JsonObject answer = new JsonObject();
-        try {
-            String key = openConditions(p.get("trans_conditions"));
-            // The sealed request comes here with its key after it
-            String sealed = p.getOrDefault("encryption_data", "");
-            sealed = sealed.endsWith(key) ? sealed.substring(0, sealed.length() - key.length()) : sealed;
-            JsonObject request = new JsonParser().parse(Encrypt.decodeString(sealed, key)).getAsJsonObject();
-            if (Long.parseLong(str(request, "account_number")) != Long.parseLong(str(account, "account_number"))) {
-                return new Answer(403, message("This account is not yours"));
-            }
-            JsonObject machine = null;
-            for (JsonElement r : rooms(location)) {
-                for (JsonElement m : machines(r.getAsJsonObject())) {
-                    JsonObject qr = m.getAsJsonObject().getAsJsonObject("qr");
-                    if (qr != null && str(qr, "vp").equals(str(request, "amount"))) {
-                        machine = m.getAsJsonObject();
-                    }
-                }
-            }
-            if (machine == null) {
-                answer.addProperty("error_type", "1");
-                answer.addProperty("message", "There is no machine of that price at this location");
-                return new Answer(200, answer);
-            }
-            BigDecimal price = new BigDecimal(str(machine, "price"));
-            BigDecimal balance = new BigDecimal(str(account, "balance"));
-            if (balance.compareTo(price) < 0) {
-                answer.addProperty("error_type", "1");
-                answer.addProperty("message", "Insufficient balance: add funds to start this machine");
-                return new Answer(200, answer);
-            }
-            synchronized (this) {
-                account.addProperty("balance", balance.subtract(price).setScale(2).toPlainString());
-                addTransaction(account, "usage", price.setScale(2).toPlainString());
-            }
-            answer.addProperty("error_type", "0");
-            answer.addProperty("message", seal("{\"machine\":\"" + str(machine, "number") + "\"}", key));
-        } catch (Exception e) {
-            answer.addProperty("error_type", "2");
-            answer.addProperty("message", "");
-        }
-        return new Answer(200, answer);
-    }
+    private static final java.util.Set<String> QR_VEND = java.util.Set.of("/api/history/points");
 
     /**
      * The points-open history: the account's refills and machine use, newest first, as Refill or Cost
@@ -1709,6 +1663,85 @@ public final class StandInServer {
     /** The location of the code, for its readers. */
     public synchronized JsonObject location(String code) {
         return find("locations", "code", code);
+    }
+
+    private static final java.util.Set<String> READER = java.util.Set.of("/api/machines/offline_deduct",
+            "/api/machines/coin_collection", "/api/readers/machine_type", "/api/readers/token", "/api/readers/data",
+            "/api/readers/transaction");
+
+    /** What the app's reader starts ask of the portal: the charge, and the reader's reports. */
+    private Answer readerCall(String path, Map<String, String> p, JsonObject location) {
+        JsonObject account = sessions.get(p.getOrDefault("token", ""));
+        JsonObject answer = new JsonObject();
+        switch (path) {
+            case "/api/machines/offline_deduct":
+                return offlineDeduct(p, account);
+            case "/api/readers/token":
+                if (account == null) {
+                    return new Answer(401, message("Your session has expired. Please sign in again."));
+                }
+                answer.addProperty("status_code", 200);
+                answer.addProperty("token", UUID.randomUUID().toString());
+                return new Answer(200, answer);
+            case "/api/readers/machine_type":
+                // 1: a machine whose reader reports its data (2: one that reports nothing)
+                answer.addProperty("status", 200);
+                answer.addProperty("machine_type", 1);
+                return new Answer(200, answer);
+            default:
+                // The reader's data, transactions and coin counts are kept as sent
+                readerReports.add(new Gson().toJsonTree(new java.util.TreeMap<>(p)).getAsJsonObject());
+                answer.addProperty("status", 200);
+                answer.addProperty("status_code", 200);
+                answer.addProperty("message", "Received");
+                return new Answer(200, answer);
+        }
+    }
+
+    /** What the readers reported through the app, in order. */
+    public final java.util.List<JsonObject> readerReports = new java.util.ArrayList<>();
+
+    /**
+     * A machine start paid from the account's balance (amount in cents, sealed as the balance is): too
+     * little balance is refused (error_type 2), else the balance drops and the start is recorded.
+     */
+    private Answer offlineDeduct(Map<String, String> p, JsonObject account) {
+        if (account == null) {
+            return new Answer(401, message("Your session has expired. Please sign in again."));
+        }
+        JsonObject request;
+        String key;
+        try {
+            key = openConditions(p.get("trans_conditions"));
+            // A QR code's payment comes sealed with its key after it
+            String sealed = p.getOrDefault("encryption_data", "");
+            sealed = sealed.endsWith(key) ? sealed.substring(0, sealed.length() - key.length()) : sealed;
+            request = new JsonParser().parse(Encrypt.decodeString(sealed, key)).getAsJsonObject();
+        } catch (Exception e) {
+            return new Answer(200, errorType("1", "The request could not be read"));
+        }
+        if (Long.parseLong(str(request, "account_number")) != Long.parseLong(str(account, "account_number"))) {
+            return new Answer(200, errorType("1", "This account is not yours"));
+        }
+        BigDecimal amount = new BigDecimal(str(request, "amount")).movePointLeft(2);
+        BigDecimal balance = new BigDecimal(str(account, "balance"));
+        if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
+            return new Answer(200, errorType("2", "Insufficient balance"));
+        }
+        account.addProperty("balance", balance.subtract(amount).toPlainString());
+        JsonObject record = addTransaction(account, "usage", amount.toPlainString());
+        record.addProperty("bluetooth", str(request, "bluetooth"));
+        try {
+            return new Answer(200, errorType("0", seal(record.toString(), key)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject errorType(String type, String text) {
+        JsonObject answer = message(text);
+        answer.addProperty("error_type", type);
+        return answer;
     }
 
     private static Answer notFound(String path) {

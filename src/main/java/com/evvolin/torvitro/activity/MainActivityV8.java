@@ -27,10 +27,13 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
@@ -79,16 +82,44 @@ import com.evvolin.torvitro.fragment.WebDialogFragment;
 import com.evvolin.torvitro.helpers.CycleServiceHelper;
 import com.evvolin.torvitro.helpers.LocationHepler;
 import com.evvolin.torvitro.helpers.MainPageHelper;
+import com.evvolin.torvitro.helpers.MainHelper;
+import com.evvolin.torvitro.helpers.MachineOfflineCallBack;
+import com.evvolin.torvitro.dialog.PriceTipDialog;
+import com.evvolin.torvitro.dialog.SuperCycleDialog;
+import com.evvolin.torvitro.dialog.TopOffDialogV8;
+import com.evvolin.torvitro.dialog.callbacks.TopOffDialogCallback;
+import com.evvolin.torvitro.dialog.callbacks.SuperCycleCallback;
+import com.prirozo.ble.BLEProtocol;
+import com.prirozo.ble.data.ADCStackPriceStrategy;
+import com.prirozo.ble.data.CommonPriceStrategy;
+import com.prirozo.ble.data.DevicesInfo;
+import com.prirozo.ble.data.FirmwareInfo;
+import com.prirozo.ble.data.HerculesADCTopOffPriceStrategy;
+import com.prirozo.ble.data.Rates;
+import com.prirozo.ble.request.GIReq;
+import com.prirozo.ble.request.GPReq;
+import com.prirozo.ble.request.GVReq;
+import com.prirozo.ble.request.ReqCmd;
+import com.prirozo.ble.request.SEReq;
+import com.prirozo.ble.request.VIReq;
+import com.prirozo.ble.response.GIRes;
+import com.prirozo.ble.response.GPRes;
+import com.prirozo.ble.response.GVRes;
+import com.prirozo.ble.response.SERes;
+import com.prirozo.ble.response.VIRes;
 import com.evvolin.torvitro.models.AccountInfoResponse;
 import com.evvolin.torvitro.models.AccountPoints;
 import com.evvolin.torvitro.models.BaseCallBackModel;
 import com.evvolin.torvitro.models.CheckInviteResponse;
+import com.evvolin.torvitro.models.CycleStatus;
+import com.evvolin.torvitro.config.ConfigManager;
 import com.evvolin.torvitro.models.MachineOfflineResponse;
 import com.evvolin.torvitro.models.QRCodeParameter;
 import com.evvolin.torvitro.models.QRCodeResponse;
 import com.evvolin.torvitro.models.RoomStatus;
 import com.evvolin.torvitro.models.ValidateUserResponse;
 import com.evvolin.torvitro.responseModels.NewMessageResponse;
+import com.evvolin.torvitro.receivers.CycleListReceiver;
 import com.evvolin.torvitro.services.BluetoothLeService;
 import com.evvolin.torvitro.subaccount.ChangeAccountActivity;
 import com.evvolin.torvitro.utils.ByteUtils;
@@ -105,6 +136,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.reflect.Factory;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -200,6 +232,8 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
     /** A search asked for before the Bluetooth service was bound, or before Bluetooth was allowed. */
     public boolean searchPending = false;
 
+    public final CycleListReceiver cycleListReceiver = new CycleListReceiver();
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The start panel and the cycle list take this screen as their listener, so the fragment
@@ -230,6 +264,11 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         handleIntent(getIntent());
 
         restartCycles();
+        // Screen on or unlocked: CycleListReceiver asks for the cycles' times again (MAIN_RESTART_CYCLESTATUS)
+        IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        screen.addAction(Intent.ACTION_SCREEN_OFF);
+        screen.addAction(Intent.ACTION_USER_PRESENT);
+        ContextCompat.registerReceiver(this, cycleListReceiver, screen, ContextCompat.RECEIVER_NOT_EXPORTED);
         cycleServiceHelper.restartCycleService(this);
         cycleServiceHelper.requestNotificationsPermission(this);
 
@@ -276,6 +315,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
 
     @Override
     public void onDestroy() {
+        unregisterReceiver(cycleListReceiver);
         if (gattReceiverRegistered) {
             unregisterReceiver(gattReceiver);
             gattReceiverRegistered = false;
@@ -821,6 +861,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
                     });
             return;
         }
+        topOffRoom = null;
         startMachineSearch(number.toString(), "");
     }
 
@@ -839,6 +880,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         if (mProgressed || !checkNetwork() || TextUtils.isEmpty(room.getLabelId())) {
             return;
         }
+        topOffRoom = room;
         startMachineSearch(room.getLabelId(), "");
     }
 
@@ -1105,8 +1147,15 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if (BluetoothLeService.ACTION_GATT_SERVICES_DISCOVERED.equals(action)) {
-                mProgressed = false;
-                progressBarOff();
+                // The reader conversation starts: who are you (VI)
+                readerBuffer.reset();
+                sendToReader(new VIReq.Builder(AppConfig.VENDOR_ID)
+                        .isSupportOffline(true)
+                        .isSupportFeature1Response(true)
+                        .isSupportADCTopOff(true)
+                        .build());
+            } else if (BluetoothLeService.ACTION_DATA_RETURNED.equals(action)) {
+                onReaderData(intent.getStringExtra(BluetoothLeService.EXTRA_DATA));
             } else if (BluetoothLeService.ACTION_GATT_DISCONNECTED.equals(action)
                     || BluetoothLeService.ACTION_GATT_UNEXPECTED_DISCONNECT.equals(action)
                     || BluetoothLeService.ACTION_GATT_SERVICES_ERROR.equals(action)
@@ -1117,6 +1166,278 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             }
         }
     };
+
+    // ---------------------------------------------------------------- the reader conversation
+
+    /** The reader's notifications, until they make one whole frame. */
+    public final ByteArrayOutputStream readerBuffer = new ByteArrayOutputStream();
+    /** What the connected reader told of its machine (VI, GV) and its price (GP). */
+    public DevicesInfo readerDevice;
+    public FirmwareInfo readerMachine;
+    public GPRes readerPrice;
+    /** The start being paid: the price in cents, the choice (0 normal, 1 super cycle, 2 top-off) and its count. */
+    public int startPrice, startChoice, startCount;
+    /** The running cycle that more time is asked for (MyCycles' add), else null: a start. */
+    public RoomStatus topOffRoom;
+
+    public final boolean sendToReader(ReqCmd req) {
+        return leService != null && leService.sendData(req.getData(), req.getCommandName());
+    }
+
+    private void onReaderData(String hex) {
+        if (TextUtils.isEmpty(hex)) {
+            return;
+        }
+        byte[] chunk = ByteUtils.hexStringToByteArray(hex.replace(" ", ""));
+        readerBuffer.write(chunk, 0, chunk.length);
+        byte[] frame = readerBuffer.toByteArray();
+        if (!BLEProtocol.verifyResponse(frame)) {
+            return;
+        }
+        readerBuffer.reset();
+        byte[] data = BLEProtocol.unwrap(frame);
+        switch (BLEProtocol.parseCommandCode(data)) {
+            case "VI": {
+                VIRes res = new VIRes(data, false);
+                if (!res.isSuccess()) {
+                    onReaderRefused(data[2]);
+                    return;
+                }
+                readerDevice = res.getDevicesInfo();
+                sendToReader(new GVReq());
+                break;
+            }
+            case "GV":
+                readerMachine = new GVRes(data).getFirmwareInfo();
+                // A start needs the machine idle; more time needs it running
+                sendToReader(topOffRoom != null ? new GPReq(0) : new GIReq(GIReq.MODE_MACHINE_STATUS));
+                break;
+            case "GP":
+                readerPrice = new GPRes(data);
+                if (!readerPrice.isSuccess()) {
+                    onReaderRefused(data[2]);
+                    return;
+                }
+                if (topOffRoom != null) {
+                    chooseTopOff();
+                } else {
+                    chooseCycle();
+                }
+                break;
+            case "SE": {
+                SERes res = new SERes(data);
+                if (res.isSuccess()) {
+                    // The machine runs: how long for
+                    startPrice = res.getVendPrice();
+                    sendToReader(new GIReq(GIReq.MODE_REMAN_IN_TIME));
+                } else {
+                    onReaderRefused(data[2]);
+                }
+                break;
+            }
+            case "GI": {
+                GIRes res = new GIRes(data);
+                if (res.isSuccess() && res.getInfo().getMode() == GIReq.MODE_MACHINE_STATUS) {
+                    if (res.getInfo().getValue() == GIRes.MachineInfo.STATUS_RUNNING) {
+                        onReaderRefused((byte) 0x02);
+                    } else {
+                        sendToReader(new GPReq(0));
+                    }
+                    break;
+                }
+                onMachineStarted(startPrice, res.isSuccess() && res.getInfo().getMode() == GIReq.MODE_REMAN_IN_TIME
+                        ? res.getInfo().getValue() : 0);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /** The reader won't start its machine: busy, out of order, or any other answer. */
+    private void onReaderRefused(byte code) {
+        endReaderConversation();
+        int message = code == 0x02 ? R.string.reader_machine_busy
+                : code == 0x06 ? R.string.reader_machine_out_of_order : R.string.reader_start_failed;
+        TipDialog.Companion.onShow(this, TipDialogKt.TYPE_CANCEL, getString(R.string.machine_alert),
+                getString(message), getString(R.string.dialog_ok), null, null, null);
+    }
+
+    private void endReaderConversation() {
+        mProgressed = false;
+        progressBarOff();
+        if (leService != null && deviceAddress != null) {
+            leService.disconnect();
+        }
+        deviceAddress = null;
+    }
+
+    /** The normal or the super cycle where the machine offers one, then the price to confirm. */
+    private void chooseCycle() {
+        progressBarOff();
+        Rates rates = new Rates(readerPrice.getVendPrice(), readerPrice.getExtraPrice(), 1);
+        if (readerPrice.isSupportSuperCycle() && readerPrice.isSuperCycleEnable()) {
+            SuperCycleDialog.Companion.onShow(this, new SuperCycleCallback() {
+                @Override
+                public void onNormall() {
+                    confirmStart(new CommonPriceStrategy(rates).calcTotalPrice(), 0, 0);
+                }
+
+                @Override
+                public void onSuper() {
+                    confirmStart(new ADCStackPriceStrategy(rates).calcTotalPrice(), 1, 1);
+                }
+
+                @Override
+                public void onCancel() {
+                    endReaderConversation();
+                }
+            });
+            return;
+        }
+        confirmStart(new CommonPriceStrategy(rates).calcTotalPrice(), 0, 0);
+    }
+
+    /** More time for the running cycle, at the reader's top-off price and minutes. */
+    private void chooseTopOff() {
+        progressBarOff();
+        if (!readerPrice.isSupportTopOff()) {
+            onReaderRefused((byte) 0);
+            return;
+        }
+        int price = new HerculesADCTopOffPriceStrategy(new Rates(0, readerPrice.getTopOffPrice(), 1)).calcTotalPrice();
+        TopOffDialogV8.Companion.onShow(this, true, 1, String.valueOf(readerPrice.getTopOffTime()), 0, false, 0,
+                String.valueOf(price), price, new TopOffDialogCallback() {
+                    @Override
+                    public void onConfirm(Integer volume) {
+                        payStart(price, 2, 1);
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        endReaderConversation();
+                    }
+                });
+    }
+
+    private void confirmStart(int price, int choice, int count) {
+        PriceTipDialog.Companion.onShow(this, TipDialogKt.TYPE_ALL, getString(R.string.history_start_machine_for),
+                getString(R.string.reader_start_price, Utils.formatMoney(String.valueOf(price))),
+                getString(R.string.dialog_cancel), () -> {
+                    endReaderConversation();
+                    return Unit.INSTANCE;
+                }, getString(R.string.confirm_next), () -> {
+                    payStart(price, choice, count);
+                    return Unit.INSTANCE;
+                });
+    }
+
+    /** The portal charges the balance; the reader is then told to start (SE) at that price. */
+    private void payStart(int price, int choice, int count) {
+        startPrice = price;
+        startChoice = choice;
+        startCount = count;
+        progressBarOn();
+        Handler failed = new Handler(Looper.getMainLooper(), msg -> {
+            endReaderConversation();
+            return true;
+        });
+        new MainHelper().deductMoney(String.valueOf(price), this, failed, mainId, deviceAddress, "",
+                new MachineOfflineCallBack() {
+                    @Override
+                    public void onRsaEncryptExpection() {
+                    }
+
+                    @Override
+                    public void onUIDialogRefillAccount() {
+                        showInsufficientBalance();
+                    }
+
+                    @Override
+                    public void onResponse(Response<ResponseBody> response) {
+                        String errorType = "";
+                        try {
+                            if (response.code() == 401) {
+                                endReaderConversation();
+                                logout(getString(R.string.err_session_expired_msg));
+                                return;
+                            }
+                            errorType = new org.json.JSONObject(response.body().string()).optString("error_type");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if ("0".equals(errorType)) {
+                            sendToReader(new SEReq((short) price, new byte[]{(byte) choice, (byte) count}));
+                        } else {
+                            endReaderConversation();
+                            if ("2".equals(errorType)) {
+                                showInsufficientBalance();
+                            } else {
+                                TipDialog.Companion.onShow(MainActivityV8.this, TipDialogKt.TYPE_CANCEL, getString(R.string.purchase_fail),
+                                        getString(R.string.please_try_again), getString(R.string.dialog_ok), null, null, null);
+                            }
+                        }
+                    }
+                });
+    }
+
+    /** The machine runs: the balance is read again and the reader's data and transaction go to the portal. */
+    private void onMachineStarted(int price, int minutes) {
+        RoomStatus room = new RoomStatus();
+        if (readerMachine != null) {
+            room.setUln(readerMachine.getUln());
+            room.setRoomId(readerMachine.getRoomID());
+            room.setLabelId(readerMachine.getLabelID());
+            room.setSerialNumber(readerMachine.getMachineID());
+            room.setMachineId(readerMachine.getMachineID());
+            room.setDeviceName(readerMachine.getBtName());
+        }
+        room.setDryer(readerDevice != null && readerDevice.getMachineType() == DevicesInfo.MachineType.HYBRID_DRYER);
+        room.setShowTopOffButton(readerPrice != null && readerPrice.isSupportTopOff());
+        endReaderConversation();
+        if (minutes > 0) {
+            startCycle(room, minutes);
+        }
+        new MainHelper().getMachineType(room, "", price);
+        mainPageHelper.getNewBalance(0, false, balanceListener);
+        TipDialog.Companion.onShow(this, TipDialogKt.TYPE_CANCEL, getString(R.string.reader_start_title),
+                getString(R.string.reader_machine_started), getString(R.string.dialog_ok), null, null, null);
+    }
+
+    /**
+     * The started cycle joins My cycles with its count-down (kept an hour after its end, as finished)
+     * and the cycle service's notification.
+     */
+    private void startCycle(RoomStatus room, int minutes) {
+        long remaining = minutes * 60_000L;
+        room.setRemainingTime(remaining);
+        room.setRemainingTimeForMinutes(minutes);
+        room.setLoseByFinishTime(System.currentTimeMillis() + remaining + IN_HOUR_MILLIS);
+        String key = room.getUln() + "," + room.getRoomId() + "," + room.getLabelId();
+        for (int i = cycleList.size() - 1; i >= 0; i--) {
+            RoomStatus each = cycleList.get(i);
+            if (key.equals(each.getUln() + "," + each.getRoomId() + "," + each.getLabelId())) {
+                cycleList.remove(i);
+            }
+        }
+        cycleList.add(0, room);
+        cycleServiceHelper.startMachineUpdateTime(room, cycleList, cycleCountDownTimer,
+                each -> new MyCountDownTimer(each.getRemainingTime(), 60_000L, statusMap, parentList, each));
+        MyCountDownTimer old = cycleCountDownTimer.remove(key);
+        if (old != null) {
+            old.cancel();
+        }
+        MyCountDownTimer timer = new MyCountDownTimer(remaining, 60_000L, statusMap, parentList, room);
+        timer.start();
+        cycleCountDownTimer.put(key, timer);
+        ConfigManager.saveCycleList(new Gson().toJson(cycleList) + "/=0=/" + System.currentTimeMillis());
+        showCycles();
+        CycleStatus cycle = new CycleStatus();
+        cycle.copy(room);
+        cycle.setRemainingTime(remaining);
+        cycleServiceHelper.updateCycleStatusList(this, cycle);
+        ConfigManager.saveCycleService(new Gson().toJson(cycleStatusList));
+    }
 
     /** Ends the search for a reader: the scan stops and the scan timer is cancelled. */
     @RunInMainThread
