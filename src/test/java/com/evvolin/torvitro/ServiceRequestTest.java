@@ -88,6 +88,15 @@ public class ServiceRequestTest {
     }
 
     @Test
+    public void theNewScreenFindsTheMachineByItsQrCode() throws Exception {
+        Host host = openServiceRequest("6789012", "cara@example.com", "Secret789")
+                .run("reader 6789012 7").run("click scan_qr").run("scan <007>")
+                .run("click type_input").run("click Water did not drain")
+                .run("type description_input The drum stays full").run("click submit");
+        assertEquals("AY-W7", host.server.serviceRequests().get(0).get("serial_number").getAsString());
+    }
+
+    @Test
     public void theNewScreenFindsTheMachineByItsReader() throws Exception {
         Host host = openServiceRequest("6789012", "cara@example.com", "Secret789")
                 .run("reader 6789012 7").run("click enter_number").run("type item_input_vendorid 7").run("click btn_ok")
