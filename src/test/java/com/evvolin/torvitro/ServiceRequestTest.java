@@ -88,6 +88,14 @@ public class ServiceRequestTest {
     }
 
     @Test
+    public void theStepScreensFindTheMachineByItsQrCode() throws Exception {
+        Host host = openServiceRequest("5678901", "dee@example.com", "Secret654")
+                .run("click machine_info").run("reader 5678901 401").run("click start_btn").run("scan <401>")
+                .run("choose problem_spinner Water did not drain").run("type et_content No water comes out").run("click submit");
+        assertEquals("EH0401", host.server.serviceRequests().get(0).get("serial_number").getAsString());
+    }
+
+    @Test
     public void theNewScreenFindsTheMachineByItsQrCode() throws Exception {
         Host host = openServiceRequest("6789012", "cara@example.com", "Secret789")
                 .run("reader 6789012 7").run("click scan_qr").run("scan <007>")
