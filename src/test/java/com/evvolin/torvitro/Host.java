@@ -81,7 +81,24 @@ public final class Host {
     private final Map<WebView, String> pages = new WeakHashMap<>();
 
     public Host() throws Exception {
-        // A fresh process: nothing that an earlier test's app left in statics (bus subscribers, cached preferences, countdowns)
+        // A fresh process: an earlier test's app timers ended with it (as Timer.cancel does), so none posts into this test
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().equals("java.util.TimerThread")) {
+                Field queue = thread.getClass().getDeclaredField("queue");
+                Field scheduling = thread.getClass().getDeclaredField("newTasksMayBeScheduled");
+                queue.setAccessible(true);
+                scheduling.setAccessible(true);
+                Object tasks = queue.get(thread);
+                synchronized (tasks) {
+                    scheduling.setBoolean(thread, false);
+                    Method clear = tasks.getClass().getDeclaredMethod("clear");
+                    clear.setAccessible(true);
+                    clear.invoke(tasks);
+                    tasks.notify();
+                }
+            }
+        }
+        // nor anything that it left in statics (bus subscribers, cached preferences, countdowns)
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
