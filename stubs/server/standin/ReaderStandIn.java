@@ -50,6 +50,8 @@ public final class ReaderStandIn {
     public final BluetoothDevice device;
     public final String name;
     private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+    /** The machine that the last start ran: this one, or the other of its stacked unit. */
+    private JsonObject started;
     /** True while the app's GATT connection is up. */
     private boolean linked;
     /** The commands the app sent, in order. */
@@ -60,6 +62,7 @@ public final class ReaderStandIn {
         this.location = location;
         this.room = room;
         this.machine = machine;
+        this.started = machine;
         String number = ("000" + StandInServer.str(machine, "number"));
         name = ("RD" + StandInServer.str(location, "code") + "0000000").substring(0, 9)
                 + (StandInServer.str(machine, "serial") + "------").substring(0, 6) + number.substring(number.length() - 3);
@@ -189,6 +192,16 @@ public final class ReaderStandIn {
         return machine.has(key) ? machine.get(key).getAsInt() : otherwise;
     }
 
+    /** The machine of this room that the key's number names. */
+    private JsonObject pocket(String key) {
+        for (com.google.gson.JsonElement each : room.getAsJsonArray("machines")) {
+            if (StandInServer.str(each.getAsJsonObject(), "number").equals(StandInServer.str(machine, key))) {
+                return each.getAsJsonObject();
+            }
+        }
+        return machine;
+    }
+
     private boolean washer() {
         return "washer".equals(StandInServer.str(machine, "type"));
     }
@@ -201,13 +214,15 @@ public final class ReaderStandIn {
         return server.secondsLeft(machine) > 0 ? BUSY : 0;
     }
 
-    /** The price of a start: the plain cycle, the super cycle (plus its extra), or top-offs. */
+    /** The price of a start: the plain cycle, the super cycle (plus its extra), top-offs, or the cycle with pulses. */
     int price(int choice, int count) {
         switch (choice) {
             case 1:
                 return cents("price") + cents("super_cycle_price");
             case 2:
                 return cents("top_off_price") * count;
+            case 3:
+                return cents("price") + cents("pulse_price") * count;
             default:
                 return cents("price");
         }
@@ -221,8 +236,8 @@ public final class ReaderStandIn {
                 if (refusal != 0) {
                     return new byte[]{refusal};
                 }
-                // status, three reserved bytes, the machine type (1 washer, 0 dryer), two reserved, features none
-                return new byte[]{0, 0, 0, 0, (byte) (washer() ? 1 : 0), 0, 0, 0};
+                // status, three reserved bytes, the machine type (1 washer, 0 dryer, 7 stacked dryers), two reserved, features none
+                return new byte[]{0, 0, 0, 0, (byte) (machine.has("stack") ? 7 : washer() ? 1 : 0), 0, 0, 0};
             }
             case "GP": {
                 int flags = 0;
@@ -232,19 +247,23 @@ public final class ReaderStandIn {
                 if (machine.has("top_off_price")) {
                     flags |= 0x10;
                 }
+                if (machine.has("pulse_price")) {
+                    flags |= 0x40; // pulses bought with the start
+                }
+                int pulse = cents("pulse_price");
                 int price = cents("price");
                 int topOff = cents("top_off_price");
                 int extra = cents("super_cycle_price");
                 return new byte[]{0, (byte) (price >> 8), (byte) price, (byte) flags,
                         (byte) (topOff >> 8), (byte) topOff, (byte) number("top_off_minutes", 0),
-                        0, 0, 0, (byte) number("cycle_minutes", 30),
+                        (byte) (pulse >> 8), (byte) pulse, (byte) number("pulse_minutes", 0), (byte) number("cycle_minutes", 30),
                         (byte) (extra >> 8), (byte) extra};
             }
             case "GI": {
                 int mode = data.length > 0 ? data[0] : 1;
                 int value = mode == 1 ? (washer() ? 1 : 0)
                         : mode == 2 ? (server.secondsLeft(machine) > 0 ? 1 : 0)
-                        : (int) ((server.secondsLeft(machine) + 59) / 60);
+                        : (int) ((server.secondsLeft(started) + 59) / 60);
                 return new byte[]{0, (byte) mode, (byte) value};
             }
             case "GV": {
@@ -271,8 +290,10 @@ public final class ReaderStandIn {
                     return new byte[]{PRICE_MISMATCH, (byte) (price >> 8), (byte) price};
                 }
                 long minutes = choice == 2 ? (server.secondsLeft(machine) + 59) / 60 + (long) number("top_off_minutes", 0) * count
-                        : number("cycle_minutes", 30);
-                server.runCycle(machine, minutes);
+                        : number("cycle_minutes", 30) + (choice == 3 ? (long) number("pulse_minutes", 0) * count : 0);
+                // A stacked unit runs the machine chosen: 1 the upper one (its "stack" number), 2 this lower one
+                started = data.length > 4 && data[4] == 1 ? pocket("stack") : machine;
+                server.runCycle(started, minutes);
                 System.out.println("[reader " + name + "] started for " + minutes + " min at " + price + " cents");
                 return new byte[]{0, (byte) (price >> 8), (byte) price};
             }

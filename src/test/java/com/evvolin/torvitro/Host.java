@@ -98,6 +98,9 @@ public final class Host {
                 }
             }
         }
+        // nor its RxJava intervals (the cycle service's countdown): the schedulers' threads start afresh
+        io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
+        io.reactivex.rxjava3.schedulers.Schedulers.start();
         // nor anything that it left in statics (bus subscribers, cached preferences, countdowns)
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);

@@ -1,6 +1,7 @@
 package com.evvolin.torvitro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.prirozo.ble.data.ADCStackPriceStrategy;
@@ -67,6 +68,23 @@ public class MachineStartTest {
     }
 
     @Test
+    public void theCycleEndNotificationOpensHomeAndIsCleared() throws Exception {
+        Host host = enter(signedIn("12.50"), "402").run("click Confirm").run("click btn_cancel");
+        // The cycle service counts down against the wall clock: this dryer runs for one real minute
+        for (int i = 0; i < 90 && !host.notifications().toString().contains("Dryer 402 has finished."); i++) {
+            Thread.sleep(1000);
+            host.settle();
+        }
+        assertTrue(host.notifications().toString(), host.notifications().toString().contains("Dryer 402 has finished."));
+        // The service's last count, two seconds after the end, posts it once more
+        Thread.sleep(3000);
+        host.settle();
+        host.run("tap Dryer 402 has finished.");
+        assertEquals(com.evvolin.torvitro.activity.MainActivityV8.class, host.current().getClass());
+        assertFalse(host.notifications().toString(), host.notifications().toString().contains("Dryer 402"));
+    }
+
+    @Test
     public void moreTimeForTheRunningDryerFromMyCycles() throws Exception {
         Host host = enter(signedIn("12.50"), "201").run("click Confirm").run("click btn_cancel").run("wait 1");
         // The add-time dialog's buttons come on after its delay; the reader prices the top-off
@@ -75,6 +93,20 @@ public class MachineStartTest {
         String after = host.run("click btn_confirm").run("click btn_cancel").screen();
         assertEquals("10.75", balance(host));
         assertTrue(after, after.contains("num: Dryer 201") && after.contains("time: 51 min left"));
+    }
+
+    @Test
+    public void theUpperMachineOfAStackedUnitStartsWithTheChosenPulses() throws Exception {
+        Host host = enter(signedIn("12.50"), "501").run("click btn_up").run("click btn_confirm");
+        // Each pulse adds the reader's minutes at its price: two pulses on the $0.50 start
+        assertTrue(host.screen(), host.run("click img_add").screen().contains("tv_tip: $0.50"));
+        assertTrue(host.screen(), host.run("click btn_ok").screen().contains("Start this machine for $1.00?"));
+        String started = host.run("click Confirm").run("click btn_cancel").screen();
+        assertEquals("11.50", balance(host));
+        // The reader ran the upper machine for 10 + 2 x 8 minutes
+        assertTrue(started, started.contains("time: 26 min left"));
+        assertTrue(host.run("reader 1234567 502").run("click Enter machine number").run("type item_input_vendorid 502")
+                .run("click btn_ok").screen().contains("This machine is in use."));
     }
 
     @Test

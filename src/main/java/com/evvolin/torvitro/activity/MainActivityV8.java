@@ -86,6 +86,9 @@ import com.evvolin.torvitro.helpers.MainHelper;
 import com.evvolin.torvitro.helpers.MachineOfflineCallBack;
 import com.evvolin.torvitro.dialog.PriceTipDialog;
 import com.evvolin.torvitro.dialog.SuperCycleDialog;
+import com.evvolin.torvitro.dialog.StackSelectTypeDialog;
+import com.evvolin.torvitro.dialog.callbacks.PulseDialogCallBack;
+import com.evvolin.torvitro.dialog.topoff.PriceTopOffDialogManger;
 import com.evvolin.torvitro.dialog.TopOffDialogV8;
 import com.evvolin.torvitro.dialog.callbacks.TopOffDialogCallback;
 import com.evvolin.torvitro.dialog.callbacks.SuperCycleCallback;
@@ -1175,8 +1178,10 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
     public DevicesInfo readerDevice;
     public FirmwareInfo readerMachine;
     public GPRes readerPrice;
-    /** The start being paid: the price in cents, the choice (0 normal, 1 super cycle, 2 top-off) and its count. */
+    /** The start being paid: the price in cents, the choice (0 normal, 1 super cycle, 2 top-off, 3 pulses) and its count. */
     public int startPrice, startChoice, startCount;
+    /** The machine of a stacked unit chosen for the start: 1 the upper, 2 the lower, else 0. */
+    public int stackPocket;
     /** The running cycle that more time is asked for (MyCycles' add), else null: a start. */
     public RoomStatus topOffRoom;
 
@@ -1265,6 +1270,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
 
     private void endReaderConversation() {
         mProgressed = false;
+        stackPocket = 0;
         progressBarOff();
         if (leService != null && deviceAddress != null) {
             leService.disconnect();
@@ -1272,9 +1278,28 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         deviceAddress = null;
     }
 
-    /** The normal or the super cycle where the machine offers one, then the price to confirm. */
+    /** The machine of a stacked unit, pulses or the normal or super cycle where the machine offers them, then the price to confirm. */
     private void chooseCycle() {
         progressBarOff();
+        if (readerDevice != null && readerDevice.getMachineType() == DevicesInfo.MachineType.ADC_STACK && stackPocket == 0) {
+            StackSelectTypeDialog.Companion.onShow(this, AppConfig.ACCOUNT_BALANCE, new StackSelectTypeDialog.SelectTypeCallback() {
+                @Override
+                public void onConfirm(int type, @NonNull String money) {
+                    stackPocket = type;
+                    chooseCycle();
+                }
+
+                @Override
+                public void onCancel() {
+                    endReaderConversation();
+                }
+            });
+            return;
+        }
+        if (readerPrice.isSupportHerculesADCTopOff()) {
+            choosePulses();
+            return;
+        }
         Rates rates = new Rates(readerPrice.getVendPrice(), readerPrice.getExtraPrice(), 1);
         if (readerPrice.isSupportSuperCycle() && readerPrice.isSuperCycleEnable()) {
             SuperCycleDialog.Companion.onShow(this, new SuperCycleCallback() {
@@ -1296,6 +1321,36 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             return;
         }
         confirmStart(new CommonPriceStrategy(rates).calcTotalPrice(), 0, 0);
+    }
+
+    /** The pulses bought with the start, each at the reader's pulse price: a stacked unit's price or an ADC machine's. */
+    private void choosePulses() {
+        int pulsePrice = readerPrice.getHerculesADCTopOffPrice();
+        boolean stack = readerDevice != null && readerDevice.getMachineType() == DevicesInfo.MachineType.ADC_STACK;
+        PriceTopOffDialogManger.INSTANCE.openPulseDialog(this, readerMachine.getLabelID(), String.valueOf(pulsePrice), 1, false, 0,
+                new PulseDialogCallBack() {
+                    @Override
+                    public void onConfirm(int volume, StringBuilder usTime) {
+                        PriceTopOffDialogManger.INSTANCE.dismiss();
+                        Rates rates = new Rates(readerPrice.getVendPrice(), pulsePrice, volume / pulsePrice);
+                        confirmStart((stack ? new ADCStackPriceStrategy(rates) : new HerculesADCTopOffPriceStrategy(rates)).calcTotalPrice(),
+                                3, volume / pulsePrice);
+                    }
+
+                    @Override
+                    public void onAdd(Integer deviceSelect, Integer port, Integer addTime) {
+                    }
+
+                    @Override
+                    public void onMinus(Integer deviceSelect, Integer port, Integer minusTime) {
+                    }
+
+                    @Override
+                    public void onCancel() {
+                        PriceTopOffDialogManger.INSTANCE.dismiss();
+                        endReaderConversation();
+                    }
+                });
     }
 
     /** More time for the running cycle, at the reader's top-off price and minutes. */
@@ -1367,7 +1422,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
                             e.printStackTrace();
                         }
                         if ("0".equals(errorType)) {
-                            sendToReader(new SEReq((short) price, new byte[]{(byte) choice, (byte) count}));
+                            sendToReader(new SEReq((short) price, new byte[]{(byte) choice, (byte) count, (byte) stackPocket}));
                         } else {
                             endReaderConversation();
                             if ("2".equals(errorType)) {
@@ -1392,7 +1447,8 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             room.setMachineId(readerMachine.getMachineID());
             room.setDeviceName(readerMachine.getBtName());
         }
-        room.setDryer(readerDevice != null && readerDevice.getMachineType() == DevicesInfo.MachineType.HYBRID_DRYER);
+        room.setDryer(readerDevice != null && readerDevice.getMachineType() != DevicesInfo.MachineType.HYBRID_WASHER
+                && readerDevice.getMachineType() != DevicesInfo.MachineType.WHIRLPOOL_WASHER);
         room.setShowTopOffButton(readerPrice != null && readerPrice.isSupportTopOff());
         endReaderConversation();
         if (minutes > 0) {
