@@ -42,7 +42,7 @@ public class RoomStatusTest {
         // Five minutes before the end: the countdown's notice and the notification service's share one id, the
         // service's is shown and its tap goes through RoomStatusNotificationClickReceiver
         assertTrue(host.run("wait 6").notifications().contains("Machine #102 will finish soon. "));
-        assertTrue(host.run("choose re_room_sp Floor 3").screen().contains("2 of 2 available"));
+        assertTrue(host.run("choose re_room_sp Floor 3").screen().contains("4 of 4 available"));
         host.run("tap Machine #102");
         assertEquals(NewRoomStatusActivity.class, host.current().getClass());
         host.back();
