@@ -1326,15 +1326,16 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
     /** The pulses bought with the start, each at the reader's pulse price: a stacked unit's price or an ADC machine's. */
     private void choosePulses() {
         int pulsePrice = readerPrice.getHerculesADCTopOffPrice();
-        boolean stack = readerDevice != null && readerDevice.getMachineType() == DevicesInfo.MachineType.ADC_STACK;
         PriceTopOffDialogManger.INSTANCE.openPulseDialog(this, readerMachine.getLabelID(), String.valueOf(pulsePrice), 1, false, 0,
                 new PulseDialogCallBack() {
                     @Override
                     public void onConfirm(int volume, StringBuilder usTime) {
                         PriceTopOffDialogManger.INSTANCE.dismiss();
-                        Rates rates = new Rates(readerPrice.getVendPrice(), pulsePrice, volume / pulsePrice);
-                        confirmStart((stack ? new ADCStackPriceStrategy(rates) : new HerculesADCTopOffPriceStrategy(rates)).calcTotalPrice(),
-                                3, volume / pulsePrice);
+                        int pulses = volume / pulsePrice;
+                        Rates rates = new Rates(readerPrice.getVendPrice(), pulsePrice, pulses);
+                        // A stacked unit's machine was chosen before the pulses
+                        confirmStart((stackPocket != 0 ? new ADCStackPriceStrategy(rates) : new HerculesADCTopOffPriceStrategy(rates)).calcTotalPrice(),
+                                3, pulses);
                     }
 
                     @Override
