@@ -665,18 +665,31 @@ public final class Host {
 
     /** GETs a page, or POSTs a form to it, following redirects: the URL that answered and its text. */
     private static String[] fetch(URL url, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL("https", "portal.example", StandInServer.PORTAL_PORT, url.getFile()).openConnection();
-        if (form != null) {
-            connection.setDoOutput(true);
-            try (OutputStream out = connection.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
+        URL at = new URL("https", "portal.example", StandInServer.PORTAL_PORT, url.getFile());
+        while (true) {
+            HttpURLConnection connection = (HttpURLConnection) at.openConnection();
+            // A connection for each request: the JDK's HTTPS server sometimes answers a kept-alive one's next request with 400
+            connection.setRequestProperty("Connection", "close");
+            connection.setInstanceFollowRedirects(false);
+            if (form != null) {
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(form.getBytes(StandardCharsets.UTF_8));
+                }
             }
+            String location = connection.getHeaderField("Location");
+            if (connection.getResponseCode() / 100 == 3 && location != null) {
+                // A redirect is a GET, as a browser follows it
+                connection.getInputStream().readAllBytes();
+                at = new URL(at, location);
+                form = null;
+                continue;
+            }
+            String text = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            // A redirect's fragment (#back_to_...) stays on the address, as a browser keeps it
+            String file = at.getFile() + (at.getRef() == null ? "" : "#" + at.getRef());
+            return new String[]{new URL(url.getProtocol(), url.getHost(), url.getPort(), file).toString(), text};
         }
-        String text = new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        // A redirect's fragment (#back_to_...) stays on the address, as a browser keeps it
-        URL answered = connection.getURL();
-        String file = answered.getFile() + (answered.getRef() == null ? "" : "#" + answered.getRef());
-        return new String[]{new URL(url.getProtocol(), url.getHost(), url.getPort(), file).toString(), text};
     }
 
     // ---- views ----
