@@ -89,6 +89,16 @@ public class AccountTest {
     }
 
     @Test
+    public void aRememberedPasswordIsFilledInAfterARelaunchAndSignsIn() throws Exception {
+        Host host = Host.atLocation("1234567").run("click ck_signin_remember").signIn("ana@example.com", "Secret123")
+                .run("click left_icon").run("click Sign out").run("click btn_confirm").relaunch();
+        assertTrue(host.screen().contains("Secret123"));
+        host.run("click tv_signin_commit");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.server.hasSession("ana@example.com"));
+    }
+
+    @Test
     public void biometricSignInSwitchedOnInSettingsSignsInWithAFinger() throws Exception {
         Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123")
                 .run("click left_icon").run("click Settings").run("click sw_biometric").run("finger");

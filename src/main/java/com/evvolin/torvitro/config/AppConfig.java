@@ -15,7 +15,8 @@ public class AppConfig {
     // App build and device
     public static boolean APP_IS_CAMPUS = false;
     public static boolean APP_Support_Google = true;
-    public static String APP_AES_KEY = "";
+    // The app's own AES key (hex, AES-128): AESUtils and Encrypt.aesDecode take it
+    public static String APP_AES_KEY = "E51333F5E24558720D6CA08E3503C219";
     public static String DEVICE_UUID = "";
     public static String KS_API_UUID = "";
     public static String KS_API_UUID_SOURCE = "";
