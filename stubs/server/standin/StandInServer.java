@@ -13,6 +13,7 @@
  */
 package standin;
 
+import com.evvolin.torvitro.utils.AESUtils;
 import com.evvolin.torvitro.utils.ByteUtils;
 import com.evvolin.torvitro.utils.Encrypt;
 import com.google.gson.Gson;
@@ -53,7 +54,7 @@ public final class StandInServer {
     public static final int CENTRAL_PORT = 21000;
 
     private static final java.util.Set<String> SIGNED_IN = java.util.Set.of(
-            "/api/keys/client_public_key", "/api/balance", "/api/account/info", "/api/messages/new", "/api/sign_out", "/api/feedback",
+            "/api/keys/client_public_key", "/api/keys/certificate_public_key", "/api/balance", "/api/account/info", "/api/messages/new", "/api/sign_out", "/api/feedback",
             "/api/location/user_rooms", "/api/service_requests", "/api/service_requests/by_label");
 
     private static StandInServer instance;
@@ -383,6 +384,14 @@ public final class StandInServer {
                 answer.addProperty("status", 200);
                 String pem = "-----BEGIN PUBLIC KEY-----\n" + publicKey() + "\n-----END PUBLIC KEY-----";
                 answer.addProperty("message", Base64.getEncoder().encodeToString(pem.getBytes(StandardCharsets.UTF_8)));
+                return new Answer(200, answer);
+            }
+            case "/api/keys/certificate_public_key": {
+                // A newer portal's (2.22.3.0 or later): the same key's text, sealed with the app's key (aes_key)
+                JsonObject answer = new JsonObject();
+                answer.addProperty("status", 200);
+                String pem = "-----BEGIN PUBLIC KEY-----\n" + publicKey() + "\n-----END PUBLIC KEY-----\n";
+                answer.addProperty("message", AESUtils.encrypt(str(data, "aes_key"), pem));
                 return new Answer(200, answer);
             }
             case "/api/balance":

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
+
 import com.evvolin.torvitro.activity.MainActivityV8;
 import com.evvolin.torvitro.activity.SignInActivityV8;
 import com.evvolin.torvitro.activity.SrcActivityV8;
+import com.evvolin.torvitro.config.ConfigManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,13 @@ public class StartTest {
         Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123");
         assertEquals(MainActivityV8.class, host.current().getClass());
         assertTrue(host.screen().contains("balance: $12.50"));
+    }
+
+    @Test
+    public void aNewerPortalsSealedKeyIsSavedAndHomeShowsTheBalance() throws Exception {
+        Host host = Host.atLocation("9345678").signIn("hal@example.com", "Secret468");
+        assertTrue(new String(Base64.decode(ConfigManager.getLocalPublicKey(), Base64.NO_WRAP)).startsWith("-----BEGIN PUBLIC KEY-----"));
+        assertTrue(host.screen().contains("balance: $7.25"));
     }
 
     @Test
