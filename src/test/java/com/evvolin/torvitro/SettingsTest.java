@@ -46,6 +46,7 @@ public class SettingsTest {
         host.run("back");
         assertEquals(MainActivityV8.class, host.current().getClass());
         assertTrue(host.screen().contains("balance: 12.50$"));
+        assertTrue(host.screen().contains("tip: Comment voulez-vous démarrer votre machine ?"));
     }
 
     @Test
@@ -59,7 +60,9 @@ public class SettingsTest {
         assertEquals("5", host.server.account("ana@example.com").get("language").getAsString());
         host.run("back");
         assertEquals(SettingsActivityV8.class, host.current().getClass());
-        assertTrue(host.screen().contains("tv_language: Spanish"));
+        assertTrue(host.screen().contains("tv_language: Español"));
+        host.run("back");
+        assertTrue(host.screen().contains("tip: ¿Cómo quieres poner en marcha tu máquina?"));
     }
 
     @Test
