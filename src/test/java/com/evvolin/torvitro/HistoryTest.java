@@ -49,6 +49,14 @@ public class HistoryTest {
     }
 
     @Test
+    public void thePointsHistorysFilterChoosesAKind() throws Exception {
+        Host host = Host.atLocation("4444444").signIn("qi@example.com", "Secret369").run("click left_icon").run("click Transaction History")
+                .run("click ll_usage_chose2").run("click Refill");
+        String screen = host.screen();
+        assertTrue(screen, screen.contains("tv_item_group_balance: $5.00") && !screen.contains("tv_item_group_transaction: -$2.00"));
+    }
+
+    @Test
     public void anOlderPortalsUsageHistoryListsTheMachineUse() throws Exception {
         Host host = Host.atLocation("2345678").signIn("gil@example.com", "Secret789")
                 .run("click left_icon").run("click Transaction History").run("click history_type_usage");
