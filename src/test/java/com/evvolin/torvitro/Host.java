@@ -403,6 +403,11 @@ public final class Host {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+        if (view instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) view).isRefreshing()) {
+            // Robolectric runs the spinner's animation but not the frame that ends it (View.onAnimationEnd), whose end starts the refresh
+            settle();
+            org.robolectric.util.ReflectionHelpers.callInstanceMethod(org.robolectric.util.ReflectionHelpers.getField(view, "mCircleView"), "onAnimationEnd");
+        }
     }
 
     public Host back() {

@@ -76,6 +76,14 @@ public class RoomStatusTest {
     }
 
     @Test
+    public void theOldRoomsMachinesRefreshWhenPulled() throws Exception {
+        Host host = Host.atLocation("2345678").signIn("gil@example.com", "Secret789").run("click left_icon").run("click Room Status")
+                .run("click Laundry").run("wait 21");
+        assertTrue(host.screen(), host.screen().contains("rs_ws_available: 0 of 1 Available"));
+        assertTrue(host.screen(), host.run("pull roomstatus_content").screen().contains("rs_ws_available: 1 of 1 Available"));
+    }
+
+    @Test
     public void aPortalBetweenShowsThePortalsRoomStatusPage() throws Exception {
         Host host = Host.atLocation("5678901").signIn("dee@example.com", "Secret654").run("click left_icon").run("click Room Status");
         assertEquals(RoomWebActivity.class, host.current().getClass());
