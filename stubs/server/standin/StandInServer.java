@@ -307,8 +307,9 @@ public final class StandInServer {
                 return new Answer(200, locationAnswer(bySrc != null ? bySrc : location));
             }
             case "/api/languages": {
+                // The portal's names of the location's languages, else of the data file's
                 JsonObject answer = new JsonObject();
-                answer.add("data", gson.toJsonTree(new String[]{"en", "es", "fr"}));
+                answer.add("data", location.has("languages") ? location.get("languages") : data.get("languages"));
                 answer.addProperty("status", 200);
                 return new Answer(200, answer);
             }
@@ -397,8 +398,8 @@ public final class StandInServer {
                 answer.addProperty("credit_balance", cents(str(account, "balance")));
                 answer.addProperty("bonus_balance", cents(str(account, "bonus")));
                 answer.addProperty("hide_refund", str(location.getAsJsonObject("location"), "hide_refund"));
-                answer.addProperty("auto_refill", "0");
-                answer.addProperty("referral_ability", "0");
+                answer.addProperty("auto_refill", autoRefill(account));
+                answer.addProperty("referral_ability", str(location.getAsJsonObject("location"), "referal_ability"));
                 answer.addProperty("user_location_name", str(location.getAsJsonObject("location"), "location_name"));
                 answer.addProperty("user_location_uln", str(location, "code"));
                 // The location's points settings and the account's points
@@ -409,9 +410,25 @@ public final class StandInServer {
                 return new Answer(200, answer);
             }
             case "/api/messages/new": {
+                // The location's messages newer than the app's mark (the newest one it showed; its first mark, 1, comes before all), newest first
+                java.util.List<JsonObject> news = new java.util.ArrayList<>();
+                for (JsonElement e : list(location, "messages")) {
+                    if (str(e.getAsJsonObject(), "updated_time").compareTo(p.getOrDefault("last_time", "")) > 0) {
+                        news.add(e.getAsJsonObject());
+                    }
+                }
+                news.sort(java.util.Comparator.comparing((JsonObject m) -> str(m, "updated_time")).reversed());
+                JsonArray msgs = new JsonArray();
+                for (JsonObject m : news) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("title", str(m, "title"));
+                    row.addProperty("body", str(m, "body"));
+                    row.addProperty("datetime", str(m, "updated_time"));
+                    msgs.add(row);
+                }
                 JsonObject answer = new JsonObject();
                 answer.addProperty("status", 200);
-                answer.add("msgs", new JsonArray());
+                answer.add("msgs", msgs);
                 return new Answer(200, answer);
             }
             case "/api/feedback": {
@@ -554,7 +571,12 @@ public final class StandInServer {
     }
 
     private Answer signIn(Map<String, String> p, JsonObject location) {
-        JsonObject account = account(p.getOrDefault("login", ""));
+        // The login is the account's e-mail or its phone number
+        String login = p.getOrDefault("login", "");
+        JsonObject account = account(login);
+        if (account == null && !login.replaceAll("\\D", "").isEmpty()) {
+            account = find("accounts", "phone", login.replaceAll("\\D", ""));
+        }
         if (account == null || !str(account, "location").equals(str(location, "code"))) {
             return new Answer(401, message("No account with this e-mail at this location"));
         }
@@ -683,7 +705,7 @@ public final class StandInServer {
                 String amount = str(account, laundryAccount ? "balance" : "card_balance");
                 wallet.addProperty("card_number", laundryAccount ? "" : str(account, "card_number"));
                 wallet.addProperty("balance", cents(amount));
-                wallet.addProperty("bonus", "0");
+                wallet.addProperty("bonus", laundryAccount ? cents(str(account, "bonus")) : "0");
                 // A card wallet waiting on a card is ready once the card pages keep one
                 if ("unbound".equals(str(wallet, "status")) && !str(account, "credit_card").isEmpty()) {
                     wallet.addProperty("status", "success");
@@ -763,14 +785,20 @@ public final class StandInServer {
         info.addProperty("account_balance", str(account, "balance"));
         info.addProperty("email", str(account, "email"));
         info.addProperty("phone", str(account, "phone"));
-        info.addProperty("autorefill", "0");
-        info.addProperty("bonus", "0");
-        info.addProperty("referring", "");
+        info.addProperty("autorefill", autoRefill(account));
+        // 1 once the account got the portal's bonus; its referral code, as the referral page shows it
+        info.addProperty("bonus", account.has("bonus") ? "1" : "0");
+        info.addProperty("referring", str(account, "account_number"));
         info.addProperty("referred", "");
         info.addProperty("account_referred", "");
-        info.addProperty("card_number", "");
-        info.addProperty("card_balance", "0");
+        info.addProperty("card_number", str(account, "card_number"));
+        info.addProperty("card_balance", account.has("card_balance") ? str(account, "card_balance") : "0");
         return info;
+    }
+
+    /** The account's auto-refill status as the app set it: 1 on, else 0. */
+    private static String autoRefill(JsonObject account) {
+        return account.has("auto_refill") ? str(account.getAsJsonObject("auto_refill"), "status") : "0";
     }
 
     // ---- histories, refunds and announcements ----
@@ -1048,9 +1076,9 @@ public final class StandInServer {
                 answer.addProperty("hide_input_amount", "0");
                 answer.addProperty("refill_account_minumum", cents(str(settings, "minimum")));
                 answer.addProperty("refill_account_maxumum", cents(str(settings, "maximum")));
-                answer.addProperty("currency_symbol", "$");
-                answer.addProperty("business_type", "1");
-                answer.addProperty("target_country", "US");
+                answer.addProperty("currency_symbol", str(settings, "currency_symbol"));
+                answer.addProperty("business_type", str(settings, "business_type"));
+                answer.addProperty("target_country", str(settings, "target_country"));
                 return new Answer(200, answer);
             }
             case "/api/add_funds/auto_refill/set": {
@@ -1125,7 +1153,8 @@ public final class StandInServer {
                 String phone = p.getOrDefault("phone", "");
                 JsonObject invitee = email.isEmpty() ? find("accounts", "phone", phone) : account(email);
                 if (invitee == null || invitee == account) {
-                    return new Answer(404, message("No account with this " + (email.isEmpty() ? "phone number" : "e-mail")));
+                    // Refused as the app shows a refusal (400)
+                    return new Answer(400, message("No account with this " + (email.isEmpty() ? "phone number" : "e-mail")));
                 }
                 if (subAccount(account, str(invitee, "email")) != null) {
                     return new Answer(400, message("This account has been invited already"));
@@ -1330,35 +1359,56 @@ public final class StandInServer {
 
     /**
      * The points-open history: the account's refills and machine use, newest first, as Refill or Cost
-     * with the balance before each (worked back from the balance now), a page ("offset", from 1) at a
-     * time; filter_type 1 refills only, 2 use only.
+     * with the balance and points before each (worked back from the balance and points now; a use
+     * earns the record's "points", and one paid with points, its "use_points", leaves the balance),
+     * a page ("offset", from 1) at a time; filter_type 1 refills only, 2 use only; a sub account's
+     * number (one of sub_list, the taken sub accounts), that one's use only. A record that says
+     * exist_balance 0 is an older one without its balances.
      */
     private Answer pointsHistory(Map<String, String> p, JsonObject account) {
         String filter = p.getOrDefault("filter_type", "0");
+        JsonArray subs = new JsonArray();
+        String subUser = null;
+        for (JsonElement e : subAccounts(account)) {
+            if ("1".equals(str(e.getAsJsonObject(), "status"))) {
+                JsonObject invitee = account(str(e.getAsJsonObject(), "email"));
+                JsonObject sub = new JsonObject();
+                sub.addProperty("sub_account_number", invitee == null ? str(e.getAsJsonObject(), "user_id") : str(invitee, "account_number"));
+                sub.addProperty("sub_email", str(e.getAsJsonObject(), "email"));
+                subs.add(sub);
+                subUser = str(sub, "sub_account_number").equals(p.get("sub_account_number")) ? str(e.getAsJsonObject(), "user_id") : subUser;
+            }
+        }
         java.util.List<JsonObject> all = records(account, "refill", "");
         all.addAll(records(account, "usage", ""));
         all.sort(java.util.Comparator.comparing((JsonObject t) -> str(t, "datetime")).reversed());
         JsonArray rows = new JsonArray();
         BigDecimal after = new BigDecimal(str(account, "balance"));
+        int pointsAfter = Integer.parseInt(str(account, "points").isEmpty() ? "0" : str(account, "points"));
         for (JsonObject t : all) {
             boolean refill = str(t, "type").equals("refill");
-            BigDecimal amount = new BigDecimal(str(t, "amount"));
+            int earned = Integer.parseInt(str(t, "points").isEmpty() ? "0" : str(t, "points"));
+            int used = Integer.parseInt(str(t, "use_points").isEmpty() ? "0" : str(t, "use_points"));
+            BigDecimal amount = new BigDecimal(used > 0 ? "0" : str(t, "amount"));
             BigDecimal before = refill ? after.subtract(amount) : after.add(amount);
-            if (filter.equals("0") || filter.equals(refill ? "1" : "2")) {
+            int pointsBefore = pointsAfter - earned + used;
+            if ((filter.equals("0") || filter.equals(refill ? "1" : "2"))
+                    && (subUser == null || (!refill && str(t, "user_id").equals(subUser)))) {
                 JsonObject row = new JsonObject();
                 row.addProperty("id", String.valueOf(rows.size() + 1));
                 row.addProperty("trans_type", refill ? "Refill" : "Cost");
                 row.addProperty("amount", cents(str(t, "amount")));
-                row.addProperty("use_balance", refill ? "0" : cents(str(t, "amount")));
+                row.addProperty("use_balance", refill ? "0" : cents(amount.toPlainString()));
                 row.addProperty("before_balance", cents(before.setScale(2).toPlainString()));
-                row.addProperty("exist_balance", "1");
-                row.addProperty("before_points", str(account, "points").isEmpty() ? "0" : str(account, "points"));
-                row.addProperty("points", "0");
-                row.addProperty("use_points", "0");
+                row.addProperty("exist_balance", t.has("exist_balance") ? str(t, "exist_balance") : "1");
+                row.addProperty("before_points", String.valueOf(pointsBefore));
+                row.addProperty("points", String.valueOf(earned));
+                row.addProperty("use_points", String.valueOf(used));
                 row.addProperty("datetime", str(t, "datetime"));
                 rows.add(row);
             }
             after = before;
+            pointsAfter = pointsBefore;
         }
         int page = Math.max(1, Integer.parseInt(p.getOrDefault("offset", "1")));
         int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
@@ -1371,7 +1421,7 @@ public final class StandInServer {
         answer.addProperty("total", String.valueOf(rows.size()));
         answer.addProperty("filter_type", filter);
         answer.add("transactions", shown);
-        answer.add("sub_list", new JsonArray());
+        answer.add("sub_list", subs);
         return new Answer(200, answer);
     }
 
@@ -1683,11 +1733,29 @@ public final class StandInServer {
                 answer.addProperty("status_code", 200);
                 answer.addProperty("token", UUID.randomUUID().toString());
                 return new Answer(200, answer);
-            case "/api/readers/machine_type":
-                // 1: a machine whose reader reports its data (2: one that reports nothing)
+            case "/api/readers/machine_type": {
+                // The machine of that label in that room of the reader's location (uln): its machine_type in the
+                // data, 1 (a machine whose reader reports its data) unless it says 2 (one that reports nothing)
+                JsonObject machine = null;
+                JsonObject at = find("locations", "code", p.getOrDefault("uln", ""));
+                String label = p.getOrDefault("label_id", "").replaceFirst("^0+(?=.)", "");
+                for (JsonElement r : rooms(at != null ? at : location)) {
+                    for (JsonElement m : machines(r.getAsJsonObject())) {
+                        if (str(r.getAsJsonObject(), "room_id").equals(p.get("room_id"))
+                                && str(m.getAsJsonObject(), "number").replaceFirst("^0+(?=.)", "").equals(label)) {
+                            machine = m.getAsJsonObject();
+                        }
+                    }
+                }
+                if (machine == null) {
+                    answer.addProperty("status", 404);
+                    answer.addProperty("message", "No such machine");
+                    return new Answer(404, answer);
+                }
                 answer.addProperty("status", 200);
-                answer.addProperty("machine_type", 1);
+                answer.addProperty("machine_type", machine.has("machine_type") ? machine.get("machine_type").getAsInt() : 1);
                 return new Answer(200, answer);
+            }
             default:
                 // The reader's data, transactions and coin counts are kept as sent
                 readerReports.add(new Gson().toJsonTree(new java.util.TreeMap<>(p)).getAsJsonObject());

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Histories, refunds and announcements from the drawer, signed in at Maple Hall, against the stand-in server's records. */
+/** Histories, refunds and announcements from the drawer (Maple Hall's records, Aspen Court's messages), against the stand-in server's records. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 
@@ -45,7 +45,7 @@ public class HistoryTest {
         String screen = host.screen();
         assertTrue(screen, screen.contains("tv_item_group_transaction: -$2.00"));
         assertTrue(screen.indexOf("tv_item_group_balance: $3.00") < screen.indexOf("tv_item_group_balance: $5.00"));
-        assertTrue(screen.contains("tv_item_group_points: 120"));
+        assertTrue(screen.contains("tv_item_group_points: 120") && screen.contains("tv_item_group_points: 100"));
     }
 
     @Test
@@ -71,8 +71,19 @@ public class HistoryTest {
     }
 
     @Test
+    public void homePromptsTheLocationsNewMessagesOnce() throws Exception {
+        Host host = Host.atLocation("9234567").signIn("ari@example.com", "Secret789");
+        assertTrue(host.screen(), host.screen().contains("item_title: Dryers 5 and 6 are back"));
+        assertTrue(host.run("click tv_ok").screen().contains("item_title: Prices from January"));
+        host.run("click tv_ok").relaunch();
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertFalse(host.screen().contains("item_title"));
+    }
+
+    @Test
     public void anAnnouncementOpensFromTheList() throws Exception {
-        Host host = signedIn().run("click Announcements").run("click Prices from January");
+        Host host = Host.atLocation("9234567").signIn("ari@example.com", "Secret789").run("click left_icon")
+                .run("click Announcements").run("click Prices from January");
         assertEquals(AnnouncementsDetailActivity.class, host.current().getClass());
         assertTrue(host.screen().contains("From January 1 a wash costs $2.50 and a dry $2.00."));
     }

@@ -101,6 +101,12 @@ public class MoneyTest {
     }
 
     @Test
+    public void theLaundryWalletsBalanceCountsTheAccountsBonus() throws Exception {
+        Host host = Host.atLocation("8901234").signIn("eli@example.com", "Secret012");
+        assertTrue(host.screen(), host.screen().contains("balance: $7.00") && host.screen().contains("$2.00 bonus"));
+    }
+
+    @Test
     public void switchingToTheMainAccountShowsItsBalance() throws Exception {
         Host host = ana().run("click title_txt");
         assertTrue(host.screen().contains("lee@example.com"));
@@ -123,6 +129,14 @@ public class MoneyTest {
         assertTrue(host.screen().contains("tv_name: Ben"));
         host.run("click iv_del").run("click tv_Del");
         assertFalse(host.screen().contains("tv_name: Ben"));
+        assertEquals(1, host.server.account("ana@example.com").getAsJsonArray("sub_accounts").size());
+    }
+
+    @Test
+    public void invitingAnUnknownAccountIsRefused() throws Exception {
+        Host host = ana().run("click left_icon").run("click Manage Sub-Accounts").run("click text_add").run("click ll_spinner")
+                .run("click tv_email").run("type ed_name Zed").run("type ed_email zed@example.com").run("click tv_submit");
+        assertTrue(host.screen(), host.screen().contains("Invitation not sent"));
         assertEquals(1, host.server.account("ana@example.com").getAsJsonArray("sub_accounts").size());
     }
 

@@ -63,6 +63,12 @@ public class SettingsTest {
     }
 
     @Test
+    public void theLanguageScreenOffersTheLocationsLanguages() throws Exception {
+        Host host = signedIn("1234567", "ana@example.com", "Secret123").run("click Language");
+        assertEquals(View.VISIBLE, host.current().findViewById(R.id.ll_sp_lang).getVisibility());
+    }
+
+    @Test
     public void aboutOpensThePortalsTermsAndPrivacyPages() throws Exception {
         Host host = signedIn("9234567", "ari@example.com", "Secret789").run("click About");
         assertTrue(host.screen().contains("about_version: Version 3.1.0.1"));

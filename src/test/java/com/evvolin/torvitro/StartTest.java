@@ -46,6 +46,13 @@ public class StartTest {
     }
 
     @Test
+    public void aPhoneNumberSignsInAsItsAccount() throws Exception {
+        Host host = Host.atLocation("1234567").signIn("2125550100", "Secret123");
+        assertEquals(MainActivityV8.class, host.current().getClass());
+        assertTrue(host.server.hasSession("ana@example.com"));
+    }
+
+    @Test
     public void aWrongPasswordIsRefused() throws Exception {
         Host host = Host.atLocation("1234567").signIn("ana@example.com", "wrong");
         assertEquals(SignInActivityV8.class, host.current().getClass());
