@@ -219,7 +219,7 @@ class LanguageActivityV8 : BaseActivityV8() {
         binding.vIndonesia.setOnClickListener { onIndonesiaClick(it) }
     }
 
-    // Mended: BaseRootActivity relaunches the open screens on SettingsActivity's event; this one is that event
+    // SettingsActivity's event, on which BaseRootActivity relaunches the open screens
     class EventSwitchLanguage : com.evvolin.torvitro.SettingsActivity.EventSwitchLanguage() { }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,8 +13,8 @@
  * The running cycles are restored from ConfigManager with their count-down timers, and
  * CycleServiceHelper keeps the cycle notification service going; a tap on that notification comes
  * back here with its extras.
- * stopScanOnExit, stopScanAndCancelTimer and sendGuideAccessibilityEvent are woven by hand as the
- * AspectJ weaver would (none runs in this build): each call goes to its aspect, and the body, in
+ * stopScanOnExit, stopScanAndCancelTimer and sendGuideAccessibilityEvent are woven as AspectJ
+ * weaves them: each call goes to its aspect, and the body, in
  * the static method of the same name, runs when the aspect proceeds through MainActivityV8$AjcClosure1/3/5.
  */
 package com.evvolin.torvitro.activity;

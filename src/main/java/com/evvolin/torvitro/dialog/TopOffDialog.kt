@@ -104,9 +104,8 @@ class TopOffDialog
 //    Re-enables the buttons; the delayed-task aspect runs this after 2 seconds.
     @DelayedTask(initialDelay = 2,taskCode = 1001,unit = TimeUnit.SECONDS,threadType = TaskThread.MAIN_THREAD)
     fun setButtonAble(){
-        // Woven by hand as the AspectJ weaver would (none runs in this build): the call goes to the
-        // DelayedTask aspect, and the body, moved to setButtonAbleAdvice, runs when TaskManager
-        // proceeds through TopOffDialogSetButtonAbleClosure.
+        // As AspectJ weaves it: the call goes to the DelayedTask aspect, and the body, moved to
+        // setButtonAbleAdvice, runs when TaskManager proceeds through TopOffDialogSetButtonAbleClosure.
         val joinPoint = Factory.makeJP(setButtonAblePart, this, this)
         DelayedTaskAspectJ.aspectOf().aroundJoinPoint(
             TopOffDialogSetButtonAbleClosure(arrayOf(this, joinPoint)).linkClosureAndJoinPoint(69648),

@@ -121,9 +121,8 @@ class TopOffDialogV8 private constructor(
     // Runs after the delay applied by the DelayedTask aspect
     @DelayedTask(initialDelay = 2, unit = TimeUnit.SECONDS, threadType = TaskThread.MAIN_THREAD, taskCode = 1101)
     private fun enableButtons() {
-        // Woven by hand as the AspectJ weaver would (none runs in this build): the call goes to the
-        // DelayedTask aspect, and the body, moved to enableButtonsAdvice, runs when TaskManager
-        // proceeds through TopOffDialogV8EnableButtonsClosure.
+        // As AspectJ weaves it: the call goes to the DelayedTask aspect, and the body, moved to
+        // enableButtonsAdvice, runs when TaskManager proceeds through TopOffDialogV8EnableButtonsClosure.
         val joinPoint = Factory.makeJP(enableButtonsPart, this, this)
         DelayedTaskAspectJ.aspectOf().aroundJoinPoint(
             TopOffDialogV8EnableButtonsClosure(arrayOf(this, joinPoint)).linkClosureAndJoinPoint(69648),

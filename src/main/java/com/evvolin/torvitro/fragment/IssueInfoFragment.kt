@@ -359,9 +359,8 @@ class IssueInfoFragment : Fragment() {
                                 ArrayUtils.toArrayList(it),
                                 object : CommmonPopWindow.OnSelectListener {
                                     override fun onSelect(position: Int, text: String?) {
-                                        // Mended: the chosen problem is also the one sent (as its
-                                        // split-off IssueTypePickerListener does); before, issueType
-                                        // kept the preselected first problem.
+                                        // The chosen problem is also the one sent (as its
+                                        // split-off IssueTypePickerListener does).
                                         typeIndex = position
                                         binding.typeInput.text = it[position]
                                         machineIssueInfo!!.issueType = it[position]

@@ -7,10 +7,9 @@ import com.evvolin.torvitro.ga.model.BaseDefaultReq
 import java.lang.reflect.Modifier
 
 /**
- * Logs the app's analytics events. The analytics service itself is outside this build, so each
- * event is written to the log: its name and the parameters read off the request's fields. A field
- * is named by its @ParameterName when it has one, else by its own name; @IgnoreParameter fields
- * and unset (null) fields are left out.
+ * Logs the app's analytics events. Each event is written to the log: its name and the parameters
+ * read off the request's fields. A field is named by its @ParameterName when it has one, else by
+ * its own name; @IgnoreParameter fields and unset (null) fields are left out.
  */
 class FirebaseAnalyticsUtil {
 

@@ -1,5 +1,5 @@
 /*
- * Reads a reply holding a status and a usages array; Gson builds one HistoryItem per element, and
+ * Reads a reply holding a status and a usages array; Gson builds one UsageHistory per element, and
  * the getter hands back that same list.
  */
 package com.evvolin.torvitro.responseModels;
@@ -13,7 +13,7 @@ import java.util.List;
 public class UsageResponse {
     @SerializedName("status")
     private String status;
-    // Mended: was List<HistoryItem>, an interface that Gson can't build; the rows are UsageHistory
+    // Each row a UsageHistory: Gson can't build the HistoryItem interface
     @SerializedName("usages")
     private List<UsageHistory> usageHistories;
 

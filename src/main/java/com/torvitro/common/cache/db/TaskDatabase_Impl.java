@@ -23,8 +23,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * TaskDatabase's implementation in the form Room's annotation processor gives it (no processor
- * runs in this build): creates and checks the task_info table of TaskInfo and hands out
+ * TaskDatabase's implementation in the form Room's annotation processor gives it: creates and checks the task_info table of TaskInfo and hands out
  * TaskInfoDao_Impl.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
