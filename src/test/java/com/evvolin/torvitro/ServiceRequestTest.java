@@ -53,6 +53,18 @@ public class ServiceRequestTest {
     }
 
     @Test
+    public void aLocationWithTheSettingOffReportsOnTheStepScreens() throws Exception {
+        assertEquals(MyServiceRequestActivity.class, openServiceRequest("9012345", "kai@example.com", "Secret246").current().getClass());
+    }
+
+    @Test
+    public void aLocationWithAdsOpensTheNewScreen() throws Exception {
+        Host host = openServiceRequest("9234567", "ari@example.com", "Secret789");
+        assertEquals(ServiceRequestActivityV8.class, host.current().getClass());
+        assertTrue(host.screen(), host.screen().contains("enter_number"));
+    }
+
+    @Test
     public void aLocationWithAProviderPageReportsOnThatPage() throws Exception {
         Host host = openServiceRequest("8901234", "eli@example.com", "Secret012");
         assertEquals(ServiceRequestWebV8Activity.class, host.current().getClass());
@@ -72,6 +84,14 @@ public class ServiceRequestTest {
         assertEquals("The dryer stays cold", stored.get("description").getAsString());
     }
 
+    @Test
+    public void theServiceOnlyHomeFindsAMachineByItsQrCode() throws Exception {
+        Host host = Host.atLocation("7654321").signIn("ben@example.com", "Secret456")
+                .run("type et_content The dryer stays cold").run("click submit")
+                .run("click start_btn").run("scan <003>").run("click submit");
+        assertEquals("CC-D3", host.server.serviceRequests().get(0).get("serial_number").getAsString());
+    }
+
     // ---- the machine found through its Bluetooth reader ----
 
     @Test
@@ -85,6 +105,20 @@ public class ServiceRequestTest {
         assertEquals("22", stored.get("room_id").getAsString());
         assertEquals("Water did not drain", stored.get("issue_type").getAsString());
         assertEquals(MainActivityV8.class, host.current().getClass());
+    }
+
+    @Test
+    public void theStepScreensSayWhenNoReaderAnswersTheMachinesNumber() throws Exception {
+        Host host = openServiceRequest("1234567", "ana@example.com", "Secret123")
+                .run("click machine_info").run("reader 1234567 301").run("click manual_btn")
+                .run("type item_input_src 999").run("click OK");
+        // The scan gives up after its ten seconds (a timer on the wall clock)
+        String notFound = host.current().getString(R.string.machine_not_found);
+        for (int i = 0; i < 20 && !host.screen().contains(notFound); i++) {
+            Thread.sleep(1000);
+            host.settle();
+        }
+        assertTrue(host.screen(), host.screen().contains(notFound));
     }
 
     @Test

@@ -263,14 +263,16 @@ public class BaseActivityV8 extends BaseRootActivity {
         drawer.setDrawerLockMode(enable ? DrawerLayout.LOCK_MODE_UNLOCKED : DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
+    /** Shows the progress overlay; called from any thread, the view changes on the main thread. */
     public void progressBarOn() {
         progressIsOn = true;
-        progressBar.setVisibility(View.VISIBLE);
+        runOnUiThread(() -> progressBar.setVisibility(View.VISIBLE));
     }
 
+    /** Hides the progress overlay; called from any thread, the view changes on the main thread. */
     public void progressBarOff() {
         progressIsOn = false;
-        progressBar.setVisibility(View.GONE);
+        runOnUiThread(() -> progressBar.setVisibility(View.GONE));
     }
 
     public boolean isNetworkAvailable() {

@@ -40,6 +40,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.evvolin.torvitro.AnnouncementsActivity;
+import com.evvolin.torvitro.AnnouncementsActivityV8;
 import com.evvolin.torvitro.ConsumerUseHistoryActivity;
 import com.evvolin.torvitro.HistoryActivity;
 import com.evvolin.torvitro.MyServiceRequestActivity;
@@ -47,10 +48,14 @@ import com.evvolin.torvitro.R;
 import com.evvolin.torvitro.RefillHistoryExactechActivity;
 import com.evvolin.torvitro.RefundHistoryActivity;
 import com.evvolin.torvitro.RoomStatus.NewRoomStatusActivity;
+import com.evvolin.torvitro.RoomStatus.NewRoomStatusActivityV8;
 import com.evvolin.torvitro.SignInActivity2;
 import com.evvolin.torvitro.TransactionHistoryActivity;
 import com.evvolin.torvitro.UsageHistoryActivity;
+import com.evvolin.torvitro.activity.ConsumerUseHistoryActivityV8;
 import com.evvolin.torvitro.activity.MainActivityV8;
+import com.evvolin.torvitro.activity.RefundHistoryActivityV8;
+import com.evvolin.torvitro.activity.ServiceRequestActivityV8;
 import com.evvolin.torvitro.activity.SignInActivityV8;
 import com.evvolin.torvitro.config.AppConfig;
 import com.evvolin.torvitro.subaccount.NewHistoryBaseActivity;
@@ -117,6 +122,12 @@ public class AdvertisingManager {
         classLevels.put(NewHistoryBaseActivity.class.getSimpleName(), LEVEL_LOW);
         classLevels.put(TransactionHistoryActivity.class.getSimpleName(), LEVEL_LOW);
         classLevels.put(ConsumerUseHistoryActivity.class.getSimpleName(), LEVEL_LOW);
+        // The newer screens, at the level of the screens they stand for
+        classLevels.put(NewRoomStatusActivityV8.class.getSimpleName(), LEVEL_HIGH);
+        classLevels.put(AnnouncementsActivityV8.class.getSimpleName(), LEVEL_LOW);
+        classLevels.put(ServiceRequestActivityV8.class.getSimpleName(), LEVEL_LOW);
+        classLevels.put(RefundHistoryActivityV8.class.getSimpleName(), LEVEL_LOW);
+        classLevels.put(ConsumerUseHistoryActivityV8.class.getSimpleName(), LEVEL_LOW);
 
         try{
             MobileAds.initialize(context);

@@ -25,6 +25,7 @@ import com.evvolin.torvitro.MyAccountWebActivity
 import com.evvolin.torvitro.MyApplication
 import com.evvolin.torvitro.MyServiceRequestActivity
 import com.evvolin.torvitro.helpers.ServiceRequestHelper
+import com.evvolin.torvitro.models.ServiceRequestClassInfo
 import com.evvolin.torvitro.PeakTimeGraphWebActivity
 import com.evvolin.torvitro.R
 import com.evvolin.torvitro.ReferWebActivity
@@ -459,8 +460,8 @@ class MainMenuFragment: Fragment(), MainMenuAdapter.OnMenuCliclListener {
                 startActivity(intent)
                 requireActivity().finish()
             } else {
-                // The location's service-request settings choose the screen (MyServiceRequestActivity when it has none)
-                val serviceRequest = ServiceRequestHelper.getServiceRequestClass() ?: return
+                // The location's service-request settings choose the screen (MyServiceRequestActivity when they give none)
+                val serviceRequest = ServiceRequestHelper.getServiceRequestClass() ?: ServiceRequestClassInfo(MyServiceRequestActivity::class.java)
                 startActivity(Intent(requireContext(), serviceRequest.clz)
                     .putExtra("PAGETYPE", "SERVICE_QREUEST").putExtra("URL", serviceRequest.url))
             }

@@ -41,6 +41,9 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class ServiceOnly2Fragment extends Fragment {
     // the fragment initialization argument keys
     private static final String ARG_PARAM1 = "param1";
@@ -244,7 +247,9 @@ public class ServiceOnly2Fragment extends Fragment {
         if (requestCode == 49374) {  // IntentIntegrator from QR scan
             result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
             if (result.getContents() != null) {
-                labelId = result.getContents();
+                // The machine's label stands between < and >, as the other service-request screens read it
+                Matcher code = Pattern.compile("<(.{3})>").matcher(result.getContents());
+                labelId = code.find() ? code.group(1) : "";
                 tvIntro.setText(String.format(getString(R.string.service_only_intro), labelId));
             }
         }
