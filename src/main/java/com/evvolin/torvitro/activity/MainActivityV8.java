@@ -144,6 +144,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -1443,7 +1444,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         if (readerMachine != null) {
             room.setUln(readerMachine.getUln());
             room.setRoomId(readerMachine.getRoomID());
-            room.setLabelId(readerMachine.getLabelID());
+            room.setLabelId(stackPocket == 1 ? upperLabel(readerMachine.getLabelID()) : readerMachine.getLabelID());
             room.setSerialNumber(readerMachine.getMachineID());
             room.setMachineId(readerMachine.getMachineID());
             room.setDeviceName(readerMachine.getBtName());
@@ -1459,6 +1460,14 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         mainPageHelper.getNewBalance(0, false, balanceListener);
         TipDialog.Companion.onShow(this, TipDialogKt.TYPE_CANCEL, getString(R.string.reader_start_title),
                 getString(R.string.reader_machine_started), getString(R.string.dialog_ok), null, null, null);
+    }
+
+    /** A stacked unit's upper machine carries the number after its lower one's, which is the reader's label. */
+    private static String upperLabel(String label) {
+        if (!label.matches("\\d+")) {
+            return label;
+        }
+        return String.format(Locale.ROOT, "%0" + label.length() + "d", Long.parseLong(label) + 1);
     }
 
     /**
