@@ -12,13 +12,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
-import android.os.IBinder;
 import android.content.pm.Signature;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -67,7 +66,7 @@ import standin.StandInServer;
 /**
  * Plays Android's part for the app under Robolectric: starts the stand-in server, launches the
  * manifest's LAUNCHER activity, follows every activity that the app starts, and runs steps
- * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap, pull, push, scan, reader, wake), letting the main looper and the network settle after each.
+ * (type, click, back, screen, relaunch, web, finger, google, choose, wait, tap, pull, push, scan, reader, wake, place), letting the main looper and the network settle after each.
  */
 public final class Host {
     public final StandInServer server;
@@ -109,7 +108,6 @@ public final class Host {
         preferences.setAccessible(true);
         preferences.set(null, null);
         com.evvolin.torvitro.RoomStatus.NotificationCountdown.statusTimerMap.clear();
-        com.evvolin.torvitro.RoomStatus.NotificationService.statusTimerMap.clear();
         // and no cycles that an earlier test's app kept in its statics
         com.evvolin.torvitro.activity.BaseActivityV8.cycleList.clear();
         com.evvolin.torvitro.activity.BaseActivityV8.cycleStatusList.clear();
@@ -129,6 +127,8 @@ public final class Host {
         System.setProperty("java.vm.name", vm);
         server = StandInServer.start();
         standin.ReaderStandIn.clear();
+        // The device has no fix until a place step gives it one
+        DevicePlace.reset();
         // The browser keeps the portal's cookies, as a WebView does.
         java.net.CookieHandler.setDefault(new java.net.CookieManager(null, java.net.CookiePolicy.ACCEPT_ALL));
         // An installed app carries its signing certificate.
@@ -162,14 +162,8 @@ public final class Host {
         android.hardware.Camera.CameraInfo camera = new android.hardware.Camera.CameraInfo();
         camera.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, camera);
-        // The app's services answer bindService with their own binders.
-        for (ServiceInfo service : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
-            Class<? extends Service> type = Class.forName(service.name).asSubclass(Service.class);
-            Service instance = Robolectric.buildService(type).create().get();
-            started.put(type, instance);
-            IBinder binder = instance.onBind(new Intent(app, type));
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type), new ComponentName(app, type), binder);
-        }
+        // A service that the app binds is created then and answers with its own binder (Robolectric's real bound services).
+        System.setProperty("robolectric.bindRealServices", "true");
     }
 
     /** From a fresh start: the location screen, then a room code, which opens that location's sign-in. */
@@ -260,6 +254,10 @@ public final class Host {
             case "wake":
                 // The screen comes on and the user unlocks the device
                 wake();
+                break;
+            case "place":
+                // The device is at that place (place <latitude> <longitude>), as Play services' fused location tells
+                DevicePlace.moveTo(Double.parseDouble(parts[1]), Double.parseDouble(parts[2]));
                 break;
             case "reader":
                 // The reader of a location's machine comes in range: reader <location code> <machine number>; the device's Bluetooth is on
@@ -480,7 +478,9 @@ public final class Host {
                     pop();
                 }
             }
-            open(intent, next.requestCode);
+            if (!bringBack(intent)) {
+                open(intent, next.requestCode);
+            }
         }
         startServices();
         List<ShadowActivity.IntentForResult> late = new ArrayList<>();
@@ -510,7 +510,7 @@ public final class Host {
     private final Map<Class<?>, Service> started = new java.util.HashMap<>();
     private int startId;
 
-    /** Android creates each service the app starts (once) and hands it the start's intent. */
+    /** Android creates each service the app starts (once, or the one it bound) and hands it the start's intent. */
     private void startServices() {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
@@ -523,6 +523,14 @@ public final class Host {
                     service = each.getValue();
                 }
             }
+            // Robolectric lists each bind among the starts: a bind's intent starts nothing
+            Object bound = bound(intent.getComponent());
+            if (bound != null) {
+                if (field(bound, "binders", Map.class).containsKey(new Intent.FilterComparison(intent))) {
+                    continue;
+                }
+                service = field(bound, "service", Service.class);
+            }
             if (service == null) {
                 try {
                     service = Robolectric.buildService(Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent).create().get();
@@ -532,6 +540,23 @@ public final class Host {
                 started.put(service.getClass(), service);
             }
             service.onStartCommand(intent, 0, ++startId);
+        }
+    }
+
+    /** Robolectric's record of the service that the app bound (its instance and binders), or null. */
+    private static Object bound(ComponentName component) {
+        Object instrumentation = Shadow.extract(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation());
+        Object services = field(instrumentation, "realBoundServices", Object.class);
+        return field(services, "records", Map.class).get(component);
+    }
+
+    private static <T> T field(Object owner, String name, Class<T> type) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return type.cast(field.get(owner));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -549,17 +574,57 @@ public final class Host {
             throw new AssertionError(e);
         }
         System.out.println("[host] start " + type.getSimpleName());
-        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> below = stack.isEmpty() || !topResumed ? null : stack.get(stack.size() - 1);
         if (below != null) {
             below.pause();
         }
         stack.add(Robolectric.buildActivity(type, intent).setup());
         requestCodes.add(requestCode);
         intents.add(intent);
+        topResumed = true;
         if (below != null) {
             below.stop();
         }
     }
+
+    /**
+     * A start that the screen's launch mode in the manifest hands to its open instance, as Android does:
+     * singleTask (or singleInstance) ends the screens above it, singleTop applies when it is on top; it
+     * then gets onNewIntent and comes back. False when a new instance is to open.
+     */
+    private boolean bringBack(Intent intent) {
+        int mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        int at = stack.size() - 1;
+        while (at >= 0 && !stack.get(at).get().getClass().getName().equals(intent.getComponent().getClassName())) {
+            at--;
+        }
+        if (at < 0 || stack.get(at).get().isFinishing() || mode == ActivityInfo.LAUNCH_MULTIPLE
+                || (mode == ActivityInfo.LAUNCH_SINGLE_TOP && at < stack.size() - 1)) {
+            return false;
+        }
+        boolean top = at == stack.size() - 1 && topResumed;
+        while (stack.size() > at + 1) {
+            pop();
+        }
+        ActivityController<? extends Activity> controller = stack.get(at);
+        System.out.println("[host] new intent for " + controller.get().getClass().getSimpleName());
+        intents.set(at, intent);
+        if (top) {
+            controller.pause().newIntent(intent).resume();
+        } else {
+            controller.newIntent(intent).restart().resume();
+        }
+        topResumed = true;
+        return true;
+    }
+
+    /** False while the top screen is stopped: the one above it ended and it hasn't come back yet. */
+    private boolean topResumed = true;
 
     private void remove(int index) {
         ActivityController<? extends Activity> controller = stack.remove(index);
@@ -567,13 +632,14 @@ public final class Host {
         Intent started = intents.remove(index);
         Activity finished = controller.get();
         boolean wasTop = index == stack.size();
-        end(controller, wasTop);
+        end(controller, wasTop && topResumed);
         if (wasTop && !stack.isEmpty()) {
             ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
             if (requestCode >= 0) {
                 shadowOf(below.get()).receiveResult(started, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
             }
             below.restart().resume();
+            topResumed = true;
         }
     }
 
@@ -582,7 +648,9 @@ public final class Host {
         requestCodes.remove(requestCodes.size() - 1);
         intents.remove(intents.size() - 1);
         controller.get().finish();
-        end(controller, true);
+        end(controller, topResumed);
+        // The screen below stays stopped until it comes back
+        topResumed = false;
     }
 
     /** Ends an activity: the top one is still resumed, the others were stopped when covered. */

@@ -68,6 +68,16 @@ public class MachineStartTest {
     }
 
     @Test
+    public void backFromADrawerScreenAndTheCyclesNoticeLandOnTheOneHomeWhereAMachineThenStarts() throws Exception {
+        Host host = enter(signedIn("12.50"), "101").run("click Confirm").run("click btn_cancel")
+                .run("click left_icon").run("click About").run("back").run("tap Washer 101");
+        String asked = enter(host, "201").screen();
+        assertTrue(asked, asked.contains("Start this machine for $1.50?"));
+        host.run("click Confirm");
+        assertEquals("9.25", balance(host));
+    }
+
+    @Test
     public void theCycleEndNotificationOpensHomeAndIsCleared() throws Exception {
         Host host = enter(signedIn("12.50"), "402").run("click Confirm").run("click btn_cancel");
         // The cycle service counts down against the wall clock: this dryer runs for one real minute

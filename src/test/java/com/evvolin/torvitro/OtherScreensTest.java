@@ -49,6 +49,15 @@ public class OtherScreensTest {
     }
 
     @Test
+    public void theMapSearchesFromTheDevicesPlaceNearestFirst() throws Exception {
+        String screen = Host.atLocation("1234567").signIn("ana@example.com", "Secret123")
+                .run("open .activity.LocationMapsActivity").run("place 41.88 -87.63").screen();
+        // In Chicago: Holly Hall there comes before Ivy Hall in Springfield
+        int holly = screen.indexOf("tv_location_name: Holly Hall");
+        assertTrue(screen, holly >= 0 && holly < screen.indexOf("tv_location_name: Ivy Hall"));
+    }
+
+    @Test
     public void aConfirmedPhoneNumberGetsThePortalsBonusOnce() throws Exception {
         Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123").run("open .GetBonusActivity")
                 .run("type vcv_bonus_phone 2125550100").run("click cb_bonus_note").run("click tv_bonus_sms");

@@ -39,8 +39,7 @@ public class RoomStatusTest {
     public void notifyMeWhenDonePostsTheCycleEndWhoseTapOpensTheRoomStatus() throws Exception {
         Host host = basement().run("click rs_ws_sub").run("wait 20");
         assertFalse(host.notifications().toString().contains("Machine"));
-        // Five minutes before the end: the countdown's notice and the notification service's share one id, the
-        // service's is shown and its tap goes through RoomStatusNotificationClickReceiver
+        // Five minutes before the end: the app's countdown posts its notice, whose tap opens the room status
         assertTrue(host.run("wait 6").notifications().contains("Machine #102 will finish soon. "));
         assertTrue(host.run("choose re_room_sp Floor 3").screen().contains("4 of 4 available"));
         host.run("tap Machine #102");
