@@ -73,7 +73,8 @@ public class MachineStartTest {
                 .run("click left_icon").run("click About").run("back").run("tap Washer 101");
         String asked = enter(host, "201").screen();
         assertTrue(asked, asked.contains("Start this machine for $1.50?"));
-        host.run("click Confirm");
+        assertTrue(host.run("click Confirm").screen().contains("Your machine has started."));
+        host.run("click btn_cancel");
         assertEquals("9.25", balance(host));
     }
 
