@@ -68,6 +68,17 @@ public class MachineStartTest {
     }
 
     @Test
+    public void backFromADrawerScreenAndTheCyclesNoticeLandOnTheOneHomeWhereAMachineThenStarts() throws Exception {
+        Host host = enter(signedIn("12.50"), "101").run("click Confirm").run("click btn_cancel")
+                .run("click left_icon").run("click About").run("back").run("tap Washer 101");
+        String asked = enter(host, "201").screen();
+        assertTrue(asked, asked.contains("Start this machine for $1.50?"));
+        assertTrue(host.run("click Confirm").screen().contains("Your machine has started."));
+        host.run("click btn_cancel");
+        assertEquals("9.25", balance(host));
+    }
+
+    @Test
     public void theCycleEndNotificationOpensHomeAndIsCleared() throws Exception {
         Host host = enter(signedIn("12.50"), "402").run("click Confirm").run("click btn_cancel");
         // The cycle service counts down against the wall clock: this dryer runs for one real minute
@@ -107,6 +118,15 @@ public class MachineStartTest {
         assertTrue(started, started.contains("time: 26 min left"));
         assertTrue(host.run("reader 1234567 502").run("click Enter machine number").run("type item_input_vendorid 502")
                 .run("click btn_ok").screen().contains("This machine is in use."));
+    }
+
+    @Test
+    public void bothMachinesOfAStackedUnitShowInMyCycles() throws Exception {
+        Host host = enter(signedIn("12.50"), "501").run("click btn_up").run("click btn_confirm").run("click btn_ok")
+                .run("click Confirm").run("click btn_cancel");
+        String cycles = enter(host, "501").run("click btn_low").run("click btn_confirm").run("click btn_ok")
+                .run("click Confirm").run("click btn_cancel").screen();
+        assertTrue(cycles, cycles.contains("num: Dryer 502") && cycles.contains("num: Dryer 501"));
     }
 
     @Test

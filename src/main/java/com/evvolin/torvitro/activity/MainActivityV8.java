@@ -13,8 +13,8 @@
  * The running cycles are restored from ConfigManager with their count-down timers, and
  * CycleServiceHelper keeps the cycle notification service going; a tap on that notification comes
  * back here with its extras.
- * stopScanOnExit, stopScanAndCancelTimer and sendGuideAccessibilityEvent are woven by hand as the
- * AspectJ weaver would (none runs in this build): each call goes to its aspect, and the body, in
+ * stopScanOnExit, stopScanAndCancelTimer and sendGuideAccessibilityEvent are woven as AspectJ
+ * weaves them: each call goes to its aspect, and the body, in
  * the static method of the same name, runs when the aspect proceeds through MainActivityV8$AjcClosure1/3/5.
  */
 package com.evvolin.torvitro.activity;
@@ -144,6 +144,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.Timer;
@@ -1443,7 +1444,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         if (readerMachine != null) {
             room.setUln(readerMachine.getUln());
             room.setRoomId(readerMachine.getRoomID());
-            room.setLabelId(readerMachine.getLabelID());
+            room.setLabelId(stackPocket == 1 ? upperLabel(readerMachine.getLabelID()) : readerMachine.getLabelID());
             room.setSerialNumber(readerMachine.getMachineID());
             room.setMachineId(readerMachine.getMachineID());
             room.setDeviceName(readerMachine.getBtName());
@@ -1459,6 +1460,14 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         mainPageHelper.getNewBalance(0, false, balanceListener);
         TipDialog.Companion.onShow(this, TipDialogKt.TYPE_CANCEL, getString(R.string.reader_start_title),
                 getString(R.string.reader_machine_started), getString(R.string.dialog_ok), null, null, null);
+    }
+
+    /** A stacked unit's upper machine carries the number after its lower one's, which is the reader's label. */
+    private static String upperLabel(String label) {
+        if (!label.matches("\\d+")) {
+            return label;
+        }
+        return String.format(Locale.ROOT, "%0" + label.length() + "d", Long.parseLong(label) + 1);
     }
 
     /**
