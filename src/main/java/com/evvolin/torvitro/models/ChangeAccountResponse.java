@@ -43,10 +43,6 @@ public class ChangeAccountResponse {
             this.email = email;
         }
 
-        public String getAccount_number() {
-            return account_number;
-        }
-
         public void setAccount_number(String account_number) {
             this.account_number = account_number;
         }

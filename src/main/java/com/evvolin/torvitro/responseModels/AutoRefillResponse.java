@@ -36,12 +36,4 @@ public class AutoRefillResponse {
     public String getStatus() {
         return status;
     }
-
-    public String getMinAmount() {
-        return minAmount;
-    }
-
-    public String getMaxAmount() {
-        return maxAmount;
-    }
 }
