@@ -1,10 +1,10 @@
 /*
- * Base of the older screens. onCreate builds the frame they share: a DrawerLayout whose content is
- * a toolbar (menu button, back button, title, and the account line that the home screen shows in
- * place of the title), the root frame with the screen's content (put there by initFrame) under a
- * progress overlay, and a bottom tab bar that starts hidden; its start drawer is a NavigationView
- * whose items the screens mark as current. The menu button opens the drawer unless a screen gives it
- * another listener, and the back button goes back.
+ * Base of the older screens. onCreate inflates the frame they share (activity_base): a DrawerLayout
+ * whose content is a toolbar (menu button, back button, title, and the account line that the home
+ * screen shows in place of the title), the root frame with the screen's content (put there by
+ * initFrame) under a progress overlay, and a bottom tab bar that starts hidden; its start drawer is
+ * a NavigationView whose items the screens mark as current. The menu button opens the drawer unless
+ * a screen gives it another listener, and the back button goes back.
  * It also keeps what the screens share across activities: the running cycles, their timers, the
  * rooms grouped for the status list, and the selected sub account. logout signs the user out on the
  * server and returns to the sign-in screen.
@@ -16,18 +16,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.DialogFragment;
@@ -100,132 +97,32 @@ public class BaseActivity extends BaseRootActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        setContentView(buildFrame());
-    }
-
-    /**
-     * DrawerLayout drawer_layout
-     *   LinearLayout (vertical)
-     *     Toolbar toolbar: actionbar_menu_icon, actionbar_back_icon, main_toolbar_title, bar_userinfo_line (tv_userName)
-     *     rl_bt_connect, rl_bt_message (hidden)
-     *     RelativeLayout rl_root_frame: FrameLayout main_frame, RelativeLayout progress_bar
-     *     LinearLayout bottom_bar (hidden): bottom_home, bottom_room_status, bottom_request_service
-     *   NavigationView nav_view (the start drawer)
-     */
-    private View buildFrame() {
-        drawer = new DrawerLayout(this);
-        drawer.setId(R.id.drawer_layout);
-
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
-        drawer.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        Toolbar toolbar = new Toolbar(this);
-        toolbar.setId(R.id.toolbar);
-        content.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        mMenuBtn = new ImageView(this);
-        mMenuBtn.setId(R.id.actionbar_menu_icon);
-        mMenuBtn.setImageResource(R.mipmap.icon_menu);
+        setContentView(R.layout.activity_base);
+        drawer = findViewById(R.id.drawer_layout);
+        mMenuBtn = findViewById(R.id.actionbar_menu_icon);
         mMenuBtn.setOnClickListener(v -> drawer.openDrawer(GravityCompat.START));
-        toolbar.addView(mMenuBtn, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        actionbar_back_icon = new ImageView(this);
-        actionbar_back_icon.setId(R.id.actionbar_back_icon);
-        actionbar_back_icon.setImageResource(R.mipmap.icon_back);
-        actionbar_back_icon.setVisibility(View.GONE);
+        actionbar_back_icon = findViewById(R.id.actionbar_back_icon);
         actionbar_back_icon.setOnClickListener(v -> onBackPressed());
-        toolbar.addView(actionbar_back_icon, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        mTitle = new TextView(this);
-        mTitle.setId(R.id.main_toolbar_title);
-        toolbar.addView(mTitle, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        bar_userinfo_line = new LinearLayout(this);
-        bar_userinfo_line.setId(R.id.bar_userinfo_line);
-        bar_userinfo_line.setVisibility(View.GONE);
-        userIdView = new TextView(this);
-        userIdView.setId(R.id.tv_userName);
-        bar_userinfo_line.addView(userIdView);
-        toolbar.addView(bar_userinfo_line, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        rl_bt_connect = hiddenLayer(R.id.rl_bt_connect);
-        content.addView(rl_bt_connect);
-        rl_bt_message = hiddenLayer(R.id.rl_bt_message);
-        content.addView(rl_bt_message);
-
-        mRlRootFrame = new RelativeLayout(this);
-        mRlRootFrame.setId(R.id.rl_root_frame);
-        content.addView(mRlRootFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-
-        mainFrame = new FrameLayout(this);
-        mainFrame.setId(R.id.main_frame);
-        mRlRootFrame.addView(mainFrame, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        // A full-size layer with a spinner in the middle; clickable, so it takes the taps meant for
-        // what lies under it.
-        progressBar = new RelativeLayout(this);
-        progressBar.setId(R.id.progress_bar);
-        progressBar.setBackgroundColor(0x33000000);
-        progressBar.setClickable(true);
-        progressBar.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        progressBar.addView(new ProgressBar(this), spinnerParams);
-        mRlRootFrame.addView(progressBar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        bottomBar = new LinearLayout(this);
-        bottomBar.setId(R.id.bottom_bar);
-        bottomBar.setVisibility(View.GONE);
-        content.addView(bottomBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        bottom_home_img = new ImageView(this);
-        bottom_home_tv = new TextView(this);
-        addBottomTab(R.id.bottom_home, bottom_home_img, R.id.bottom_home_img, bottom_home_tv, R.id.bottom_home_tv);
-        bottom_room_status_img = new ImageView(this);
-        bottom_room_status_tv = new TextView(this);
-        addBottomTab(R.id.bottom_room_status, bottom_room_status_img, R.id.bottom_room_status_img,
-                bottom_room_status_tv, R.id.bottom_room_status_tv);
-        bottom_request_service_img = new ImageView(this);
-        bottom_request_service_tv = new TextView(this);
-        addBottomTab(R.id.bottom_request_service, bottom_request_service_img, R.id.bottom_request_service_img,
-                bottom_request_service_tv, R.id.bottom_request_service_tv);
-
-        mNavigationView = new NavigationView(this);
-        mNavigationView.setId(R.id.nav_view);
-        Menu menu = mNavigationView.getMenu();
-        menu.add(Menu.NONE, R.id.nav_home, 0, R.string.accessibility_back_home).setCheckable(true);
-        menu.add(Menu.NONE, R.id.nav_roomstatus, 1, R.string.navi_room_status).setCheckable(true);
-        menu.add(Menu.NONE, R.id.nav_service_request, 2, R.string.navi_sr).setCheckable(true);
-        menu.add(Menu.NONE, R.id.nav_history, 3, R.string.title_history).setCheckable(true);
-        menu.add(Menu.NONE, R.id.nav_about, 4, R.string.navi_about).setCheckable(true);
+        mTitle = findViewById(R.id.main_toolbar_title);
+        bar_userinfo_line = findViewById(R.id.bar_userinfo_line);
+        userIdView = findViewById(R.id.tv_userName);
+        rl_bt_connect = findViewById(R.id.rl_bt_connect);
+        rl_bt_message = findViewById(R.id.rl_bt_message);
+        mRlRootFrame = findViewById(R.id.rl_root_frame);
+        mainFrame = findViewById(R.id.main_frame);
+        progressBar = findViewById(R.id.progress_bar);
+        bottomBar = findViewById(R.id.bottom_bar);
+        bottom_home_img = findViewById(R.id.bottom_home_img);
+        bottom_home_tv = findViewById(R.id.bottom_home_tv);
+        bottom_room_status_img = findViewById(R.id.bottom_room_status_img);
+        bottom_room_status_tv = findViewById(R.id.bottom_room_status_tv);
+        bottom_request_service_img = findViewById(R.id.bottom_request_service_img);
+        bottom_request_service_tv = findViewById(R.id.bottom_request_service_tv);
+        mNavigationView = findViewById(R.id.nav_view);
         mNavigationView.setNavigationItemSelectedListener(item -> {
             drawer.closeDrawer(GravityCompat.START);
             return true;
         });
-        DrawerLayout.LayoutParams navParams = new DrawerLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        navParams.gravity = GravityCompat.START;
-        drawer.addView(mNavigationView, navParams);
-        return drawer;
-    }
-
-    private RelativeLayout hiddenLayer(int id) {
-        RelativeLayout layer = new RelativeLayout(this);
-        layer.setId(id);
-        layer.setVisibility(View.GONE);
-        return layer;
-    }
-
-    private void addBottomTab(int tabId, ImageView img, int imgId, TextView tv, int tvId) {
-        LinearLayout tab = new LinearLayout(this);
-        tab.setId(tabId);
-        tab.setOrientation(LinearLayout.VERTICAL);
-        img.setId(imgId);
-        tv.setId(tvId);
-        tab.addView(img);
-        tab.addView(tv);
-        bottomBar.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
     }
 
     /** Puts the screen's layout into the frame, below the toolbar. */

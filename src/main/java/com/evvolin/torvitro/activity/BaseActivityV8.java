@@ -1,8 +1,9 @@
 /*
- * Base of the V8 screens. onCreate builds the frame every screen shares: a DrawerLayout whose
- * content is a title bar (a Toolbar holding the TitleView) above the root frame, and whose start
- * drawer holds the main menu (MainMenuFragment, added the first time the drawer moves). The root
- * frame holds the screen's content, put there by initFrame, and a progress overlay on top of it.
+ * Base of the V8 screens. onCreate inflates the frame every screen shares (activity_base_v8): a
+ * DrawerLayout whose content is a title bar (a Toolbar holding the TitleView) above the root frame,
+ * and whose start drawer holds the main menu (MainMenuFragment, added the first time the drawer
+ * moves). The root frame holds the screen's content, put there by initFrame, and a progress
+ * overlay on top of it.
  * The title view's left icon is the menu button: by default it opens the drawer, and screens that
  * show a home or back icon give it homeClickListener or their own listener.
  * It also keeps what the screens share across activities: the running cycles with their
@@ -13,18 +14,13 @@ package com.evvolin.torvitro.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.res.XmlResourceParser;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.util.Xml;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -52,8 +48,6 @@ import com.evvolin.torvitro.responseModels.LogoutResponse;
 import com.evvolin.torvitro.utils.CommonDialog;
 import com.evvolin.torvitro.utils.Utils;
 import com.evvolin.torvitro.widget.TitleView;
-
-import org.xmlpull.v1.XmlPullParser;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -113,72 +107,20 @@ public class BaseActivityV8 extends BaseRootActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
-        setContentView(buildFrame());
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (isClearUuid) {
-            ConfigManager.saveUuid(UUID.randomUUID().toString());
-        }
-    }
-
-    /**
-     * DrawerLayout drawer_layout
-     *   LinearLayout (vertical)
-     *     Toolbar toolbar: TitleView title_view, ImageView actionbar_back_icon, actionbar_menu_icon, title_bar_img
-     *     RelativeLayout rl_root_frame: FrameLayout main_frame, RelativeLayout progress_bar
-     *   FrameLayout main_menu (the start drawer)
-     */
-    private View buildFrame() {
-        drawer = new DrawerLayout(this);
-        drawer.setId(R.id.drawer_layout);
-
-        LinearLayout content = new LinearLayout(this);
-        content.setOrientation(LinearLayout.VERTICAL);
-        drawer.addView(content, new DrawerLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        toolbar = new Toolbar(this);
-        toolbar.setId(R.id.toolbar);
-        toolbar.setContentInsetsAbsolute(0, 0);
-        toolbar.setPadding(0, 0, 0, 0);
-        content.addView(toolbar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-        titleView = newTitleView();
-        titleView.setId(R.id.title_view);
-        toolbar.addView(titleView, new Toolbar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(R.layout.activity_base_v8);
+        drawer = findViewById(R.id.drawer_layout);
+        toolbar = findViewById(R.id.toolbar);
+        titleView = findViewById(R.id.title_view);
         mMenuBtn = titleView.findViewById(R.id.left_icon);
         mTitle = titleView.findViewById(R.id.title_txt);
         mTitle.setVisibility(View.VISIBLE);
         titleView.setLeftIconClick(v -> drawer.openDrawer(GravityCompat.START));
-
-        actionbar_back_icon = addToolbarIcon(R.id.actionbar_back_icon, R.mipmap.icon_back);
+        actionbar_back_icon = findViewById(R.id.actionbar_back_icon);
         actionbar_back_icon.setOnClickListener(v -> onBackPressed());
-        // Screens of the older bar look up the menu button by this id; in this bar the title view's
-        // left icon takes its place, so this one stays hidden.
-        addToolbarIcon(R.id.actionbar_menu_icon, R.mipmap.icon_menu);
-        mTitleImg = addToolbarIcon(R.id.title_bar_img, 0);
-
-        mRlRootFrame = new RelativeLayout(this);
-        mRlRootFrame.setId(R.id.rl_root_frame);
-        content.addView(mRlRootFrame, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
-
-        mainFrame = new FrameLayout(this);
-        mainFrame.setId(R.id.main_frame);
-        mRlRootFrame.addView(mainFrame, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        progressBar = newProgressOverlay(this);
-        mRlRootFrame.addView(progressBar, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        FrameLayout mainMenu = new FrameLayout(this);
-        mainMenu.setId(R.id.main_menu);
-        mainMenu.setBackgroundColor(0xFFFFFFFF);
-        mainMenu.setClickable(true);
-        DrawerLayout.LayoutParams menuParams = new DrawerLayout.LayoutParams(
-                Utils.dip2px(this, 300f), ViewGroup.LayoutParams.MATCH_PARENT);
-        menuParams.gravity = GravityCompat.START;
-        drawer.addView(mainMenu, menuParams);
+        mTitleImg = findViewById(R.id.title_bar_img);
+        mRlRootFrame = findViewById(R.id.rl_root_frame);
+        mainFrame = findViewById(R.id.main_frame);
+        progressBar = findViewById(R.id.progress_bar);
         drawer.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
             public void onDrawerStateChanged(int newState) {
@@ -187,51 +129,14 @@ public class BaseActivityV8 extends BaseRootActivity {
                 }
             }
         });
-        return drawer;
     }
 
-    /**
-     * TitleView reads its look from XML attributes only, so it is built from the attributes of its
-     * own layout's root tag, which set none of them: it keeps its defaults (the menu icon, no texts).
-     */
-    private TitleView newTitleView() {
-        XmlResourceParser parser = getResources().getLayout(R.layout.layout_title_view);
-        try {
-            int type;
-            do {
-                type = parser.next();
-            } while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT);
-            return new TitleView(this, Xml.asAttributeSet(parser));
-        } catch (Exception e) {
-            throw new IllegalStateException("layout_title_view cannot be read", e);
-        } finally {
-            parser.close();
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (isClearUuid) {
+            ConfigManager.saveUuid(UUID.randomUUID().toString());
         }
-    }
-
-    private ImageView addToolbarIcon(int id, int image) {
-        ImageView icon = new ImageView(this);
-        icon.setId(id);
-        if (image != 0) {
-            icon.setImageResource(image);
-        }
-        icon.setVisibility(View.GONE);
-        toolbar.addView(icon, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return icon;
-    }
-
-    /** A full-size layer with a spinner in the middle; clickable, so it takes the taps meant for what lies under it. */
-    private static RelativeLayout newProgressOverlay(Context context) {
-        RelativeLayout overlay = new RelativeLayout(context);
-        overlay.setId(R.id.progress_bar);
-        overlay.setBackgroundColor(0x33000000);
-        overlay.setClickable(true);
-        overlay.setVisibility(View.GONE);
-        RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        overlay.addView(new ProgressBar(context), spinnerParams);
-        return overlay;
     }
 
     private void attachMainMenu() {
