@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's servers, which can't be had here: the vendor directory (vendors.example and
  * service.example, port 7005), the central config (config.example and central-prod.example, port
- * 21000) and the laundry portal whose address the directory hands out (portal.example, port 7005).
+ * 21000) and the laundry portal whose address the directory hands out (portal.example, port 7005);
+ * and the app store's page for the app (play.google.com, port 443), whose version the data file gives.
  * stubs/hosts points those names at this machine; the certificate is made by the build.
  *
  * Its starting data (locations, their rooms and machines, accounts) comes from one JSON file, stubs/server-data.json or the
@@ -51,6 +52,7 @@ public final class StandInServer {
     public static final String PORTAL_URL = "https://portal.example";
     public static final int PORTAL_PORT = 7005;
     public static final int CENTRAL_PORT = 21000;
+    public static final int APP_STORE_PORT = 443;
 
     private static final java.util.Set<String> SIGNED_IN = java.util.Set.of(
             "/api/keys/client_public_key", "/api/balance", "/api/account/info", "/api/messages/new", "/api/sign_out", "/api/feedback",
@@ -106,7 +108,7 @@ public final class StandInServer {
         KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         keys.init(keyStore, password);
         ssl.init(keys.getKeyManagers(), null, null);
-        for (int port : new int[]{PORTAL_PORT, CENTRAL_PORT}) {
+        for (int port : new int[]{PORTAL_PORT, CENTRAL_PORT, APP_STORE_PORT}) {
             HttpsServer server = HttpsServer.create(new InetSocketAddress(java.net.InetAddress.getByName("portal.example"), port), 0);
             server.setHttpsConfigurator(new HttpsConfigurator(ssl));
             server.createContext("/", this::handle);
@@ -198,7 +200,7 @@ public final class StandInServer {
             Answer answer;
             try {
                 synchronized (this) {
-                    answer = path.equals("/auth/mobile_access") || path.startsWith("/tenant/") || path.equals("/home")
+                    answer = path.startsWith("/auth/mobile_") || path.startsWith("/tenant/") || path.equals("/home")
                             || path.startsWith("/payments/") || path.equals("/usbind")
                             ? webPortal(exchange.getRequestMethod(), path, params, exchange.getRequestHeaders().getFirst("Cookie"))
                             : route(exchange.getRequestMethod(), path, params,
@@ -237,6 +239,9 @@ public final class StandInServer {
     }
 
     private Answer route(String method, String path, Map<String, String> p, String apiKey, int port) {
+        if (port == APP_STORE_PORT) {
+            return appStorePage(path);
+        }
         if (port == CENTRAL_PORT) {
             if (path.equals("/api/app/new_bt_name")) {
                 JsonObject answer = new JsonObject();
@@ -332,6 +337,10 @@ public final class StandInServer {
             }
             case "/api/sms/verify":
                 return sendCode(p.getOrDefault("phone", ""));
+            case "/api/sms/verify_code":
+                return smsStatus(location);
+            case "/api/help_link":
+                return helpLink(p, location);
             case "/api/accounts/validate":
                 return account(p.getOrDefault("email", "")) != null
                         ? new Answer(409, message("This e-mail is already registered"))
@@ -368,6 +377,9 @@ public final class StandInServer {
         }
         if (READER.contains(path)) {
             return readerCall(path, p, location);
+        }
+        if (path.startsWith("/api/refund/")) {
+            return refund(path, p, location);
         }
         // The calls below are made signed in: the session's token says who
         JsonObject account = sessions.get(p.getOrDefault("token", ""));
@@ -900,6 +912,19 @@ public final class StandInServer {
 
     /** The portal's web pages that the app opens in a WebView: a signed-in user is let in by mobile_access. */
     private Answer webPortal(String method, String path, Map<String, String> p, String cookie) {
+        if (path.equals("/auth/mobile_login")) {
+            // The older portals let a user in by e-mail and password, on to the refill page
+            JsonObject account = account(p.getOrDefault("login", ""));
+            if (account == null || !str(account, "password").equals(p.get("password"))) {
+                return page(401, "<p>Incorrect e-mail or password.</p>");
+            }
+            String id = UUID.randomUUID().toString();
+            webSessions.put(id, account);
+            Answer answer = page(302, "");
+            answer.headers.put("Set-Cookie", "portal_session=" + id + "; Path=/");
+            answer.headers.put("Location", "/tenant/refill_account");
+            return answer;
+        }
         if (path.equals("/auth/mobile_access")) {
             JsonObject account = sessions.get(p.getOrDefault("token", ""));
             if (account == null || !str(account, "user_id").equals(p.get("user_id"))) {
@@ -944,6 +969,12 @@ public final class StandInServer {
         }
         if (path.equals("/tenant/referral")) {
             return referralPage(method, p, account);
+        }
+        if (path.equals("/tenant/redemption_webview")) {
+            return page(200, "<h1>Redeem</h1><p>Your redemption code: " + str(account, "redemption_code") + "</p>");
+        }
+        if (path.equals("/tenant/room_status")) {
+            return roomStatusPage(account);
         }
         return page(200, "<p>" + str(account, "first_name") + "'s laundry account</p>");
     }
@@ -1252,8 +1283,15 @@ public final class StandInServer {
                 return new Answer(404, html("No such payment."));
             }
             BigDecimal amount = new BigDecimal(str(refill, "amount"));
+            // Google Pay where the location's data allows it: the page hands the payment to the app's bridge
+            JsonObject googlePay = find("locations", "code", str(account(str(refill, "email")), "location")).getAsJsonObject("google_pay");
+            if (googlePay != null && !refill.has("paid") && "google".equals(p.get("pay"))) {
+                return new Answer(200, html("Google Pay: $" + amount.setScale(2) + ". <script>cardSuccessful_JS.heartlandGPay('"
+                        + googlePayRequest(googlePay, amount.setScale(2), path) + "')</script>"));
+            }
             if (!refill.has("paid") && !gateway.charge(str(refill, "email"), amount)) {
-                return new Answer(200, html("Payment not completed. Your card was not charged and your balance is unchanged."));
+                return new Answer(200, html("Payment not completed. Your card was not charged and your balance is unchanged."
+                        + (googlePay == null ? "" : "<form method=\"post\" action=\"" + path + "\"><input name=\"pay\" value=\"google\"><button type=\"submit\">Pay with Google Pay</button></form>")));
             }
             if (!refill.has("paid")) {
                 refill.addProperty("paid", true);
@@ -1529,6 +1567,12 @@ public final class StandInServer {
             }
             case "/cbord/mobileapp_login_validator":
                 return page("Signed in", "Signed in.");
+            case "/help": {
+                JsonObject location = find("locations", "vendor_id", p.getOrDefault("vendor_id", ""));
+                return location == null ? notFound(path) : page("Help", "<p>" + str(location, "help") + "</p>");
+            }
+            case "/privacy_terms_web/privacy_policy":
+                return page("Privacy policy", "<p>" + str(data, "privacy_policy") + "</p>");
             default:
                 return notFound(path);
         }
@@ -1629,6 +1673,104 @@ public final class StandInServer {
         mail(friend, str(account, "first_name") + " invites you, with the referral code " + str(account, "account_number"));
         list(account, "referrals").add(friend);
         return page(200, code + "<p>We sent your invitation to " + friend + ".</p>" + form);
+    }
+
+    // ---- the SMS status, refunds, the help and room status pages, the app store ----
+
+    /** Whether the location sends SMS codes (its sms_ability): the older portals' registration and refill page follow it. */
+    private Answer smsStatus(JsonObject location) {
+        boolean on = "1".equals(str(location.getAsJsonObject("location"), "sms_ability"));
+        JsonObject answer = message(on ? "SMS verification is on" : "SMS verification is off");
+        answer.addProperty("status", "200");
+        answer.addProperty("sms_status", on ? "open" : "close");
+        return new Answer(200, answer);
+    }
+
+    /** The address of the location's help page (its "help" text), if it has one. */
+    private Answer helpLink(Map<String, String> p, JsonObject location) {
+        if (!location.has("help")) {
+            return new Answer(404, message("No help page for this location"));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        answer.addProperty("link_url", PAGES + "/help?vendor_id=" + str(location, "vendor_id") + "&language=" + p.getOrDefault("language", ""));
+        return new Answer(200, answer);
+    }
+
+    /** The location's refund reasons ("refund_reasons": account and card), and a refund request up to the balance, kept with the account's refunds. */
+    private Answer refund(String path, Map<String, String> p, JsonObject location) {
+        JsonObject account = sessions.get(p.getOrDefault("token", ""));
+        if (account == null) {
+            return new Answer(401, message("Your session has expired. Please sign in again."));
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 200);
+        if (path.equals("/api/refund/reasons")) {
+            JsonObject reasons = location.has("refund_reasons") ? location.getAsJsonObject("refund_reasons") : new JsonObject();
+            answer.add("refund_reason_account", reasons.get("account"));
+            answer.add("refund_reason_card", reasons.get("card"));
+            return new Answer(200, answer);
+        }
+        if (!path.equals("/api/refund/confirm")) {
+            return notFound(path);
+        }
+        BigDecimal amount = new BigDecimal(p.getOrDefault("amount", "0")).setScale(2, java.math.RoundingMode.HALF_UP);
+        if (amount.signum() <= 0 || amount.compareTo(new BigDecimal(str(account, "balance"))) > 0) {
+            return new Answer(400, message("The amount must be more than $0.00 and at most your balance."));
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("amount", amount.toPlainString());
+        request.addProperty("created_time", java.time.LocalDateTime.now().format(DATETIME));
+        request.addProperty("status", "0");
+        for (String field : new String[]{"payment_method", "machine_number", "reason", "description"}) {
+            request.addProperty(field, p.getOrDefault(field, ""));
+        }
+        list(account, "refunds").add(request);
+        answer.addProperty("message", "Your refund request of $" + amount + " was submitted.");
+        return new Answer(200, answer);
+    }
+
+    /** The portal's room status page: each room of the account's location with its machines and their states. */
+    private Answer roomStatusPage(JsonObject account) {
+        StringBuilder body = new StringBuilder("<h1>Room status</h1>");
+        for (JsonElement r : rooms(find("locations", "code", str(account, "location")))) {
+            body.append("<h2>").append(str(r.getAsJsonObject(), "room_name")).append("</h2><ul>");
+            for (JsonElement e : machines(r.getAsJsonObject())) {
+                JsonObject m = e.getAsJsonObject();
+                String type = str(m, "type");
+                long left = secondsLeft(m);
+                body.append("<li>").append(Character.toUpperCase(type.charAt(0))).append(type.substring(1)).append(" #").append(str(m, "number"))
+                        .append(": ").append(stateText(m)).append(left > 0 ? ", " + (left + 59) / 60 + " min left" : "").append("</li>");
+            }
+            body.append("</ul>");
+        }
+        return page(200, body.toString());
+    }
+
+    /** What the payment page hands to the app's Google Pay bridge: the amount, the location's gateway and merchant, the payment's mark. */
+    private static String googlePayRequest(JsonObject googlePay, BigDecimal amount, String path) {
+        JsonObject request = new JsonObject();
+        request.addProperty("amount", amount.toPlainString());
+        request.addProperty("countryCode", str(googlePay, "country_code"));
+        request.addProperty("currencyCode", str(googlePay, "currency_code"));
+        request.addProperty("gateway", str(googlePay, "gateway"));
+        request.addProperty("gatewayMerchantId", str(googlePay, "merchant_id"));
+        request.addProperty("unique_mark", path.substring("/payments/".length()));
+        request.addProperty("googleMerchantName", str(googlePay, "merchant_name"));
+        return request.toString();
+    }
+
+    /** The app store's page for the app: the newest version, as the data file's "app_store" gives it. */
+    private Answer appStorePage(String path) {
+        if (!path.equals("/store/apps/details")) {
+            return notFound(path);
+        }
+        return page("Torvitro", "<div itemprop=\"softwareVersion\">" + str(data.getAsJsonObject("app_store"), "version") + "</div>");
+    }
+
+    /** The data that the server answers from; a test may change it before the app asks. */
+    public synchronized JsonObject data() {
+        return data;
     }
 
     // ---- helpers ----
