@@ -442,7 +442,9 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            quiet = server.quietFor(100) ? quiet + 1 : 0;
+            // and the app's background tasks (the splash screen's version check) done
+            java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+            quiet = server.quietFor(100) && tasks.getActiveCount() + tasks.getQueue().size() == 0 ? quiet + 1 : 0;
         }
         follow();
     }
@@ -639,7 +641,8 @@ public final class Host {
             }
             web.loadUrl(page[0]);
             pages.put(web, page[1].replaceAll("(?s)<script.*?</script>|<[^>]*>", " ").replaceAll("\\s+", " ").trim());
-            WebViewClient client = shadowOf(web).getWebViewClient();
+            // (one that the app gave no client of its own has a plain one)
+            WebViewClient client = shadowOf(web).getWebViewClient() != null ? shadowOf(web).getWebViewClient() : new WebViewClient();
             client.onPageStarted(web, page[0], null);
             Matcher script = Pattern.compile("(?s)<script>(.*?)</script>").matcher(page[1]);
             while (script.find()) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.evvolin.torvitro.activity.AddFundsActivity;
 import com.evvolin.torvitro.activity.AddFundsWebActivity;
 import com.evvolin.torvitro.activity.MainActivityV8;
+import com.evvolin.torvitro.config.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,23 @@ public class MoneyTest {
         host.run("web webView1 amount=20");
         assertTrue(host.screen().contains("Payment not completed"));
         assertEquals("6.00", host.server.account("kai@example.com").get("balance").getAsString());
+    }
+
+    @Test
+    public void anOlderPortalsRefillPageLetsTheUserInByEmailAndPassword() throws Exception {
+        Host host = Host.atLocation("2345678").signIn("gil@example.com", "Secret789").run("click txt_add").run("web webView1");
+        assertEquals(RefillActivity.class, host.current().getClass());
+        assertTrue(host.screen().contains("Add funds. Balance $1.00."));
+    }
+
+    @Test
+    public void whereTheLocationAllowsItThePaymentPageOffersGooglePayWhichLeavesTheRefillUnpaid() throws Exception {
+        Host host = ana().run("click txt_add").run("click img_right").run("click tv_confirm").run("click btn_confirm")
+                .run("web webView1").run("web webView1 pay=google");
+        assertTrue(host.screen(), host.screen().contains("Google Pay: $20.00"));
+        assertEquals("20.00", AppConfig.GOOGLEPAY_AMOUNT);
+        assertEquals(AddFundsWebActivity.class, host.current().getClass());
+        assertEquals("12.50", host.server.account("ana@example.com").get("balance").getAsString());
     }
 
     @Test

@@ -71,4 +71,16 @@ public class OtherScreensTest {
         assertTrue(host.screen().contains("We sent your invitation to zoe@example.com"));
         assertEquals("Ana invites you, with the referral code 501", host.server.lastMail("zoe@example.com"));
     }
+
+    @Test
+    public void theHelpPageShowsTheLocationsHelp() throws Exception {
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123").run("open .HelpWebActivity").run("web webView1");
+        assertTrue(host.screen().contains("Pick a machine by its number, QR code or reader"));
+    }
+
+    @Test
+    public void theRedemptionPageShowsTheAccountsCode() throws Exception {
+        Host host = Host.atLocation("5678901").signIn("dee@example.com", "Secret654").run("open .DisplayQRActivity").run("web webView1");
+        assertTrue(host.screen().contains("Your redemption code: EH-507-4821"));
+    }
 }

@@ -80,5 +80,6 @@ public class RoomStatusTest {
         Host host = Host.atLocation("5678901").signIn("dee@example.com", "Secret654").run("click left_icon").run("click Room Status");
         assertEquals(RoomWebActivity.class, host.current().getClass());
         assertEquals("https://portal.example:7005/tenant/room_status", ((RoomWebActivity) host.current()).roomStatusUrl);
+        assertTrue(host.run("web webView1").screen().contains("Laundry Washer #401: Available"));
     }
 }

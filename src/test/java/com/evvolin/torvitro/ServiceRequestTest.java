@@ -53,6 +53,15 @@ public class ServiceRequestTest {
     }
 
     @Test
+    public void theNewScreensRefundButtonSendsARefundRequestWithOneOfTheLocationsReasons() throws Exception {
+        Host host = openServiceRequest("6789012", "cara@example.com", "Secret789").run("click manual_cd").run("click rs_torefund")
+                .run("click et_reason").run("click Cycle stopped early").run("type et_amount 1.50")
+                .run("click tv_submit").run("click btn_confirm").run("click OK");
+        assertTrue(host.screen().contains("history_refund_money: $1.50"));
+        assertEquals("Cycle stopped early", host.server.account("cara@example.com").getAsJsonArray("refunds").get(0).getAsJsonObject().get("reason").getAsString());
+    }
+
+    @Test
     public void aLocationWithAProviderPageReportsOnThatPage() throws Exception {
         Host host = openServiceRequest("8901234", "eli@example.com", "Secret012");
         assertEquals(ServiceRequestWebV8Activity.class, host.current().getClass());

@@ -74,6 +74,7 @@ public class SettingsTest {
         host.run("click privacy");
         assertEquals(PrivacyActivityV8.class, host.current().getClass());
         assertEquals(PORTAL + "/privacy_terms_web/privacy_policy?language=english", page(host));
+        assertTrue(host.run("web mv").screen().contains("We keep your e-mail, phone number and laundry records only"));
     }
 
     @Test

@@ -24,6 +24,13 @@ public class StartTest {
     }
 
     @Test
+    public void aNewerVersionOnTheAppStoreOffersTheUpdate() throws Exception {
+        Host host = new Host();
+        host.server.data().getAsJsonObject("app_store").addProperty("version", "3.2.0");
+        assertTrue(host.launch().screen().contains("New version"));
+    }
+
+    @Test
     public void aKnownLocationCodeOpensItsSignIn() throws Exception {
         Host host = Host.atLocation("1234567");
         assertEquals(SignInActivityV8.class, host.current().getClass());
