@@ -445,9 +445,10 @@ public final class Host {
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
-            // and the app's background tasks (the splash screen's version check) done
+            // and, on the splash screen, its version check (a background task) done
             java.util.concurrent.ThreadPoolExecutor tasks = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-            quiet = server.quietFor(100) && tasks.getActiveCount() + tasks.getQueue().size() == 0 ? quiet + 1 : 0;
+            boolean checking = current() instanceof SplashActivity && tasks.getActiveCount() + tasks.getQueue().size() > 0;
+            quiet = server.quietFor(100) && !checking ? quiet + 1 : 0;
         }
         follow();
     }
