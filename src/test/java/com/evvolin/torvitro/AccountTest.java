@@ -84,11 +84,11 @@ public class AccountTest {
     public void anOlderPortalThatSendsSmsCodesRegistersWithTheCodeSentToThePhone() throws Exception {
         Host host = Host.atLocation("2109876").run("click tv_signin_signup")
                 .run("type reg_phone 2125550124").run("click cb_note").run("click reg_tv_sendSMS").run("click OK");
-        host.run("type reg_verifyCode " + host.server.lastCode("2125550124")).run("type reg_email hal@example.com")
-                .run("type reg_email_confirm hal@example.com").run("type reg_pwrd Laundry1").run("type reg_pwrd_confirm Laundry1")
+        host.run("type reg_verifyCode " + host.server.lastCode("2125550124")).run("type reg_email hugo@example.com")
+                .run("type reg_email_confirm hugo@example.com").run("type reg_pwrd Laundry1").run("type reg_pwrd_confirm Laundry1")
                 .run("click cb_note2").run("click tv_submit").run("click OK");
         assertEquals(MainActivityV8.class, host.current().getClass());
-        assertEquals("2125550124", host.server.account("hal@example.com").get("phone").getAsString());
+        assertEquals("2125550124", host.server.account("hugo@example.com").get("phone").getAsString());
     }
 
     @Test
