@@ -1632,6 +1632,8 @@ public final class StandInServer {
             }
             case "/privacy_terms_web/privacy_policy":
                 return page("Privacy policy", "<p>" + str(data, "privacy_policy") + "</p>");
+            case "/privacy_terms_web/terms_and_conditions":
+                return page("Terms and conditions", "<p>" + str(data, "terms_and_conditions") + "</p>");
             default:
                 return notFound(path);
         }

@@ -78,6 +78,7 @@ public class SettingsTest {
         host.run("click terms");
         assertEquals(TermsActivityV8.class, host.current().getClass());
         assertEquals(PORTAL + "/privacy_terms_web/terms_and_conditions?language=english", page(host));
+        assertTrue(host.run("web mv").screen().contains("By starting a machine you agree to pay its price"));
         host.run("back");
         assertEquals(AboutActivityV8.class, host.current().getClass());
         host.run("click privacy");
