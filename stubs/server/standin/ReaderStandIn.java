@@ -206,8 +206,17 @@ public final class ReaderStandIn {
         return "washer".equals(StandInServer.str(machine, "type"));
     }
 
+    /** The machine that a start can take: a stacked unit's upper one while its lower one runs (each is busy on its own). */
+    private JsonObject free() {
+        return machine.has("stack") && server.secondsLeft(machine) > 0 ? pocket("stack") : machine;
+    }
+
     /** The reader's refusal, or 0 when the machine takes a start. */
     private byte refusal() {
+        return refusal(free());
+    }
+
+    private byte refusal(JsonObject machine) {
         if ("out_of_order".equals(StandInServer.str(machine, "state"))) {
             return OUT_OF_ORDER;
         }
@@ -262,7 +271,7 @@ public final class ReaderStandIn {
             case "GI": {
                 int mode = data.length > 0 ? data[0] : 1;
                 int value = mode == 1 ? (washer() ? 1 : 0)
-                        : mode == 2 ? (server.secondsLeft(machine) > 0 ? 1 : 0)
+                        : mode == 2 ? (server.secondsLeft(free()) > 0 ? 1 : 0)
                         : (int) ((server.secondsLeft(started) + 59) / 60);
                 return new byte[]{0, (byte) mode, (byte) value};
             }
@@ -281,7 +290,9 @@ public final class ReaderStandIn {
                 int asked = ((data[0] & 0xFF) << 8) | (data[1] & 0xFF);
                 int choice = data.length > 2 ? data[2] : 0;
                 int count = data.length > 3 ? data[3] : 0;
-                byte refusal = choice == 2 ? (machine.has("top_off_price") ? 0 : OUT_OF_ORDER) : refusal();
+                // A stacked unit runs the machine chosen: 1 the upper one (its "stack" number), 2 this lower one
+                JsonObject chosen = data.length > 4 && data[4] == 1 ? pocket("stack") : machine;
+                byte refusal = choice == 2 ? (machine.has("top_off_price") ? 0 : OUT_OF_ORDER) : refusal(chosen);
                 if (refusal != 0) {
                     return new byte[]{refusal};
                 }
@@ -291,8 +302,7 @@ public final class ReaderStandIn {
                 }
                 long minutes = choice == 2 ? (server.secondsLeft(machine) + 59) / 60 + (long) number("top_off_minutes", 0) * count
                         : number("cycle_minutes", 30) + (choice == 3 ? (long) number("pulse_minutes", 0) * count : 0);
-                // A stacked unit runs the machine chosen: 1 the upper one (its "stack" number), 2 this lower one
-                started = data.length > 4 && data[4] == 1 ? pocket("stack") : machine;
+                started = chosen;
                 server.runCycle(started, minutes);
                 System.out.println("[reader " + name + "] started for " + minutes + " min at " + price + " cents");
                 return new byte[]{0, (byte) (price >> 8), (byte) price};

@@ -130,6 +130,15 @@ public class MachineStartTest {
     }
 
     @Test
+    public void aStackedUnitStartsLowerThenUpper() throws Exception {
+        Host host = enter(signedIn("12.50"), "501").run("click btn_low").run("click btn_confirm").run("click btn_ok")
+                .run("click Confirm").run("click btn_cancel");
+        String cycles = enter(host, "501").run("click btn_up").run("click btn_confirm").run("click btn_ok")
+                .run("click Confirm").run("click btn_cancel").screen();
+        assertTrue(cycles, cycles.contains("num: Dryer 501") && cycles.contains("num: Dryer 502"));
+    }
+
+    @Test
     public void priceStrategiesOnTheReadersRates() {
         Rates rates = new Rates(200, 50, 3);
         assertEquals(200, new CommonPriceStrategy(rates).calcTotalPrice());
