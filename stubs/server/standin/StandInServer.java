@@ -947,6 +947,16 @@ public final class StandInServer {
         return found;
     }
 
+    /** Opens a web session for the account (its cookie) and sends the browser on to the page. */
+    private Answer webSession(JsonObject account, String location) {
+        String id = UUID.randomUUID().toString();
+        webSessions.put(id, account);
+        Answer answer = page(302, "");
+        answer.headers.put("Set-Cookie", "portal_session=" + id + "; Path=/");
+        answer.headers.put("Location", location);
+        return answer;
+    }
+
     /** The portal's web pages that the app opens in a WebView: a signed-in user is let in by mobile_access. */
     private Answer webPortal(String method, String path, Map<String, String> p, String cookie) {
         if (path.equals("/auth/mobile_login")) {
@@ -955,24 +965,14 @@ public final class StandInServer {
             if (account == null || !str(account, "password").equals(p.get("password"))) {
                 return page(401, "<p>Incorrect e-mail or password.</p>");
             }
-            String id = UUID.randomUUID().toString();
-            webSessions.put(id, account);
-            Answer answer = page(302, "");
-            answer.headers.put("Set-Cookie", "portal_session=" + id + "; Path=/");
-            answer.headers.put("Location", "/tenant/refill_account");
-            return answer;
+            return webSession(account, "/tenant/refill_account");
         }
         if (path.equals("/auth/mobile_access")) {
             JsonObject account = sessions.get(p.getOrDefault("token", ""));
             if (account == null || !str(account, "user_id").equals(p.get("user_id"))) {
                 return page(401, "<p>Your session has expired. Please sign in again.</p>");
             }
-            String id = UUID.randomUUID().toString();
-            webSessions.put(id, account);
-            Answer answer = page(302, "");
-            answer.headers.put("Set-Cookie", "portal_session=" + id + "; Path=/");
-            answer.headers.put("Location", p.getOrDefault("url", "/home"));
-            return answer;
+            return webSession(account, p.getOrDefault("url", "/home"));
         }
         JsonObject account = cookie == null ? null : webSessions.get(cookie.replaceAll(".*portal_session=([^;]*).*", "$1"));
         if (MONEY_PAGES.contains(path) || path.startsWith("/payments/")) {
