@@ -50,6 +50,14 @@ public class RoomStatusTest {
     }
 
     @Test
+    public void aNoticesTapOnTheWayKeepsTheOtherNoticesTime() throws Exception {
+        // Dryer 401's notice (12 min left) opens the room status anew, which counts washer 102's (30) down again from then
+        Host host = basement().run("click rs_ws_sub").run("choose re_room_sp Floor 3").run("click rs_ws_sub")
+                .run("wait 8").run("tap Machine #401").run("back").run("wait 18");
+        assertTrue(host.notifications().toString(), host.notifications().contains("Machine #102 will finish soon. "));
+    }
+
+    @Test
     public void signedOutTheNoticeOpensSignIn() throws Exception {
         Host host = basement().run("click rs_ws_sub").run("wait 26").run("back")
                 .run("click left_icon").run("click Sign out").run("click btn_confirm");
