@@ -14,7 +14,9 @@ import com.evvolin.torvitro.activity.AboutActivityV8;
 import com.evvolin.torvitro.activity.LanguageActivityV8;
 import com.evvolin.torvitro.activity.MainActivityV8;
 import com.evvolin.torvitro.activity.PrivacyActivityV8;
+import com.evvolin.torvitro.activity.RegistrationActivityV8;
 import com.evvolin.torvitro.activity.SettingsActivityV8;
+import com.evvolin.torvitro.activity.SignInActivityV8;
 import com.evvolin.torvitro.activity.TermsActivityV8;
 
 import org.junit.Test;
@@ -63,6 +65,14 @@ public class SettingsTest {
         assertTrue(host.screen().contains("tv_language: Español"));
         host.run("back");
         assertTrue(host.screen().contains("tip: ¿Cómo quieres poner en marcha tu máquina?"));
+    }
+
+    @Test
+    public void signingOutInFrenchOpensTheSignInAndRegistrationScreens() throws Exception {
+        Host host = signedIn("1234567", "ana@example.com", "Secret123").run("click Language").run("click ll_fr_lang")
+                .run("back").run("click left_icon").run("click Se déconnecter").run("click btn_confirm");
+        assertEquals(SignInActivityV8.class, host.current().getClass());
+        assertEquals(RegistrationActivityV8.class, host.run("click tv_signin_signup").current().getClass());
     }
 
     @Test
