@@ -117,6 +117,16 @@ public class ServiceRequestTest {
     }
 
     @Test
+    public void theStepScreensFindTheMachineByItsReaderAfterAMachineStartFromHome() throws Exception {
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123").run("click guide_adddounds_remove")
+                .run("reader 1234567 201").run("click Enter machine number").run("type item_input_vendorid 201").run("click btn_ok")
+                .run("click Confirm").run("click btn_cancel").run("click left_icon").run("click Service request")
+                .run("click machine_info").run("reader 1234567 101").run("click manual_btn").run("type item_input_src 101").run("click OK")
+                .run("choose problem_spinner Water did not drain").run("type et_content No water comes out").run("click submit");
+        assertEquals("MH0101", host.server.serviceRequests().get(0).get("serial_number").getAsString());
+    }
+
+    @Test
     public void theStepScreensSayWhenNoReaderAnswersTheMachinesNumber() throws Exception {
         Host host = openServiceRequest("1234567", "ana@example.com", "Secret123")
                 .run("click machine_info").run("reader 1234567 301").run("click manual_btn")

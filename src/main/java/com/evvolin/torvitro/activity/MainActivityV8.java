@@ -299,6 +299,20 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
         showBalance();
         showPoints();
         showCycles();
+        if (!gattReceiverRegistered) {
+            ContextCompat.registerReceiver(this, gattReceiver, BluetoothLeService.makeGattUpdateIntentFilter(),
+                    ContextCompat.RECEIVER_NOT_EXPORTED);
+            gattReceiverRegistered = true;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (gattReceiverRegistered) {
+            unregisterReceiver(gattReceiver);
+            gattReceiverRegistered = false;
+        }
     }
 
     @Override
@@ -320,10 +334,6 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
     @Override
     public void onDestroy() {
         unregisterReceiver(cycleListReceiver);
-        if (gattReceiverRegistered) {
-            unregisterReceiver(gattReceiver);
-            gattReceiverRegistered = false;
-        }
         if (bleBound) {
             unbindService(bleConnection);
             bleBound = false;
@@ -1066,11 +1076,6 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             return;
         }
         searchPending = false;
-        if (!gattReceiverRegistered) {
-            ContextCompat.registerReceiver(this, gattReceiver, BluetoothLeService.makeGattUpdateIntentFilter(),
-                    ContextCompat.RECEIVER_NOT_EXPORTED);
-            gattReceiverRegistered = true;
-        }
         mProgressed = true;
         progressBarOn();
         scanning = true;
