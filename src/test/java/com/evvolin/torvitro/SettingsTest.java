@@ -82,6 +82,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void theNewerLanguageScreenOffersNoSpanishWhereTheLocationHasNone() throws Exception {
+        Host host = signedIn("9234567", "ari@example.com", "Secret789").run("back")
+                .run("open .activity.SettingsActivityV8").run("click v_language");
+        assertEquals(LanguageActivityV8.class, host.current().getClass());
+        assertEquals(View.GONE, host.current().findViewById(R.id.v_spanish).getVisibility());
+    }
+
+    @Test
     public void aboutOpensThePortalsTermsAndPrivacyPages() throws Exception {
         Host host = signedIn("9234567", "ari@example.com", "Secret789").run("click About");
         assertTrue(host.screen().contains("about_version: Version 3.1.0.1"));
