@@ -58,6 +58,16 @@ public class OtherScreensTest {
     }
 
     @Test
+    public void theMapsNoLocationsFoundHidesWhenALaterSearchFindsPlaces() throws Exception {
+        Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123")
+                .run("open .activity.LocationMapsActivity").run("place 41.88 -87.63")
+                .run("type et_input Nowhere").run("click img_map_search");
+        assertTrue(host.screen(), host.screen().contains("tv_search_err: No locations found."));
+        host.run("type et_input Holly").run("click img_map_search");
+        assertTrue(host.screen(), host.screen().contains("tv_location_name: Holly Hall") && !host.screen().contains("No locations found."));
+    }
+
+    @Test
     public void aConfirmedPhoneNumberGetsThePortalsBonusOnce() throws Exception {
         Host host = Host.atLocation("1234567").signIn("ana@example.com", "Secret123").run("open .GetBonusActivity")
                 .run("type vcv_bonus_phone 2125550100").run("click cb_bonus_note").run("click tv_bonus_sms");
