@@ -14,7 +14,9 @@ import com.evvolin.torvitro.activity.AboutActivityV8;
 import com.evvolin.torvitro.activity.LanguageActivityV8;
 import com.evvolin.torvitro.activity.MainActivityV8;
 import com.evvolin.torvitro.activity.PrivacyActivityV8;
+import com.evvolin.torvitro.activity.RegistrationActivityV8;
 import com.evvolin.torvitro.activity.SettingsActivityV8;
+import com.evvolin.torvitro.activity.SignInActivityV8;
 import com.evvolin.torvitro.activity.TermsActivityV8;
 
 import org.junit.Test;
@@ -66,9 +68,25 @@ public class SettingsTest {
     }
 
     @Test
+    public void signingOutInFrenchOpensTheSignInAndRegistrationScreens() throws Exception {
+        Host host = signedIn("1234567", "ana@example.com", "Secret123").run("click Language").run("click ll_fr_lang")
+                .run("back").run("click left_icon").run("click Se déconnecter").run("click btn_confirm");
+        assertEquals(SignInActivityV8.class, host.current().getClass());
+        assertEquals(RegistrationActivityV8.class, host.run("click tv_signin_signup").current().getClass());
+    }
+
+    @Test
     public void theLanguageScreenOffersTheLocationsLanguages() throws Exception {
         Host host = signedIn("1234567", "ana@example.com", "Secret123").run("click Language");
         assertEquals(View.VISIBLE, host.current().findViewById(R.id.ll_sp_lang).getVisibility());
+    }
+
+    @Test
+    public void theNewerLanguageScreenOffersNoSpanishWhereTheLocationHasNone() throws Exception {
+        Host host = signedIn("9234567", "ari@example.com", "Secret789").run("back")
+                .run("open .activity.SettingsActivityV8").run("click v_language");
+        assertEquals(LanguageActivityV8.class, host.current().getClass());
+        assertEquals(View.GONE, host.current().findViewById(R.id.v_spanish).getVisibility());
     }
 
     @Test
