@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 
 import com.evvolin.torvitro.activity.MainActivityV8;
+import com.evvolin.torvitro.utils.Utils;
 
 import java.util.Arrays;
 
@@ -63,6 +64,7 @@ public class OtherScreensTest {
                 .run("open .activity.LocationMapsActivity").run("place 41.88 -87.63")
                 .run("type et_input Nowhere").run("click img_map_search");
         assertTrue(host.screen(), host.screen().contains("tv_search_err: No locations found."));
+        Utils.lastBottomClickTime = 0; // the second search comes over a second later, past the search's fast-click guard
         host.run("type et_input Holly").run("click img_map_search");
         assertTrue(host.screen(), host.screen().contains("tv_location_name: Holly Hall") && !host.screen().contains("No locations found."));
     }
