@@ -112,8 +112,6 @@ public final class Host {
         com.evvolin.torvitro.activity.BaseActivityV8.cycleList.clear();
         com.evvolin.torvitro.activity.BaseActivityV8.cycleStatusList.clear();
         com.evvolin.torvitro.activity.BaseActivityV8.statusMap.clear();
-        // nor the wallet that an earlier test's location chose
-        com.evvolin.torvitro.config.AppConfig.APP_SETTING_WALLET = "";
         // LiveDataBus hands each event to one observer: an earlier test's screens must not be among them
         Field events = com.evvolin.torvitro.bus.LiveDataBus.class.getDeclaredField("busMap$delegate");
         events.setAccessible(true);
