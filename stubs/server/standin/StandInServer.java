@@ -803,7 +803,7 @@ public final class StandInServer {
         info.addProperty("user_id", str(account, "user_id"));
         info.addProperty("user_level", account.has("user_level") ? str(account, "user_level") : "1");
         info.addProperty("account_number", str(account, "account_number"));
-        info.addProperty("account_balance", str(account, "balance"));
+        info.addProperty("account_balance", cents(str(account, "balance")));
         info.addProperty("email", str(account, "email"));
         info.addProperty("phone", str(account, "phone"));
         info.addProperty("autorefill", autoRefill(account));
