@@ -122,20 +122,22 @@ public class MachineStartTest {
 
     @Test
     public void bothMachinesOfAStackedUnitShowInMyCycles() throws Exception {
-        Host host = enter(signedIn("12.50"), "501").run("click btn_up").run("click btn_confirm").run("click btn_ok")
-                .run("click Confirm").run("click btn_cancel");
-        String cycles = enter(host, "501").run("click btn_low").run("click btn_confirm").run("click btn_ok")
-                .run("click Confirm").run("click btn_cancel").screen();
+        String cycles = stackedStarts("btn_up", "btn_low");
         assertTrue(cycles, cycles.contains("num: Dryer 502") && cycles.contains("num: Dryer 501"));
     }
 
     @Test
     public void aStackedUnitStartsLowerThenUpper() throws Exception {
-        Host host = enter(signedIn("12.50"), "501").run("click btn_low").run("click btn_confirm").run("click btn_ok")
-                .run("click Confirm").run("click btn_cancel");
-        String cycles = enter(host, "501").run("click btn_up").run("click btn_confirm").run("click btn_ok")
-                .run("click Confirm").run("click btn_cancel").screen();
+        String cycles = stackedStarts("btn_low", "btn_up");
         assertTrue(cycles, cycles.contains("num: Dryer 501") && cycles.contains("num: Dryer 502"));
+    }
+
+    /** Starts stacked unit 501's machines, first then second (btn_up or btn_low), and gives My Cycles' screen. */
+    private static String stackedStarts(String first, String second) throws Exception {
+        Host host = enter(signedIn("12.50"), "501").run("click " + first).run("click btn_confirm").run("click btn_ok")
+                .run("click Confirm").run("click btn_cancel");
+        return enter(host, "501").run("click " + second).run("click btn_confirm").run("click btn_ok")
+                .run("click Confirm").run("click btn_cancel").screen();
     }
 
     @Test
