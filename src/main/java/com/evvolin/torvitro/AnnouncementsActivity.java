@@ -73,6 +73,7 @@ public class AnnouncementsActivity extends BaseActivityV8 {
             } else if(loadingMore) {
                 listContainer.finishLoadMore(false);
                 loadingMore = false;
+                offset -= pageSize;
             }
             CommonDialog.openSingleDialog(AnnouncementsActivity.this, getString(R.string.err_title_server), getString(R.string.err_msg_try_again_new), new DialogInterface.OnClickListener() {
                 @Override
@@ -109,8 +110,12 @@ public class AnnouncementsActivity extends BaseActivityV8 {
                 messages.addAll(data);
 
                 if (data.isEmpty()) {
-                    historyNotFound.setVisibility(View.VISIBLE);
+                    if (!appending) {
+                        historyAdapter.setData(data);
+                        historyNotFound.setVisibility(View.VISIBLE);
+                    }
                 } else {
+                    historyNotFound.setVisibility(View.GONE);
                     if (!appending) {
                         historyAdapter.setData(data);
                     } else {
@@ -133,6 +138,7 @@ public class AnnouncementsActivity extends BaseActivityV8 {
                 } else if(loadingMore) {
                     listContainer.finishLoadMore(false);
                     loadingMore = false;
+                    offset -= pageSize;
                 }
             }
         }
