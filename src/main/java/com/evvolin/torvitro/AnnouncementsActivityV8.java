@@ -238,9 +238,13 @@ public class AnnouncementsActivityV8 extends BaseActivityV8 {
                 messages.addAll(data);
                 // check data empty or not
                 if (data.isEmpty()) {
-                    // Show empty layout
-                    binding.historyNotFound.setVisibility(View.VISIBLE);
+                    if (!appending) {
+                        adapter.setData(data);
+                        // Show empty layout
+                        binding.historyNotFound.setVisibility(View.VISIBLE);
+                    }
                 } else {
+                    binding.historyNotFound.setVisibility(View.GONE);
                     if (!appending) {
                         adapter.setData(data);
                     } else {
@@ -269,6 +273,7 @@ public class AnnouncementsActivityV8 extends BaseActivityV8 {
                     } else if (loadingMore) {
                         binding.refreshLayout.finishLoadMore(false);
                         loadingMore = false;
+                        offset -= pageSize;
                     }
                 }
             }
@@ -283,6 +288,7 @@ public class AnnouncementsActivityV8 extends BaseActivityV8 {
             } else if (loadingMore) {
                 binding.refreshLayout.finishLoadMore(false);
                 loadingMore = false;
+                offset -= pageSize;
             }
 
             CommonDialog.openSingleDialog(
