@@ -56,6 +56,14 @@ public class AnnouncementsDetailActivity extends BaseActivityV8 {
                     public void onResponse(Call<DetailMessageResponse> call, Response<DetailMessageResponse> response) {
                         progressBarOff();
                         DetailMessageResponse message = response.body();
+                        if (!response.isSuccessful() || message == null) {
+                            // alert error
+                            CommonDialog.openSingleDialog(
+                                    mContext,
+                                    getString(R.string.err_title_server_new),
+                                    getString(R.string.err_msg_try_again_new));
+                            return;
+                        }
                         String title = message.getTitle();
                         String updatedTime = message.getUpdated_time();
                         String date = updatedTime;
