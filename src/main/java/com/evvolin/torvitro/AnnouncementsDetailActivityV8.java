@@ -46,6 +46,13 @@ public class AnnouncementsDetailActivityV8 extends BaseActivityV8 {
                         progressBarOff();
 
                         DetailMessageResponse message = response.body();
+                        if (!response.isSuccessful() || message == null) {
+                            CommonDialog.openSingleDialog(
+                                    AnnouncementsDetailActivityV8.this,
+                                    getString(R.string.err_title_server_new),
+                                    getString(R.string.err_msg_try_again_new));
+                            return;
+                        }
                         String title = message.getTitle();
                         String updatedTime = message.getUpdated_time();
                         String date = updatedTime;
