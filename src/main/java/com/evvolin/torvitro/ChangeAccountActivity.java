@@ -102,8 +102,8 @@ public class ChangeAccountActivity extends BaseActivity {
             @Override
             public void onResponse(Call<ChangeAccountResponse> call, Response<ChangeAccountResponse> response) {
                 progressBarOff();//关闭进度条
-                // Only HTTP 200 fills the list; any other code just hides the progress bar and
-                // leaves the list empty.
+                // Only HTTP 200 fills the list; any other code hides the progress bar and shows
+                // the same error dialog as a network failure.
                 if (response.code() == 200) {//成功
                     ChangeAccountResponse body = response.body();
                     ChangeAccountResponse.DataBean mainAccount = new ChangeAccountResponse.DataBean();//添加主账号
@@ -128,6 +128,14 @@ public class ChangeAccountActivity extends BaseActivity {
                             }
                         }
                     }
+                } else {
+                    CommonDialog.openSingleDialog(mContext, getString(R.string.err_title_server),
+                            getString(R.string.err_msg_try_again_new), new DialogInterface.OnClickListener() {
+                                @Override
+                                public void onClick(DialogInterface dialogInterface, int i) {
+                                    finish();//关闭
+                                }
+                            });
                 }
             }
         });
