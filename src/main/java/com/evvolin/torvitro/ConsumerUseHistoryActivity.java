@@ -141,9 +141,9 @@ public class ConsumerUseHistoryActivity extends BaseActivityV8 implements View.O
                         filterOptions.add(getString(R.string.refill));
                         filterOptions.add(getString(R.string.usage));
 
+                        int total = history.getTotal();
+                        totalPages = total / pageSize + (total % pageSize == 0 ? 0 : 1);
                         if (Utils.isPrirozoWallet() && subList != null && subList.size() > 0) {
-                            int total = history.getTotal();
-                            totalPages = total / pageSize + (total % pageSize == 0 ? 0 : 1);
                             subAccounts = subList;
                             for (HistoryPoints.sub_listBean bean : subList) {
                                 filterOptions.add(mContext.getString(R.string.usage) + ": " + bean.getSub_email());
@@ -176,7 +176,7 @@ public class ConsumerUseHistoryActivity extends BaseActivityV8 implements View.O
                         } else {
                             historyAdapter.removeAdData(placeholderTransaction);
                             historyAdapter.addDateAdapter(transactions);
-                            if (totalPages >= pageNumber) {
+                            if (totalPages > pageNumber) {
                                 refreshLayout.setNoMoreData(false);
                             } else {
                                 refreshLayout.setNoMoreData(true);
@@ -190,6 +190,9 @@ public class ConsumerUseHistoryActivity extends BaseActivityV8 implements View.O
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageNum > 1 && pageNumber == pageNum) {
+                            pageNumber--;
+                        }
                         filterOptions.clear();
                         filterOptions.add(getString(R.string.all));
                         filterOptions.add(getString(R.string.refill));
@@ -213,7 +216,9 @@ public class ConsumerUseHistoryActivity extends BaseActivityV8 implements View.O
             usageList.setFooterDividersEnabled(false);
         }
         usageList.setIndicatorBounds(screenWidth - 50, screenWidth);
-        subAccounts = new ArrayList<>();
+        if (subAccounts == null) {
+            subAccounts = new ArrayList<>();
+        }
     }
 
     @Override
@@ -222,6 +227,7 @@ public class ConsumerUseHistoryActivity extends BaseActivityV8 implements View.O
     }
 
     private void startTimeoutCountdown(long remainingMs) {
+        cancelTimer();
         timeoutTimer = new CountDownTimer(remainingMs, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
