@@ -198,18 +198,18 @@ public class CreditActivity extends BaseActivityV8 {
             public void onProgressChanged(WebView view, int newProgress) {
                 // Progress reaches 100 once per completed load, so the overlay is hidden only on
                 // the second completion. The first completion leaves loadCount at 1 and the
-                // overlay stays. The second raises it to 2, hides the overlay and resets the count
-                // to 0.
+                // overlay stays. The second raises it to 2, hides the overlay and sets the count
+                // to 1, so each later load hides it on its own completion.
                 if (newProgress == 100) {
                     loadCount++;
                     setTitle(getString(R.string.load_completed));
                     if (progressBar.getVisibility() != View.GONE && loadCount >= 2) {
                         progressBar.setVisibility(View.GONE);
-                        loadCount = 0;
+                        loadCount = 1;
                     }
                 } else {
                     // Any progress below 100 shows the overlay again, so each later navigation
-                    // stays covered until two more completions are counted.
+                    // stays covered until its completion is counted.
                     if(progressBar.getVisibility() != View.VISIBLE) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
