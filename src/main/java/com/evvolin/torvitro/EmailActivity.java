@@ -106,11 +106,13 @@ public class EmailActivity extends AppCompatActivity {
                         String num1 = s.subSequence(0, 3).toString();
                         String num2 = s.subSequence(3, length).toString();
                         reg_phone.setText("(" + num1 + ") " + num2);
+                        reg_phone.setSelection(reg_phone.getText().length());
                     }
                     if (length == 10) {
                         String num1 = s.subSequence(0, 9).toString();
                         String num2 = s.subSequence(9, length).toString();
                         reg_phone.setText(num1 + "-" + num2);
+                        reg_phone.setSelection(reg_phone.getText().length());
                     }
                 }
             }
@@ -273,7 +275,7 @@ public class EmailActivity extends AppCompatActivity {
                 startActivity(intent);
                 // Clear the Facebook login session when going back
                 LoginManager.getInstance().logOut();
-
+                finish();
             }
         });
         long value = Utils.getNumberFromString(AppConfig.LAUNDRY_PORTAL_VERSION) ;
