@@ -116,6 +116,12 @@ public class FeedbackActivity extends BaseActivityV8 {
         super.onResume();
     }
 
+    @Override
+    public void onDestroy() {
+        redirectTimer.cancel();
+        super.onDestroy();
+    }
+
 
     @OnClick(R.id.submit)
     public void onViewClicked() {
@@ -128,6 +134,10 @@ public class FeedbackActivity extends BaseActivityV8 {
                     @Override
                     public void onResponse(Call<NormalResponse> call, Response<NormalResponse> response) {
                         progressBarOff();
+                        if (!response.isSuccessful() || response.body() == null) {
+                            CommonDialog.openSingleDialog(mContext, "", getString(R.string.submit_failed));
+                            return;
+                        }
                         tvMessage.setVisibility(View.VISIBLE);
                         rlContent.setVisibility(View.GONE);
                         redirectTimer.start();
@@ -136,9 +146,7 @@ public class FeedbackActivity extends BaseActivityV8 {
                     @Override
                     public void onFailure(Call<NormalResponse> call, Throwable t) {
                         progressBarOff();
-                        tvMessage.setVisibility(View.VISIBLE);
-                        rlContent.setVisibility(View.GONE);
-                        redirectTimer.start();
+                        CommonDialog.openSingleDialog(mContext, "", getString(R.string.submit_failed));
                     }
                 }, content);
 
