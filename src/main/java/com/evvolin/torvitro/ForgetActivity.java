@@ -154,8 +154,9 @@ public class ForgetActivity extends BaseRootActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            webView.canGoBack();
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
+            webView.goBack();
+            return true;
         }
         SharedPreferencesUtils.putBoolean(ForgetActivity.this, "from_sign_out", true);
         return super.onKeyDown(keyCode, event);
