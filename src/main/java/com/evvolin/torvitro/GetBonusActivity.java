@@ -102,6 +102,14 @@ public class GetBonusActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (smsTimer != null) smsTimer.cancel();
+        super.onDestroy();
+
+
+    }
+
 
     @OnClick({R.id.tv_bonus_sms, R.id.tv_bonus_submit})
     public void onViewClicked(View view) {
@@ -171,6 +179,7 @@ public class GetBonusActivity extends BaseActivity {
                                         }
                                     } catch (JSONException | IOException e) {
                                         e.printStackTrace();
+                                        CommonDialog.openSingleDialog(mContext, getString(R.string.err_title_server_new), getString(R.string.err_msg_try_again_new));
                                     }
 
                                 }
