@@ -135,12 +135,22 @@ public class HelpWebActivity extends BaseActivityV8 {
                         }
                     });
 
+                } else {
+                    CommonDialog.openSingleDialog(HelpWebActivity.this, getResources().getString(R.string.err_load_failed),
+                            getResources().getString(R.string.err_msg_try_again));
                 }
             }
 
             @Override
             public void onFailure(Call<HelpLinkResponse> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
+                if (isNetworkAvailable()) {
+                    CommonDialog.openSingleDialog(HelpWebActivity.this, getResources().getString(R.string.err_load_failed),
+                            getResources().getString(R.string.err_msg_try_again));
+                } else {
+                    CommonDialog.openSingleDialog(HelpWebActivity.this, getResources().getString(R.string.err_refill_title),
+                            getResources().getString(R.string.err_refill_msg));
+                }
             }
         });
 
