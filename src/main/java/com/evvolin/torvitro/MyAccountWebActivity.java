@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -61,10 +62,20 @@ public class MyAccountWebActivity extends BaseActivityV8 {
             WebView.setWebContentsDebuggingEnabled(MyApplication.IS_AUTOMATION);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
-        this.webView.addJavascriptInterface(new MyJavascriptInterface(MyAccountWebActivity.this), "cardSuccessful_JS");
+        this.webView.addJavascriptInterface(new MyJavascriptInterface(MyAccountWebActivity.this) {
+            @JavascriptInterface
+            @Override
+            public void cardSuccessful() {
+                webView.post(() -> {
+                    if (isWashboardUrl(webView.getUrl())) {
+                        super.cardSuccessful();
+                    }
+                });
+            }
+        }, "cardSuccessful_JS");
         webSetting.setDomStorageEnabled(true);
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setDomStorageEnabled(true);
@@ -193,7 +204,7 @@ public class MyAccountWebActivity extends BaseActivityV8 {
                     MyAccountWebActivity.this.setTitle(getString(R.string.load_completed));
                     if (progressBar.getVisibility()!= View.GONE && pageLoadCount >= 2) {
                         progressBar.setVisibility(View.GONE);
-                        pageLoadCount = 0;
+                        pageLoadCount = 1;
                     }
                 }else{
                     if (progressBar.getVisibility()!= View.VISIBLE) {
@@ -223,8 +234,15 @@ public class MyAccountWebActivity extends BaseActivityV8 {
         CookieSyncManager.createInstance(context);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
+        if (cookie == null || cookie.trim().isEmpty()) {
+            return;
+        }
         cookieManager.removeSessionCookie();
-        cookieManager.setCookie(url, cookie);
+        for (String part : cookie.split(";")) {
+            if (!part.trim().isEmpty()) {
+                cookieManager.setCookie(url, part.trim());
+            }
+        }
         CookieSyncManager.getInstance().sync();
     }
 
