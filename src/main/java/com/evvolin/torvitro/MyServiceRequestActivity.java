@@ -180,6 +180,10 @@ public class MyServiceRequestActivity extends BaseActivityV8
     public void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacksAndMessages(null);
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
     }
 
     @Override
