@@ -59,14 +59,14 @@ public class PrivacyActivity extends BaseActivity {
             privacyScrollView.setVisibility(View.VISIBLE);
         } else if (AppDict.isCpmobile()) {
             privacyScrollView.setVisibility(View.GONE);
-            if (AppConfig.CURRENT_LANGUAGE.equals("en")) {
+            if (!AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                 webView.loadUrl("file:///android_asset/cleanpay_privacy_policy_english.html");
             } else if (AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                 webView.loadUrl("file:///android_asset/cleanpay_privacy_policy_french.html");
             }
         } else {
             privacyScrollView.setVisibility(View.GONE);
-            if (AppConfig.CURRENT_LANGUAGE.equals("en")) {
+            if (!AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                 webView.loadUrl("file:///android_asset/other_privacy_policy_english.html");
             } else if (AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                 webView.loadUrl("file:///android_asset/other_privacy_policy_french.html");
