@@ -35,6 +35,7 @@ import com.evvolin.torvitro.utils.Utils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URISyntaxException;
+import java.net.URLEncoder;
 import java.util.Optional;
 
 import org.json.JSONException;
@@ -100,7 +101,7 @@ public class RefillActivity extends BaseActivityV8
             password = AESUtils.decrypt(AppConfig.APP_AES_KEY, AppConfig.PWD);
         }
 
-        String postDataString = "login=" + AppConfig.USER_NAME + "&password=" + password;
+        String postDataString = "login=" + formEncode(AppConfig.USER_NAME) + "&password=" + formEncode(password);
 
         toolbar.setVisibility(View.VISIBLE);
         mTitleImg.setVisibility(View.GONE);
@@ -211,7 +212,7 @@ public class RefillActivity extends BaseActivityV8
                     RefillActivity.this.setTitle(RefillActivity.this.getString(R.string.load_completed));
                     if (loadingOverlay.getVisibility() == View.GONE || loadCount < 2) return;
                     loadingOverlay.setVisibility(View.GONE);
-                    loadCount = 0;
+                    loadCount = 1;
                 }
                 else
                 {
@@ -223,6 +224,14 @@ public class RefillActivity extends BaseActivityV8
                 }
             }
         });
+    }
+
+    private static String formEncode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private static boolean isSameOrigin(String baseUrl, String targetUrl) {
@@ -276,6 +285,7 @@ public class RefillActivity extends BaseActivityV8
             Log.d("RefillActivity", "heartlandGPay: "+param);
 
             if (param == null || param.length() <= 0 ) return;
+            if (!isSameOrigin(AppConfig.VALUE_URL, loadingUrl) || !isSameOrigin(AppConfig.VALUE_URL, currentUrl)) return;
 
             try {
                 JSONObject jsonObject = new JSONObject(param);
@@ -355,9 +365,9 @@ public class RefillActivity extends BaseActivityV8
                             e.printStackTrace();
                         }
                         String strPost = "payType=google" +
-                                "&amount="+AppConfig.GOOGLEPAY_AMOUNT +
-                                "&unique_mark="+AppConfig.GOOGLEPAY_UNIQUE_MARK +
-                                "&paymentReference="+AppConfig.GOOGLEPAY_APPTOKEN;
+                                "&amount="+formEncode(AppConfig.GOOGLEPAY_AMOUNT) +
+                                "&unique_mark="+formEncode(AppConfig.GOOGLEPAY_UNIQUE_MARK) +
+                                "&paymentReference="+formEncode(AppConfig.GOOGLEPAY_APPTOKEN);
                         postData = null;
                         try {
                             postData = strPost.getBytes("UTF-8");
