@@ -33,6 +33,7 @@ import com.evvolin.torvitro.utils.CommonDialog;
 import com.evvolin.torvitro.utils.Utils;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 public class RefundActivity extends BaseActivityV8 {
     public WebView webView;
@@ -124,9 +125,9 @@ public class RefundActivity extends BaseActivityV8 {
             e.printStackTrace();
         }
 
-        // The values are joined as they are. The url field always ends in /tenant/request_refund
+        // Each value is form-encoded before joining. The url field always ends in /tenant/request_refund
         // after VALUE_URL, so the server is told which page to open.
-        String postData = "user_id=" + AppConfig.USER_ID + "&token=" + AppConfig.USER_TOKEN + "&url=" + AppConfig.VALUE_URL + "/tenant/request_refund";
+        String postData = "user_id=" + formEncode(AppConfig.USER_ID) + "&token=" + formEncode(AppConfig.USER_TOKEN) + "&url=" + formEncode(AppConfig.VALUE_URL + "/tenant/request_refund");
 
         // postUrl sends these bytes as a form-encoded POST body. getBytes() with no argument uses
         // the platform default charset.
@@ -218,6 +219,15 @@ public class RefundActivity extends BaseActivityV8 {
             }
         });
 
+    }
+
+    private static String formEncode(Object value) {
+        String s = String.valueOf(value);
+        try {
+            return URLEncoder.encode(s, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return s;
+        }
     }
 
     @Override
