@@ -147,7 +147,7 @@ public class RegistrationActivity extends BaseActivityV8 implements TextWatcher,
                 }
 
                 progressBar.setVisibility(View.VISIBLE);
-                if (cb_note.isChecked() && 2100 < Utils.getNumberFromString(AppConfig.LAUNDRY_PORTAL_VERSION)) {
+                if (cb_note.isChecked() && 2100 <= Utils.getNumberFromString(AppConfig.LAUNDRY_PORTAL_VERSION)) {
                     WbApiModule.getSMSVerify(sendSmsCallback, mobileNumber);
                 } else {
                     submitRegistration();
@@ -355,7 +355,7 @@ public class RegistrationActivity extends BaseActivityV8 implements TextWatcher,
             tv_ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    tv_ok.setText("123");
+                    termsDialog.dismiss();
                 }
             });
         }
@@ -430,7 +430,7 @@ public class RegistrationActivity extends BaseActivityV8 implements TextWatcher,
             String msgError = Utils.getErrorFromResponse(response);
             // 200 - success, registration successful
             if (code == 200) {
-                if(cb_note.isChecked() && 2100 < Utils.getNumberFromString(AppConfig.LAUNDRY_PORTAL_VERSION)) {
+                if(cb_note.isChecked() && 2100 <= Utils.getNumberFromString(AppConfig.LAUNDRY_PORTAL_VERSION)) {
                     RECEIVE_CODE = true;
                 }
                 String msgSuccess = response.body().getMsg();
@@ -457,6 +457,8 @@ public class RegistrationActivity extends BaseActivityV8 implements TextWatcher,
                 //show the error message from the backend, if any
                 if(!TextUtils.isEmpty(msgError)) {
                     CommonDialog.openSingleDialog(mContext, getString(R.string.err_title_reg), msgError);
+                } else {
+                    CommonDialog.openSingleDialog(mContext, getString(R.string.err_title_reg), getString(R.string.err_msg_try_again_new));
                 }
             }
         }
@@ -570,7 +572,8 @@ public class RegistrationActivity extends BaseActivityV8 implements TextWatcher,
             } else {
                 // hide loading status
                 progressBarOff();
-                CommonDialog.openSingleDialog(mContext, getString(R.string.signin_failed), getString(R.string.account_deactivated));
+                CommonDialog.openSingleDialog(mContext, getString(R.string.signin_failed),
+                        TextUtils.isEmpty(param) ? getString(R.string.account_deactivated) : param);
             }
         }
 
