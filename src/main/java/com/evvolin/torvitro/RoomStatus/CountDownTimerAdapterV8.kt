@@ -248,7 +248,7 @@ class CountDownTimerAdapterV8(internal val activity: NewRoomStatusActivityV8) : 
                     val lefttime = bean.leftTime
 
                     val minutes =
-                        (lefttime.toLong() / 60 + 1).toString() // 计算分钟
+                        ((lefttime.toLongOrNull() ?: 0L) / 60 + 1).toString() // 计算分钟
 
                     holder.binding.tvMachineStatus.text = activity.getString(R.string.minutes_remains, minutes)
                     holder.binding.tvMachineStatus.setTextColor(getColor(activity, R.color.error))
@@ -451,6 +451,10 @@ class CountDownTimerAdapterV8(internal val activity: NewRoomStatusActivityV8) : 
 
     inner class MyTask : TimerTask() {
         override fun run() {
+            mHandler.post { tick() }
+        }
+
+        private fun tick() {
             if (mList.isEmpty()) return
             Timber.tag(TAG).d("size: %s", timerList.size)
             for (i in mList.indices) {
@@ -461,6 +465,7 @@ class CountDownTimerAdapterV8(internal val activity: NewRoomStatusActivityV8) : 
                         val message = mHandler.obtainMessage(2)
                         message.arg1 = i
                         mHandler.sendMessage(message)
+                        continue
                     }
                     val lefttime = bean.leftTime.toLong() - 30
                     if (lefttime <= 0) {
@@ -484,6 +489,7 @@ class CountDownTimerAdapterV8(internal val activity: NewRoomStatusActivityV8) : 
         Timber.tag(TAG).e("destroy: ")
         mHandler.removeMessages(1)
         mHandler.removeMessages(2)
+        mHandler.removeCallbacksAndMessages(null)
         if (mTask != null) {
             mTask!!.cancel()
         }
