@@ -154,6 +154,9 @@ public class NewRoomStatusActivity extends BaseActivityV8 {
                     Gson gson = new Gson();
                     LocationResponse locResp = gson.fromJson(responseStr, LocationResponse.class);
                     roomList = locResp.getRooms();
+                    if (roomList == null) {
+                        roomList = new ArrayList<>();
+                    }
                     if (roomList != null && roomList.isEmpty()) {
                         progressBarOff();
                         room_not_select.setVisibility(View.VISIBLE);
@@ -192,6 +195,7 @@ public class NewRoomStatusActivity extends BaseActivityV8 {
                                 room_satus_rv.setVisibility(View.VISIBLE);
                                 initData(true);
                             } else {
+                                progressBarOff();
                                 room_not_select.setVisibility(View.VISIBLE);
                                 room_satus_rv.setVisibility(View.GONE);
                             }
@@ -731,6 +735,9 @@ public class NewRoomStatusActivity extends BaseActivityV8 {
                 NetworkInfo mNetworkInfo;
                 for (int i = 0; i < networks.length; i++) {
                     mNetworkInfo = cm.getNetworkInfo(networks[i]);
+                    if (mNetworkInfo == null) {
+                        continue;
+                    }
                     new StringBuilder().append(mNetworkInfo.getTypeName())
                             .append(" connect is ").append(mNetworkInfo.isConnected());
                 }
