@@ -259,7 +259,7 @@ class NewRoomStatusActivityV8 : BaseActivityV8() {
     // error or success callback
     private val roomStatusCallback: Callback<RoomStatesBean?> = object : Callback<RoomStatesBean?> {
         override fun onFailure(call: Call<RoomStatesBean?>, t: Throwable) {
-            roomListReq?.apply {
+            machineListReq?.apply {
                 this.errorCode = null
                 this.errorMessage = null
             }?.logLoadEvent(false)
@@ -410,14 +410,14 @@ class NewRoomStatusActivityV8 : BaseActivityV8() {
                     adapter?.setNewData(list, response.body()) // 将对应room下的machine数据list show出来
                 }
                 403 -> {
-                    roomListReq?.apply {
+                    machineListReq?.apply {
                         this.errorCode = "403"
                         this.errorMessage = errorMsg
                     }?.logLoadEvent(false)
                     logout(getString(R.string.err_api_key_msg))
                 }
                 401 -> {
-                    roomListReq?.apply {
+                    machineListReq?.apply {
                         this.errorCode = "401"
                         this.errorMessage = errorMsg
                     }?.logLoadEvent(false)
@@ -428,7 +428,7 @@ class NewRoomStatusActivityV8 : BaseActivityV8() {
                     }
                 }
                 else -> {
-                    roomListReq?.apply {
+                    machineListReq?.apply {
                         this.errorCode = response.code().toString()
                         this.errorMessage = errorMsg
                     }?.logLoadEvent(false)
@@ -481,11 +481,11 @@ class NewRoomStatusActivityV8 : BaseActivityV8() {
             val networks = connectivityManager.allNetworks
             var connected = false
             for (network in networks) {
-                val networkInfo = connectivityManager.getNetworkInfo(network)!!
-                connected = networkInfo.isConnected
+                val networkInfo = connectivityManager.getNetworkInfo(network) ?: continue
+                connected = connected || networkInfo.isConnected
                 val tag = networkInfo.typeName + " connect is " + connected
             }
-            if (networks.isNotEmpty()) {
+            if (connected) {
                 if (!lastNetStatus) {
                     lastNetStatus = true
                     if (roomID.isNotEmpty()) {
@@ -669,7 +669,7 @@ class NewRoomStatusActivityV8 : BaseActivityV8() {
     private fun RoomStatusLoadReq.logLoadEvent(success: Boolean) {
         this.timestamp = System.currentTimeMillis()
         this.roomId = roomID
-        this.beginTime = this@NewRoomStatusActivityV8.beginTime
+        this.beginTime = this.beginTime ?: this@NewRoomStatusActivityV8.beginTime
         MyApplication.mFirebaseAnalyticsUtil.logEvent(if (success) "RoomStatus_LoadSuccessful" else "RoomStatus_LoadFailed", this)
     }
 
