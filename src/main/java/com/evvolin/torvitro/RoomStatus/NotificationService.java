@@ -116,6 +116,8 @@ public class NotificationService extends Service {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        cancelAllDownTime();
+        statusTimerMap.clear();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -220,10 +222,10 @@ public class NotificationService extends Service {
         PendingIntent pendingIntent ;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(this,
-                    0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    PUSH_NOTIFICATION_ID, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getBroadcast(this,
-                    0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    PUSH_NOTIFICATION_ID, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         builder.setContentTitle(title)
