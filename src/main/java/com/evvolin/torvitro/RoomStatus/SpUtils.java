@@ -14,30 +14,22 @@ public class SpUtils {
     private static SharedPreferences sp;
 
     public static String getPPVersion(Context context) {
-        if (sp == null) {
-            sp = context.getSharedPreferences(Constant.PP_VERSION, Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = context.getSharedPreferences(Constant.PP_VERSION, Context.MODE_PRIVATE);
         return sp.getString("PP_VERSION", "");
     }
 
     public static String getTCVersion(Context context) {
-        if (sp == null) {
-            sp = context.getSharedPreferences(Constant.TC_VERSION, Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = context.getSharedPreferences(Constant.TC_VERSION, Context.MODE_PRIVATE);
         return sp.getString("TC_VERSION", "");
     }
 
     public static String getWashLocationName(Context context) {
-        if (sp == null) {
-            sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
         return sp.getString("locationName", "");
     }
 
     public static WashStatusBySave getWashStatusBySave(Context context, String finalSUserId) {
-        if (sp == null) {
-            sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = sp.getString(finalSUserId, null);
         Type type = new TypeToken<WashStatusBySave>() {
@@ -51,43 +43,33 @@ public class SpUtils {
     }
 
     public static String getWashUserId(Context context) {
-        if (sp == null) {
-            sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
         return sp.getString("sUserId", "");
     }
 
     public static void putPPVersion(Context context, String version) {
-        if (sp == null) {
-            sp = context.getSharedPreferences(Constant.PP_VERSION, Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = context.getSharedPreferences(Constant.PP_VERSION, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("PP_VERSION", version);
         editor.commit();
     }
 
     public static void putTCVersion(Context context, String version) {
-        if (sp == null) {
-            sp = context.getSharedPreferences(Constant.TC_VERSION, Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = context.getSharedPreferences(Constant.TC_VERSION, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("TC_VERSION", version);
         editor.commit();
     }
 
     public static void putWashLocationName(Context context, String locationName) {
-        if (sp == null) {
-            sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("locationName", locationName);
         editor.commit();
     }
 
     public static void putWashStatusBySave(Context context, WashStatusBySave washStatusBySave, String finalSUserId) {
-        if (sp == null) {
-            sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         Gson gson = new Gson();
         String json = gson.toJson(washStatusBySave);
@@ -101,9 +83,7 @@ public class SpUtils {
     }
 
     public static void putWashUserId(Context context, String userId) {
-        if (sp == null) {
-            sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
-        }
+        SharedPreferences sp = context.getSharedPreferences(Constant.CONFIG_WASH, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("sUserId", userId);
         editor.commit();
