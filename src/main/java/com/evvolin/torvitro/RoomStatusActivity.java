@@ -79,6 +79,7 @@ public class RoomStatusActivity extends BaseActivityV8 {
         @Override
         public void onResponse(Call<RoomStatusResponse> call, Response<RoomStatusResponse> response) {
             isConnecting = false;
+            progressBarOff();
 
             String error = Utils.getErrorFromResponse(response);
 
@@ -168,6 +169,11 @@ public class RoomStatusActivity extends BaseActivityV8 {
             dryerGrid.setAdapter(dryerAdapter);
             washerGrid.invalidate();
             dryerGrid.invalidate();
+
+            dryerEmptyText.setVisibility(dryers.isEmpty() ? View.VISIBLE : View.GONE);
+            dryerGrid.setVisibility(dryers.isEmpty() ? View.GONE : View.VISIBLE);
+            washerEmptyText.setVisibility(washers.isEmpty() ? View.VISIBLE : View.GONE);
+            washerGrid.setVisibility(washers.isEmpty() ? View.GONE : View.VISIBLE);
 
             progressBarOff();
 
