@@ -40,6 +40,7 @@ public class RoomsActivity extends BaseActivity {
     public List<LocationResponse.Room> roomList = new ArrayList<>();
     public RoomListAdapter adapter;
     public String selectedRoomId, selectedRoomName;
+    private int roomRequestId;
 
     private final RoomListAdapter.RoomAdapterListener roomAdapterListener = new RoomListAdapter.RoomAdapterListener() {
         @Override
@@ -51,7 +52,22 @@ public class RoomsActivity extends BaseActivity {
             selectedRoomName = roomName;
             isConnecting = true;
             progressBarOn();
-            WbApiModule.getRoomStatus(roomStatusCallback, roomId);
+            final int requestId = ++roomRequestId;
+            WbApiModule.getRoomStatus(new Callback<RoomStatusResponse>() {
+                @Override
+                public void onResponse(Call<RoomStatusResponse> call, Response<RoomStatusResponse> response) {
+                    if (requestId == roomRequestId) {
+                        roomStatusCallback.onResponse(call, response);
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<RoomStatusResponse> call, Throwable t) {
+                    if (requestId == roomRequestId) {
+                        roomStatusCallback.onFailure(call, t);
+                    }
+                }
+            }, roomId);
         }
     };
 
