@@ -633,7 +633,8 @@ public class SignInActivity2 extends AppCompatActivity {
             public void onResponse(Call<SMSModel> call, Response<SMSModel> response) {
                 ProgressDialogLoading.dismiss();
                 try {
-                    String message = new JSONObject(response.errorBody().string()).getString("message");
+                    String message = response.errorBody() != null
+                            ? new JSONObject(response.errorBody().string()).getString("message") : "";
                     Intent intent = new Intent(SignInActivity2.this, SmsCodeActivity.class);
                     intent.putExtra("phoneNum", phoneNumber);
                     intent.putExtra("countryCode", phoneCountryCode);
@@ -720,6 +721,7 @@ public class SignInActivity2 extends AppCompatActivity {
                             public void onNext(@io.reactivex.rxjava3.annotations.NonNull LanguageResponse supportLanguage) {
                                 ProgressDialogLoading.dismiss();
                                 List<String> supportStr = supportLanguage.getData();
+                                AppConfig.APP_SUPPORT_LANGUAGE.clear();
                                 for (String strLan : supportStr) {
                                     if ("english".equals(strLan)) {
                                         AppConfig.APP_SUPPORT_LANGUAGE.add("en");
@@ -986,7 +988,8 @@ public class SignInActivity2 extends AppCompatActivity {
 
         int result = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
 
-        return result != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE;
+        return result != BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE
+                && result != BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
     }
 
     private boolean hasBiometricData() {
@@ -1208,10 +1211,6 @@ public class SignInActivity2 extends AppCompatActivity {
                 if (e instanceof UnsetException) {
                     loginState = 2;
                     checkVendorConfig();
-                } else {
-                    CommonDialog.openSingleDialog(SignInActivity2.this,
-                            getString(R.string.err_title_signin),
-                            getString(R.string.sign_in_failed_message));
                 }
             }
         };
@@ -1872,6 +1871,8 @@ public class SignInActivity2 extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 } else {//登录失败, status == null 或者其它返回码
+                    ProgressDialogLoading.dismiss();
+                    loginInProgress = false;
                     String message = responseData.getMessage();
                     if (!TextUtils.isEmpty(message) && message.contains("This account is banned for a reason.")) {
                         CommonDialog.openSingleDialog(SignInActivity2.this,
