@@ -69,6 +69,12 @@ public class SignInStudentActivity extends BaseRootActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     private void onTitleBackClick(View v) {
         onBackPressed();
     }
