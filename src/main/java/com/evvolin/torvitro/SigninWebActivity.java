@@ -140,7 +140,7 @@ public class SigninWebActivity extends BaseRootActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (getLoginType() == 1){
-                    if (url.contains("mobileapp_login_validator")) {
+                    if (url.contains("mobileapp_login_validator") && isLoginOrigin(url)) {
                         AppConfig.USER_ID = url.substring(url.indexOf("token=") + 6);
                         Intent intent = new Intent();
                         intent.setClass(SigninWebActivity.this, SignInActivityV8.class);
