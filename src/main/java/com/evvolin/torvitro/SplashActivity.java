@@ -80,6 +80,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public String aesKey = AppConfig.APP_AES_KEY;
     public int startCount = 0;
+    private boolean checksStarted = false;
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -406,6 +407,7 @@ public class SplashActivity extends AppCompatActivity {
         builder.setPositiveButton(getString(R.string.popup_yes), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
+                checksStarted = false;
                 final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
                 try {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
@@ -520,6 +522,10 @@ public class SplashActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         if(Utils.checkDatetime()) {
+            if (checksStarted) {
+                return;
+            }
+            checksStarted = true;
             SharedPreferencesUtils.putBoolean(this, "main_account", true);
             if(checkPlayServices()) {
                 new Handler().postDelayed(new Runnable() {
