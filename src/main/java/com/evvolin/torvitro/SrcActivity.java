@@ -131,7 +131,8 @@ public class SrcActivity extends Activity {
                 }else if(null != sDeviceName && sDeviceName.length()==18 && (sDeviceName.startsWith("Nn") ||sDeviceName.startsWith("SO") ||
                         sDeviceName.startsWith("SF") || sDeviceName.startsWith("DO")||
                         sDeviceName.startsWith("DF") || sDeviceName.startsWith("BO") ||
-                        sDeviceName.startsWith("BF")) && !sDeviceName.substring(15, 18).equalsIgnoreCase("xxx")){
+                        sDeviceName.startsWith("BF")) && !sDeviceName.substring(15, 18).equalsIgnoreCase("xxx")
+                        && sDeviceName.substring(15, 18).matches("\\d{3}")){
 
                     String tLabelID = "" + sDeviceName.substring(15, 18);
                     String tLabelID2 = "" + (Integer.parseInt(sDeviceName.substring(15, 18)) + 1); // 获取该标签加一的值
@@ -214,7 +215,7 @@ public class SrcActivity extends Activity {
                                 sDeviceName.startsWith("SF") || sDeviceName.startsWith("DO")||
                                 sDeviceName.startsWith("DF") || sDeviceName.startsWith("BO") ||
                                 sDeviceName.startsWith("BF")) && !sDeviceName.substring(15, 18).equalsIgnoreCase("xxx")){
-                            if (!sDeviceName.substring(15, 18).equalsIgnoreCase("xxx")) {
+                            if (!sDeviceName.substring(15, 18).equalsIgnoreCase("xxx") && sDeviceName.substring(15, 18).matches("\\d{3}")) {
                                 String tLabelID = "" + sDeviceName.substring(15, 18);
                                 String tLabelID2 = "" + (Integer.parseInt(sDeviceName.substring(15, 18)) + 1); // 获取该标签加一的值
                                 //补全01到100的0
@@ -356,6 +357,9 @@ public class SrcActivity extends Activity {
                                 }
                             } catch (Exception e) {
                                 resetConnection();
+                                CommonDialog.openSingleDialog(SrcActivity.this,
+                                        getString(R.string.machine_not_found),
+                                        getString(R.string.try_again));
                                 return;
                             }
                         } else {
@@ -547,6 +551,8 @@ public class SrcActivity extends Activity {
             }, 5*1000);
 
             try{
+                if (timer != null)
+                    timer.cancel();
                 timer = new Timer();
                 // one-shot task after 5 seconds
                 timer.schedule(new ScanTimeoutTask(SrcActivity.this, mode), 5*1000);
@@ -570,7 +576,8 @@ public class SrcActivity extends Activity {
         if(timer != null)
             timer.cancel();
 
-        bleService.disconnect();
+        if (bleService != null)
+            bleService.disconnect();
         unbindService(mServiceConnection);
         bleService = null;
         if (Utils.isNetworkAvailable(SrcActivity.this)) {
@@ -701,6 +708,7 @@ public class SrcActivity extends Activity {
             CommonDialog.openSingleDialog(currentActivity,
                     getString(R.string.err_title_server_new),
                     getString(R.string.err_msg_try_again_new));
+            return;
         }
         if (!Utils.checkLocation(currentActivity, 1)) {
             return;
@@ -753,6 +761,7 @@ public class SrcActivity extends Activity {
             case IntentIntegrator.REQUEST_CODE: {
 
                 IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+                boolean srcSaved = false;
                 if (result.getContents() != null) {
 
                     String content = result.getContents();
@@ -775,6 +784,7 @@ public class SrcActivity extends Activity {
                             packingNo = mDeviceSNO;
                         } else if (code.length() == 7){
                             ConfigManager.saveSrc(code);
+                            srcSaved = true;
                             Utils.changeActivity(this, SignInActivity2.class);
                         }else {
                             CommonDialog.openSingleDialog(SrcActivity.this,
@@ -793,7 +803,7 @@ public class SrcActivity extends Activity {
                 if (!"".equals(packingNo) && resultCode == RESULT_OK && data != null) {
                     showProgress(getString(R.string.washboard_process_popup));
                     startScan(true, 1);
-                } else if ("".equals(packingNo) && resultCode == RESULT_OK && data != null) {
+                } else if ("".equals(packingNo) && resultCode == RESULT_OK && data != null && !srcSaved) {
                     CommonDialog.openSingleDialog(SrcActivity.this,
                             getString(R.string.invalid_qr_code),
                             getString(R.string.scan_valid_qr_code));
