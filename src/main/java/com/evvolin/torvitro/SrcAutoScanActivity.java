@@ -544,7 +544,7 @@ public class SrcAutoScanActivity extends Activity {
 
                     // The non-greedy group captures the text inside each pair of angle brackets,
                     // and only the first match is saved: "<1234567><abc>" saves "1234567". Content
-                    // with no brackets saves nothing but still opens sign-in.
+                    // with no brackets saves nothing.
                     Pattern MY_PATTERN = Pattern.compile("<(.*?)>");
                     Matcher mat = MY_PATTERN.matcher(content);
 
@@ -555,7 +555,6 @@ public class SrcAutoScanActivity extends Activity {
                         }
                         riter++;
                     }
-                    Utils.changeActivity(SrcAutoScanActivity.this, SignInActivityV8.class);
                 }
 
                 // This runs whether or not a code was read.
