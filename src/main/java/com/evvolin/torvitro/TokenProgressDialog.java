@@ -72,7 +72,7 @@ public final class TokenProgressDialog extends BaseDialogFragment2 {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    disposable = Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
+    disposable = Observable.intervalRange(0, 6, 0, 1, TimeUnit.SECONDS)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(new APIObserver<Long>() {
