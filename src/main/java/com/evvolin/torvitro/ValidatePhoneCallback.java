@@ -23,6 +23,10 @@ public class ValidatePhoneCallback implements Callback<ValidateUserResponse> {
     public void onFailure(Call<ValidateUserResponse> call, Throwable throwable) {
         ProgressDialogLoading.dismiss();
         throwable.printStackTrace();
+        CommonDialog.openSingleDialog(listener.activity.context,
+                listener.activity.getString(R.string.err_title_server_new),
+                listener.activity.getString(R.string.err_refill_msg),
+                new ErrorOkListener(ValidatePhoneCallback.this));
     }
 
     @Override
