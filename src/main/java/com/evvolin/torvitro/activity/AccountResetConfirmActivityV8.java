@@ -250,6 +250,7 @@ public class AccountResetConfirmActivityV8 extends BaseActivityV8 {
         @Override
         public void onFailure(Call call, Throwable t) {
             ProgressDialogLoading.dismiss();
+            showNoInternetDialog();
         }
     };
 
