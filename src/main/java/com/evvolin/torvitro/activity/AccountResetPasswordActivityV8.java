@@ -127,7 +127,7 @@ public class AccountResetPasswordActivityV8 extends AppCompatActivity {
         };
         binding.includeSelectCountry.tvEdtSigninPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14), filter});
         InputFilter flt = new InputFilter.LengthFilter(14);
-        binding.includeSelectCountry.tvEdtSigninPhone.setFilters(new InputFilter[]{flt});
+        binding.includeSelectCountry.tvEdtSigninPhone.setFilters(new InputFilter[]{flt, filter});
         binding.includeSelectCountry.tvEdtSigninPhone.addTextChangedListener(new PhoneTextWatcher());
 
         binding.tvForgetEmail.setOnClickListener(this::onEmailTabClick);
@@ -191,6 +191,13 @@ public class AccountResetPasswordActivityV8 extends AppCompatActivity {
         setDefaultCountry();
         setupListeners();
         binding.includeSelectCountry.tvLoginPhoneArea.setText(userCountry);
+        for (int i = 0; i < countries.size(); i++) {
+            if (TextUtils.equals(countries.get(i).getShort_code(), userCountry)) {
+                which = i;
+                mCountryShortCode = userCountry;
+                break;
+            }
+        }
         binding.includeSelectCountry.tvLoginPhoneCode.setText('+' + String.valueOf(userCountryCode));
         mCountryCode = userCountryCode;
         if (mCountryCode == 1){ // USA phone number
@@ -241,12 +248,14 @@ public class AccountResetPasswordActivityV8 extends AppCompatActivity {
                         String last = s.subSequence(mLength - 1, mLength).toString();
 
                         binding.includeSelectCountry.tvEdtSigninPhone.setText("(" + sp + ") " + last);
+                        binding.includeSelectCountry.tvEdtSigninPhone.setSelection(binding.includeSelectCountry.tvEdtSigninPhone.getText().length());
                     }
                     if (mLength == 10) {
                         String sp = s.subSequence(0, mLength - 1).toString();
                         String last = s.subSequence(mLength - 1, mLength).toString();
 
                         binding.includeSelectCountry.tvEdtSigninPhone.setText(sp + "-" + last);
+                        binding.includeSelectCountry.tvEdtSigninPhone.setSelection(binding.includeSelectCountry.tvEdtSigninPhone.getText().length());
                     }
 
                 }
@@ -556,7 +565,10 @@ public class AccountResetPasswordActivityV8 extends AppCompatActivity {
                     }
 
                 } else {
-                    if (codeSend == false) {
+                    if (!"200".equals(((ForgetPassCodeResponse) response.body()).getStatus())) {
+                        ProgressDialogLoading.dismiss();
+                        showErrorDialog(((ForgetPassCodeResponse) response.body()).getMessage(), "");
+                    } else if (codeSend == false) {
                         codeSend = false;
                         AppConfig.verifyCodeTimer=System.currentTimeMillis();
                         AppConfig.SEND_VERIFY_PHONE=mPhoneNumber;
@@ -574,6 +586,7 @@ public class AccountResetPasswordActivityV8 extends AppCompatActivity {
         @Override
         public void onFailure(Call call, Throwable t) {
             ProgressDialogLoading.dismiss();
+            showErrorDialog(getString(R.string.err_title_server_new), getString(R.string.err_msg_try_again_new));
         }
     };
 
