@@ -140,7 +140,11 @@ class AddFundsActivity : BaseActivityV8() {
                     val errorResponse = response.errorBody()?.string()
                     ("getAddFundsLists() response is null，errorResponse = $errorResponse")
 
-                    var message = JSONObject(errorResponse).getString("message")
+                    var message = try {
+                        JSONObject(errorResponse).getString("message")
+                    } catch (e: Exception) {
+                        response.message()
+                    }
                     TipDialog.onShow(
                         this@AddFundsActivity,
                         1,
@@ -162,7 +166,10 @@ class AddFundsActivity : BaseActivityV8() {
                             addFundsList.addAll(addFundsListsInfo.add_funds_list)
                             //已经成功获取到addFundsList列表数据
 
-                            updateWithAmountIndex(amountIndex)
+                            if (addFundsList.isNotEmpty()) {
+                                amountIndex = amountIndex.coerceAtMost(addFundsList.size - 1)
+                                updateWithAmountIndex(amountIndex)
+                            }
 
                             if (addFundsListsInfo.hide_input_amount == "0") {
                                 //需要显示
@@ -526,6 +533,19 @@ class AddFundsActivity : BaseActivityV8() {
                     if (TextUtils.isEmpty(str)) {
                         val errorResponse = response.errorBody()?.string()
                         ("refillAccountConfirm onResponse errorBody() = $errorResponse")
+                        if (TextUtils.isEmpty(errorResponse)) {
+                            TipDialog.onShow(
+                                this@AddFundsActivity,
+                                1,
+                                response.message().toString(),
+                                "",
+                                getString(R.string.Ok),
+                                null,
+                                null,
+                                null
+                            )
+                            return
+                        }
                         val refillAccountConfirmInfo = Gson().fromJson(
                             errorResponse,
                             refillAccountConfirmInfo::class.java
