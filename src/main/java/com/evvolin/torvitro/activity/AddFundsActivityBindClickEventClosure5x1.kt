@@ -7,11 +7,12 @@ class AddFundsActivityBindClickEventClosure5x1(private val activity: AddFundsAct
 
     override fun onRight(value: String) {
         if (!TextUtils.isEmpty(value)) {
-            // The trimmed value is computed but not used; the original input is passed on
-            if (value.endsWith(".")) {
-                value.substring(0, value.length - 1)
+            // A trailing decimal point is trimmed before the value is passed on
+            var amount = value
+            if (amount.endsWith(".")) {
+                amount = amount.substring(0, amount.length - 1)
             }
-            activity.refillAccount(value, "", true)
+            activity.refillAccount(amount, "", true)
         }
     }
 
