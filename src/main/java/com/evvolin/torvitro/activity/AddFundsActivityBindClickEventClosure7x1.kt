@@ -7,7 +7,7 @@ import java.math.RoundingMode
 class AddFundsActivityBindClickEventClosure7x1(private val activity: AddFundsActivity) : EventCallBackListener<String> {
 
     override fun onRight(str_pack: String?) {
-        val amount = BigDecimal(activity.refillAmount).divide(BigDecimal(100), RoundingMode.HALF_EVEN).toString()
+        val amount = BigDecimal(activity.refillAmount).divide(BigDecimal(100)).toString()
         activity.refillAccount(amount, activity.refillCredits)
     }
     override fun onCacel(str_pack: String?) {
