@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -25,6 +26,7 @@ import com.evvolin.torvitro.utils.PaymentsUtil
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
 import java.nio.charset.Charset
 
 class AddFundsWebActivity : BaseActivityV8() {
@@ -49,7 +51,7 @@ class AddFundsWebActivity : BaseActivityV8() {
         setupWebChromeClient()
         url = intent.getStringExtra("url").toString()
         LogUtils.v("AddFundsWebActivity loadUrl = $url")
-        val postData = "user_id=" + AppConfig.USER_ID + "&token=" + AppConfig.USER_TOKEN + "&url=" + url
+        val postData = "user_id=" + AppConfig.USER_ID + "&token=" + AppConfig.USER_TOKEN + "&url=" + URLEncoder.encode(url, "UTF-8")
         binding.webView1.postUrl(AppConfig.WASHBOARD_URL + "/auth/mobile_access", postData.toByteArray())
     }
 
@@ -155,6 +157,7 @@ class AddFundsWebActivity : BaseActivityV8() {
         @JavascriptInterface
         fun heartlandGPay(json: String?) {
             LogUtils.v("heartlandGPay: $json")
+            if (Uri.parse(currentUrl).host != Uri.parse(AppConfig.WASHBOARD_URL).host) return
             if (!json.isNullOrEmpty() && json.isNotEmpty()) {
                 try {
                     val `object` = JSONObject(json)
