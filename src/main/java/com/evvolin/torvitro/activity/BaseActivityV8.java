@@ -277,6 +277,8 @@ public class BaseActivityV8 extends BaseRootActivity {
             if (!roomStatus.isInHour()) {
                 roomStatus.setInHour(true);
                 roomStatus.setRemainingTime(IN_HOUR_MILLIS);
+                // the home screen that keeps the timers counts the hour down from the saved list
+                LiveDataBus.INSTANCE.with("MAIN_RESTART_CYCLESTATUS", Void.class).postValue(null);
             } else {
                 roomStatus.setRemainingTime(0L);
                 cycleList.remove(roomStatus);
