@@ -404,11 +404,12 @@ public class ConsumerUseHistoryActivityV8 extends BaseActivityV8 implements View
                         filterLabels.add(getString(R.string.my_refill));
                         filterLabels.add(getString(R.string.my_usage));
 
+                        // 计算总页数
+                        totalPage = pointsData.getTotal() / pageSize + (pointsData.getTotal() % pageSize == 0 ? 0: 1);
+
                         // 启用子账户
                         if (Utils.isPrirozoWallet()) {
                             if (subList != null && subList.size() > 0) {
-                                // 计算总页数
-                                totalPage = pointsData.getTotal() / pageSize + (pointsData.getTotal() % pageSize == 0 ? 0: 1);
                                 ConsumerUseHistoryActivityV8.this.subAccountList = subList;
                                 for (HistoryPoints.sub_listBean subBean : subList) {
                                     String filterLabel = mContext.getString(R.string.usage_by) + ": " + subBean.getSub_email();
@@ -511,6 +512,9 @@ public class ConsumerUseHistoryActivityV8 extends BaseActivityV8 implements View
     }
 
     public final void startTimeoutCountdown(long timeMillis) {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         timeoutTimer = new CountDownTimer(timeMillis, 1000L) {
             @Override
             public void onTick(long l) {
