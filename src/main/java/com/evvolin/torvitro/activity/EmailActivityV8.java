@@ -377,7 +377,7 @@ public class EmailActivityV8 extends AppCompatActivity {
                     } else {
                         requestParams.put("ver_code", "1234");
 
-                        submitVerifyCode(phone);
+                        submitVerifyCode("1234");
                     }
                 } else {
                     //START generate verify code
@@ -395,6 +395,7 @@ public class EmailActivityV8 extends AppCompatActivity {
         @Override
         public void onFailure(Call<ValidateUserResponse> call, Throwable t) {
             ProgressDialogLoading.dismiss();
+            showTipDialog(getString(R.string.err_title_server_new), getString(R.string.err_msg_try_again_new), getString(R.string.dialog_ok));
             t.printStackTrace();
         }
     };
@@ -599,7 +600,7 @@ public class EmailActivityV8 extends AppCompatActivity {
                         break;
                 }
 
-                if (verifyCodeDialog.isShowing()) {
+                if (verifyCodeDialog != null && verifyCodeDialog.isShowing()) {
                     verifyCodeDialog.dismiss();
                 }
 
@@ -608,7 +609,7 @@ public class EmailActivityV8 extends AppCompatActivity {
             } else {
                 ProgressDialogLoading.dismiss();
                 registering = false;
-                if (verifyCodeDialog.isShowing()) {
+                if (verifyCodeDialog != null && verifyCodeDialog.isShowing()) {
                     verifyCodeDialog.dismiss();
                 }
                 showTipDialog(message, "", getString(R.string.dialog_ok));
@@ -620,7 +621,7 @@ public class EmailActivityV8 extends AppCompatActivity {
         @Override
         public void onFailure(Call<RegisterWithPhoneRepository> call, Throwable t) {
             ProgressDialogLoading.dismiss();
-            if (verifyCodeDialog.isShowing()) {
+            if (verifyCodeDialog != null && verifyCodeDialog.isShowing()) {
                 verifyCodeDialog.dismiss();
             }
 
