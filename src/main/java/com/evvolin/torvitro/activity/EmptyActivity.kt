@@ -19,6 +19,8 @@ class EmptyActivity : AppCompatActivity() {
         }
     }
 
+    private var createdDialog: LoadingDialog? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LogUtils.v("intent.flags: ${intent.flags}")
@@ -29,11 +31,16 @@ class EmptyActivity : AppCompatActivity() {
             return
         }
         loadingDialog = LoadingDialog.getInstance(this)
+        createdDialog = loadingDialog
         loadingDialog!!.show()
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        if (loadingDialog === createdDialog) {
+            loadingDialog = null
+        }
+        createdDialog = null
     }
 
     override fun onPause() {
