@@ -99,7 +99,10 @@ public class ForgerActivityV8 extends AppCompatActivity {
                         showErrorDialog(message, "");
                     }
                 } else {
-                    if (!codeSent) {
+                    if (!"200".equals(response.body().getStatus())) {
+                        ProgressDialogLoading.dismiss();
+                        showErrorDialog(response.body().getMessage(), "");
+                    } else if (!codeSent) {
                         codeSent = false;
                         AppConfig.verifyCodeTimer = System.currentTimeMillis();
                         AppConfig.SEND_VERIFY_PHONE = phoneNumber;
@@ -117,6 +120,7 @@ public class ForgerActivityV8 extends AppCompatActivity {
         @Override
         public void onFailure(Call<ForgetPassCodeResponse> call, Throwable t) {
             ProgressDialogLoading.dismiss();
+            showErrorDialog(getString(R.string.err_title_server_new), getString(R.string.err_msg_try_again_new));
         }
     };
     public Callback<ConfirmPhoneCodeResponse> confirmCodeCallback = new Callback<ConfirmPhoneCodeResponse>() {
@@ -488,12 +492,14 @@ public class ForgerActivityV8 extends AppCompatActivity {
                         String code = s.subSequence(0, 3).toString();
                         String phoneNumber = s.subSequence(3, len).toString();
                         binding.includeSelectCountry.tvEdtSigninPhone.setText("(" + code + ") " + phoneNumber);
+                        binding.includeSelectCountry.tvEdtSigninPhone.setSelection(binding.includeSelectCountry.tvEdtSigninPhone.getText().length());
                     }
 
                     if (len == (10)) {
                         String code = s.subSequence(0, 9).toString();
                         String phoneNumber = s.subSequence(9, len).toString();
                         binding.includeSelectCountry.tvEdtSigninPhone.setText(code + "-" + phoneNumber);
+                        binding.includeSelectCountry.tvEdtSigninPhone.setSelection(binding.includeSelectCountry.tvEdtSigninPhone.getText().length());
                     }
                 }
             }
@@ -542,7 +548,6 @@ public class ForgerActivityV8 extends AppCompatActivity {
             }
 
         }});
-        binding.includeSelectCountry.tvEdtSigninPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
         binding.includeSelectCountry.tvEdtSigninPhone.addTextChangedListener(new PhoneTextWatcher());
 
         binding.tvForgetEmail.setOnClickListener(view -> onEmailClick(view));
@@ -578,6 +583,7 @@ public class ForgerActivityV8 extends AppCompatActivity {
 
             if (code == targetDefaultCode) {
                 selectedCountryIndex = i;
+                countryCode = code;
                 binding.includeSelectCountry.tvLoginPhoneArea.setText(countryList.get(i).getShort_code());
                 countryShortCode = countryList.get(i).getShort_code();
                 break;
