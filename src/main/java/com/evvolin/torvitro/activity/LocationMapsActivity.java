@@ -257,6 +257,10 @@ public class LocationMapsActivity extends FragmentActivity implements OnMapReady
             return;
         }
 
+        if (selectedItem == null) {
+            return;
+        }
+
         String srcCode = selectedItem.getSrc_codes();
         ConfigManager.saveSrc(srcCode);
 
@@ -423,7 +427,8 @@ public class LocationMapsActivity extends FragmentActivity implements OnMapReady
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
         locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         }
     }
@@ -454,7 +459,12 @@ public class LocationMapsActivity extends FragmentActivity implements OnMapReady
                 location.addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@androidx.annotation.NonNull Exception e) {
-                        // Failure is ignored
+                        // Fall back to loading without a current location
+                        latitude = "";
+                        longitude = "";
+                        currentLat = "0";
+                        currentLon = "0";
+                        initLocationSource();
                     }
                 });
 
@@ -586,6 +596,13 @@ public class LocationMapsActivity extends FragmentActivity implements OnMapReady
         ensureLocationEnabled();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        stopLocationUpdates();
+        super.onDestroy();
+    }
+
     private void toggleMap(View mapView, View view){
         if(mapView.getVisibility() == View.VISIBLE){
             mapView.setVisibility(View.GONE);
@@ -622,6 +639,8 @@ public class LocationMapsActivity extends FragmentActivity implements OnMapReady
         latitude = selectedItem.getLatitude();
         longitude = selectedItem.getLongitude();
         locationName = selectedItem.getLocation_name();
-        showMarker();
+        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+            showMarker();
+        }
     }
 }
