@@ -931,6 +931,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             vendByQRCode(contents, payload);
             return;
         }
+        topOffRoom = null;
         Matcher matcher = Pattern.compile("<(.*?)>").matcher(contents);
         while (matcher.find()) {
             String code = matcher.group(1);
@@ -1220,6 +1221,7 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
             }
             case "GV":
                 readerMachine = new GVRes(data).getFirmwareInfo();
+                readerPrice = null;
                 // A start needs the machine idle; more time needs it running
                 sendToReader(topOffRoom != null ? new GPReq(0) : new GIReq(GIReq.MODE_MACHINE_STATUS));
                 break;
@@ -1254,6 +1256,11 @@ public class MainActivityV8 extends BaseActivityV8 implements StartTypeAdapter.I
                     } else {
                         sendToReader(new GPReq(0));
                     }
+                    break;
+                }
+                if (!res.isSuccess() && readerPrice == null) {
+                    // the status query before a start was refused: nothing was paid
+                    onReaderRefused(data[2]);
                     break;
                 }
                 onMachineStarted(startPrice, res.isSuccess() && res.getInfo().getMode() == GIReq.MODE_REMAN_IN_TIME
