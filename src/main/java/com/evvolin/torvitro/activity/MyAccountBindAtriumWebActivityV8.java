@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -75,13 +76,15 @@ public class MyAccountBindAtriumWebActivityV8 extends BaseActivityV8 {
         }
         MyApplication.getInstance();
         WebView.setWebContentsDebuggingEnabled(MyApplication.IS_AUTOMATION);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webView.addJavascriptInterface(new MyJavascriptInterface(this), "cardSuccessful_JS");
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setDomStorageEnabled(true);
         webSettings.setDatabaseEnabled(true);     // database存储API
-        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        if (AppDict.isLatinAmerica()) {
+            webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
+        }
         webSettings.setAllowFileAccess(false);
         webSettings.setAllowFileAccessFromFileURLs(false);
         webSettings.setAllowUniversalAccessFromFileURLs(false);
@@ -97,7 +100,7 @@ public class MyAccountBindAtriumWebActivityV8 extends BaseActivityV8 {
         String mobile_access = AppConfig.WASHBOARD_URL + "/auth/mobile_access";
 
         // 拼接提交的参数
-        String postData1 = "user_id=" + AppConfig.USER_ID + "&token=" + AppConfig.USER_TOKEN + "&url=" + this.atriumUrl;
+        String postData1 = "user_id=" + AppConfig.USER_ID + "&token=" + AppConfig.USER_TOKEN + "&url=" + Uri.encode(this.atriumUrl);
 
         toolbar.setVisibility(View.VISIBLE);
         mTitleImg.setVisibility(View.GONE);
@@ -209,7 +212,11 @@ public class MyAccountBindAtriumWebActivityV8 extends BaseActivityV8 {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         cookieManager.removeSessionCookie();// 移除
-        cookieManager.setCookie(atriumUrl, cookies);  // Set session cookie
+        if (cookies != null) {
+            for (String cookie : cookies.split(";")) {
+                cookieManager.setCookie(atriumUrl, cookie.trim());  // Set session cookie
+            }
+        }
         CookieSyncManager.getInstance().sync();
     }
 
