@@ -70,6 +70,8 @@ public class PrivacyActivityV8 extends BaseActivityV8 {
                     webView.loadUrl("file:///android_asset/cleanpay_privacy_policy_english.html");
                 } else if (AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                     webView.loadUrl("file:///android_asset/cleanpay_privacy_policy_french.html");
+                } else {
+                    webView.loadUrl("file:///android_asset/cleanpay_privacy_policy_english.html");
                 }
                 } else {
                 scrollView.setVisibility(View.GONE);
@@ -77,6 +79,8 @@ public class PrivacyActivityV8 extends BaseActivityV8 {
                     webView.loadUrl("file:///android_asset/other_privacy_policy_english.html");
                 } else if (AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                     webView.loadUrl("file:///android_asset/other_privacy_policy_french.html");
+                } else {
+                    webView.loadUrl("file:///android_asset/other_privacy_policy_english.html");
                 }
                 final String appName = getResources().getString(R.string.app_name).toString();
                 webView.setWebViewClient(new WebViewClient() {
