@@ -64,9 +64,11 @@ public class RefillSelectActivity extends BaseActivityV8 implements RefillSellec
         titleView.setLeftIconClick(homeClickListener);
 
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.frame_refill_select, cashFragment);
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.frame_refill_select, cashFragment);
+            transaction.commit();
+        }
     }
 
 
