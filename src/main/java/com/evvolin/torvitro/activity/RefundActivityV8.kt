@@ -87,6 +87,11 @@ class RefundActivityV8 : BaseActivityV8() {
         loadRefundReasons()
     }
 
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
     fun loadRefundReasons() {
         // The request start time is handed to ReasonListObserver along with this activity.
         val hitTime = System.currentTimeMillis()
