@@ -108,11 +108,15 @@ public class RegistrationActivityV8 extends AppCompatActivity {
     private Callback<SMSModel> smsCallback = new Callback<SMSModel>() {
         @Override
         public void onResponse(Call<SMSModel> call, Response<SMSModel> response) {
+            if (response.code() != 200) {
+                String message = Utils.getErrorFromResponse(response);
+                showTipDialog(TextUtils.isEmpty(message) ? getString(R.string.err_msg_try_again_new) : message, "", getString(R.string.dialog_ok));
+            }
         }
 
         @Override
         public void onFailure(Call<SMSModel> call, Throwable t) {
-
+            showTipDialog(getString(R.string.err_title_server_new), getString(R.string.err_refill_msg), getString(R.string.dialog_ok));
         }
     };
 
@@ -125,6 +129,7 @@ public class RegistrationActivityV8 extends AppCompatActivity {
             if (statusCode == 200) {//校验成功
                 if (AppDict.isLatinAmerica()) {
                     if (AppConfig.SMS_Ability.equals("1")) {
+                        ProgressDialogLoading.dismiss();
                         AppConfig.verifyCodeTimer = System.currentTimeMillis();
                         sendVerifyCode();
                     } else {
@@ -309,6 +314,7 @@ public class RegistrationActivityV8 extends AppCompatActivity {
         while (index < countryList.size()) {
             if (Integer.parseInt(countryList.get(index).getCode()) == defaultCode) {
                 countryIndex = index;
+                countryCode = defaultCode;
                 binding.includeSelectCountry.tvLoginPhoneArea.setText(countryList.get(index).getShort_code());
                 shortCountryCode = countryList.get(index).getShort_code();
                 break;
@@ -467,6 +473,7 @@ public class RegistrationActivityV8 extends AppCompatActivity {
             }
         });
 
+        binding.includeSelectCountry.tvEdtSigninPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
         binding.includeSelectCountry.tvEdtSigninPhone.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(14), new InputFilter() {
             @Override
@@ -478,7 +485,6 @@ public class RegistrationActivityV8 extends AppCompatActivity {
             }
         }
         });
-        binding.includeSelectCountry.tvEdtSigninPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
         binding.includeSelectCountry.tvEdtSigninPhone.addTextChangedListener(new PhoneNumberWatcher());
         binding.imageRegisterPass1.setOnClickListener(passRuleListener);
         binding.imageRegisterPass2.setOnClickListener(passRuleListener);
@@ -745,6 +751,8 @@ public class RegistrationActivityV8 extends AppCompatActivity {
                     } else if (errorCode == BiometricPrompt.ERROR_LOCKOUT_PERMANENT) {
                         biometricEnabled = false;
                         goToMainScreen();
+                    } else {
+                        goToMainScreen();
                     }
                 }
             }
@@ -865,6 +873,7 @@ public class RegistrationActivityV8 extends AppCompatActivity {
         } else if (AppDict.isUWash()) {
             params.put("phone", phoneNumber);
             params.put("country_code", "62");
+            WbApiModule.signinRequest(signinCallback, params);
         } else {
             params.put("login", email);
             WbApiModule.signinRequest(signinCallback, params);
@@ -948,12 +957,12 @@ public class RegistrationActivityV8 extends AppCompatActivity {
                     mv.loadUrl(AppConfig.WASHBOARD_URL + Constant.PP_URL + language);
                 } else {
                     if (AppDict.isCpmobile()) {
-                        if (AppConfig.CURRENT_LANGUAGE.equals("en"))
+                        if (!AppConfig.CURRENT_LANGUAGE.equals("fr"))
                             mv.loadUrl("file:///android_asset/cleanpay_privacy_policy_english.html");
                         else if (AppConfig.CURRENT_LANGUAGE.equals("fr"))
                             mv.loadUrl("file:///android_asset/cleanpay_privacy_policy_french.html");
                     } else {
-                        if (AppConfig.CURRENT_LANGUAGE.equals("en"))
+                        if (!AppConfig.CURRENT_LANGUAGE.equals("fr"))
                             mv.loadUrl("file:///android_asset/other_privacy_policy_english.html");
                         else if (AppConfig.CURRENT_LANGUAGE.equals("fr"))
                             mv.loadUrl("file:///android_asset/other_privacy_policy_french.html");
@@ -998,12 +1007,12 @@ public class RegistrationActivityV8 extends AppCompatActivity {
                     mv.loadUrl(AppConfig.WASHBOARD_URL + Constant.TC_URL + language);
                 } else {
                     if (AppDict.isCpmobile()) {
-                        if (AppConfig.CURRENT_LANGUAGE.equals("en"))
+                        if (!AppConfig.CURRENT_LANGUAGE.equals("fr"))
                             mv.loadUrl("file:///android_asset/cleanpay_terms_and_conditions_english.html");
                         else if (AppConfig.CURRENT_LANGUAGE.equals("fr"))
                             mv.loadUrl("file:///android_asset/cleanpay_terms_and_conditions_french.html");
                     } else {
-                        if (AppConfig.CURRENT_LANGUAGE.equals("en"))
+                        if (!AppConfig.CURRENT_LANGUAGE.equals("fr"))
                             mv.loadUrl("file:///android_asset/other_terms_and_conditions_english.html");
                         else if (AppConfig.CURRENT_LANGUAGE.equals("fr"))
                             mv.loadUrl("file:///android_asset/other_terms_and_conditions_french.html");
