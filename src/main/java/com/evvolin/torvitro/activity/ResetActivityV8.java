@@ -211,6 +211,7 @@ public class ResetActivityV8 extends AppCompatActivity {
         @Override
         public void onFailure(Call<ForgetPassCodeResponse> call, Throwable t) {
             ProgressDialogLoading.dismiss();
+            showNetworkError();
         }
     };
 
