@@ -30,6 +30,7 @@ class ServiceRequestActivityV8 : BaseActivityV8() {
     private var wakeLock: PowerManager.WakeLock? = null
     // 将 LocationHepler 实例作为类的成员变量
     private val locationHelper = LocationHepler()
+    private var liveBusBound = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -63,6 +64,8 @@ class ServiceRequestActivityV8 : BaseActivityV8() {
     }
 
     private fun bindLiveBus_2() {
+        if (!liveBusBound) {
+        liveBusBound = true
         LiveDataBus.with(
             "PROGRESSBAR_STATUS_SERVICE",
             Boolean::class.java
@@ -106,6 +109,7 @@ class ServiceRequestActivityV8 : BaseActivityV8() {
                 }
             }
             showFragment(currentFragment)
+        }
         }
         titleView.setLeftIconClick(clickListener =  { view ->
             onBackClick(view)
