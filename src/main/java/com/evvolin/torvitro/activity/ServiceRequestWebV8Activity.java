@@ -72,7 +72,7 @@ public class ServiceRequestWebV8Activity extends BaseActivityV8 {
         webSetting.setAllowFileAccess(true);
         webSetting.setBuiltInZoomControls(true);
         webSetting.setMediaPlaybackRequiresUserGesture(false);
-        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         if(!AppDict.isLatinAmerica()){
             webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
@@ -81,7 +81,7 @@ public class ServiceRequestWebV8Activity extends BaseActivityV8 {
         WebView.setWebContentsDebuggingEnabled(MyApplication.IS_AUTOMATION);
 
 
-        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSetting.setDomStorageEnabled(true); // local storage enabled..
         webSetting.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSetting.setDomStorageEnabled(true);
@@ -163,7 +163,12 @@ public class ServiceRequestWebV8Activity extends BaseActivityV8 {
             @Override
             public void onPermissionRequest(final PermissionRequest request) {
 
-                request.grant(request.getResources());
+                String host = Uri.parse(String.valueOf(getIntent().getStringExtra("URL"))).getHost();
+                if (host != null && host.equalsIgnoreCase(request.getOrigin().getHost())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
 
             }
 
