@@ -185,7 +185,7 @@ public class SignInActivityV8 extends AppCompatActivity {
                     startActivity(intent);
                     finish(); // Finish SignInActivityV8.
                 } else {
-                    Utils.changeActivity(SignInActivityV8.this, RegistrationActivityV8.class);
+                    Utils.changeActivity(SignInActivityV8.this, RegistrationActivity.class);
                 }
             }
         }
@@ -638,11 +638,6 @@ public class SignInActivityV8 extends AppCompatActivity {
                         return;
                     }
                 }
-                showTipDialog(
-                        getString(R.string.err_title_signin),
-                        getString(R.string.sign_in_failed_message),
-                        getString(R.string.dialog_ok)
-                );
                 if (e instanceof UnsetException) {
                     loginStep = 2;
                     loadVendorConfig();
@@ -748,6 +743,7 @@ public class SignInActivityV8 extends AppCompatActivity {
                     startActivity(intent);
                     finish();
                 } else {
+                    ProgressDialogLoading.dismiss();
                     // Banned account handling
                     String message = data.getMessage();
                     if (!TextUtils.isEmpty(message)
@@ -913,6 +909,9 @@ public class SignInActivityV8 extends AppCompatActivity {
             jsonString = responseBody.string();
         } catch (IOException e) {
             e.printStackTrace();
+            ProgressDialogLoading.dismiss();
+            showServerErrorDialog();
+            return;
         }
 
         if (TextUtils.isEmpty(jsonString)) {
@@ -1677,8 +1676,6 @@ public class SignInActivityV8 extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
-
         super.onBackPressed();
     }
 
