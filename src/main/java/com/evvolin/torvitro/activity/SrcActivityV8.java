@@ -269,6 +269,9 @@ public class SrcActivityV8 extends AppCompatActivity{
             }
         }, 5000L);
         try {
+            if (scanTimer != null) {
+                scanTimer.cancel();
+            }
             scanTimer = new Timer();
             scanTimer.schedule(new ScanTimeoutTask(this, scan_mode), 5000L);
         } catch (Exception e) {
@@ -383,6 +386,7 @@ public class SrcActivityV8 extends AppCompatActivity{
                         } else if (index.length() == 7) {
                             ConfigManager.saveSrc(index);
                             Utils.changeActivity(SrcActivityV8.this, SignInActivityV8.class);
+                            return;
                         } else {
                             showTipDialog(getString(R.string.invalid_qr_code), getString(R.string.scan_valid_qr_code), getString(R.string.dialog_ok));
                         }
@@ -416,6 +420,7 @@ public class SrcActivityV8 extends AppCompatActivity{
                 @SuppressLint("NewApi")
                 @Override
                 public void onScanResult(int callbackType, ScanResult result) {
+                    deviceFound = false;
                     BluetoothDevice sBluetoothDevice = null;
                     if (result.getDevice() != null) {
                         sBluetoothDevice = result.getDevice();
@@ -449,8 +454,13 @@ public class SrcActivityV8 extends AppCompatActivity{
                                 !sDeviceName.substring(15, 18).equalsIgnoreCase("xxx")) {
                             if (!sDeviceName.substring(15, 18).equalsIgnoreCase("xxx")) {
                                 String tmp = "" + sDeviceName.substring(15, 18);
-                                int plus = Integer.parseInt(sDeviceName.substring(15, 18)) + 1;
-                                String newTmp = plus + "";
+                                int plus = -1;
+                                try {
+                                    plus = Integer.parseInt(sDeviceName.substring(15, 18)) + 1;
+                                } catch (NumberFormatException e) {
+                                    // non-numeric suffix: only the exact suffix is compared
+                                }
+                                String newTmp = plus < 0 ? tmp : plus + "";
                                 if (newTmp.length() == 1) {
                                     newTmp = "00" + Integer.parseInt(newTmp);
                                 } else if (newTmp.length() == 2) {
@@ -532,8 +542,13 @@ public class SrcActivityV8 extends AppCompatActivity{
                         sDeviceName.startsWith("SF") || sDeviceName.startsWith("DO") || sDeviceName.startsWith("DF") || sDeviceName.startsWith("BO") || sDeviceName.startsWith("BF"))
                         && !sDeviceName.substring(15, 18).equalsIgnoreCase("xxx")) {
                     String tmp = "" + sDeviceName.substring(15, 18);
-                    int plus = Integer.parseInt(sDeviceName.substring(15, 18)) + 1;
-                    String newTmp = plus + "";
+                    int plus = -1;
+                    try {
+                        plus = Integer.parseInt(sDeviceName.substring(15, 18)) + 1;
+                    } catch (NumberFormatException e) {
+                        // non-numeric suffix: only the exact suffix is compared
+                    }
+                    String newTmp = plus < 0 ? tmp : plus + "";
                     if (newTmp.length() == 1) {
                         newTmp = "00" + Integer.parseInt(newTmp);
                     } else if (newTmp.length() == 2) {
@@ -661,6 +676,7 @@ public class SrcActivityV8 extends AppCompatActivity{
                             }
                         } catch (Exception e) {
                             disconnectBt();
+                            showTipDialog(getString(R.string.machine_not_found), getString(R.string.try_again), getString(R.string.dialog_ok));
                             return;
                         }
                     } else {
@@ -874,7 +890,9 @@ public class SrcActivityV8 extends AppCompatActivity{
         if (scanTimer != null) {
             scanTimer.cancel();
         }
-        leService.disconnect();
+        if (leService != null) {
+            leService.disconnect();
+        }
         unbindService(serviceConnection);
         leService = null;
 
