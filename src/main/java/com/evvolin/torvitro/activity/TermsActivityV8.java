@@ -78,7 +78,7 @@ public class TermsActivityV8 extends BaseActivityV8 {
                 scrollView.setVisibility(View.VISIBLE);
             } else if (AppDict.isCpmobile()) {
                 scrollView.setVisibility(View.GONE);
-                if (AppConfig.CURRENT_LANGUAGE.equals("en")) {
+                if (!AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                     webView.loadUrl("file:///android_asset/cleanpay_terms_and_conditions_english.html");
                 } else if (AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                     webView.loadUrl("file:///android_asset/cleanpay_terms_and_conditions_french.html");
@@ -86,7 +86,7 @@ public class TermsActivityV8 extends BaseActivityV8 {
 
             } else {
                 scrollView.setVisibility(View.GONE);
-                if (AppConfig.CURRENT_LANGUAGE.equals("en")) {
+                if (!AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                     webView.loadUrl("file:///android_asset/other_terms_and_conditions_english.html");
                 } else if (AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                     webView.loadUrl("file:///android_asset/other_terms_and_conditions_french.html");
