@@ -74,7 +74,7 @@ public class BtMessageAdapter extends BaseAdapter {
 
 
                 }
-                viewHolder.star.setColorFilter(R.color.color_textline_click);
+                viewHolder.star.setColorFilter(context.getResources().getColor(R.color.color_textline_click));
                 viewHolder.text.setText(messages.get(position));
             }else{
                 LongMessageHolder viewHolder=null;
@@ -89,7 +89,7 @@ public class BtMessageAdapter extends BaseAdapter {
 
 
                 }
-                viewHolder.star.setColorFilter(R.color.color_textline_click);
+                viewHolder.star.setColorFilter(context.getResources().getColor(R.color.color_textline_click));
                 viewHolder.text.setText(messages.get(position));
             }
 
