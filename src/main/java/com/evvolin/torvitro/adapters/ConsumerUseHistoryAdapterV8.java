@@ -59,6 +59,7 @@ public class ConsumerUseHistoryAdapterV8 extends RecyclerView.Adapter<ConsumerUs
             ConsumerUseHistoryViewHolder.getAmountView(holder).setText(transactionsBean.getActionAmount4NewUI());
         }
         if ("Refill".equals(transactionsBean.getTrans_type())) {
+            ConsumerUseHistoryViewHolder.getTypeView(holder).setVisibility(View.VISIBLE);
             ConsumerUseHistoryViewHolder.getTypeView(holder).setText(capitalize(context.getString(R.string.refill)));
         } else {
             String machineName = transactionsBean.getMachine_name();
