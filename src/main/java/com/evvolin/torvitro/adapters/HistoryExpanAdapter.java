@@ -82,7 +82,7 @@ public class HistoryExpanAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return System.identityHashCode(transactions.get(groupPosition));
     }
 
     @Override
