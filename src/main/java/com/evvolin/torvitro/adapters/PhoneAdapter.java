@@ -40,9 +40,10 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.CountryViewH
     }
 
     public void setSelected(int position) {
+        int previous = this.selectedPosition;
         this.selectedPosition = position;
-        // Only the new position is rebound; the previously selected row keeps its highlight until
-        // it is refreshed another way.
+        // Both the previously selected row and the new one are rebound.
+        notifyItemChanged(previous);
         notifyItemChanged(position);
     }
 
