@@ -81,8 +81,8 @@ public class RefundHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
             refundHolder.moneyView.setText(refundHistory.getMoney());
 
             String bankNo = refundHistory.getBankCard();
-            // The card text is set only for a non-empty number; otherwise the recycled view keeps
-            // its previous text. Both sides of the single & are evaluated, but "".equals(null) is
+            // The card text is set only for a non-empty number; otherwise it is cleared.
+            // Both sides of the single & are evaluated, but "".equals(null) is
             // false, so a null number is still skipped.
             if (bankNo != null & !("").equals(bankNo)) {
                 // Keeps the last four characters, e.g. "1234567890" becomes "7890"; numbers of
@@ -92,6 +92,8 @@ public class RefundHistoryListAdapter extends RecyclerView.Adapter<RecyclerView.
                 // starstarstar is used as a format string that receives the kept digits as its
                 // single argument.
                 refundHolder.bankCardView.setText(String.format(holder.itemView.getContext().getString(R.string.starstarstar), bankNo));
+            } else {
+                refundHolder.bankCardView.setText("");
             }
 
             String status = refundHistory.getStatus();
