@@ -25,11 +25,13 @@ class RoomListAdapterV8(
     override fun getItemCount() = list.size
 
     /**
-     * Stores the new index and rebinds only that row, so the highlight drawn in onBindViewHolder
-     * moves onto it.
+     * Stores the new index and rebinds the previous and the new row, so the highlight drawn in
+     * onBindViewHolder moves onto it.
      */
     fun setSelected(position: Int){
+        val previousPosition = selectedPosition
         selectedPosition = position
+        if (previousPosition != position && previousPosition in list.indices) notifyItemChanged(previousPosition)
         notifyItemChanged(selectedPosition)
     }
 
