@@ -39,7 +39,11 @@ public class SimpleListAdapter extends RecyclerView.Adapter<SimpleListAdapter.Si
 
 
     public void setSelected(int defaultPositon) {
+        int oldPosition = selectedPosition;
         selectedPosition = defaultPositon ;
+        if (oldPosition >= 0 && oldPosition != defaultPositon) {
+            notifyItemChanged(oldPosition);
+        }
         notifyItemChanged(defaultPositon);
     }
 
