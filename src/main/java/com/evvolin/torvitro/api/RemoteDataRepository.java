@@ -239,13 +239,13 @@ public final class RemoteDataRepository {
         String key = subString.substring(subString.length() - 24);
         String realTime = System.currentTimeMillis() / 1000L + "";
         String headerVersion = "FF";
-        String cardTransConditions = headerVersion + realTime + randomNumber;
+        String cardTransConditions = headerVersion + realTime + key;
         String transConditions;
         try {
             transConditions = Encrypt.RsaEncrypt(cardTransConditions, cardClientPublicKey);
         } catch (Exception e) {
             e.printStackTrace();
-            transConditions = "";
+            return Observable.error(e);
         }
         paramMap.clear();
         paramMap.put("user_id", userAccountUuid);
