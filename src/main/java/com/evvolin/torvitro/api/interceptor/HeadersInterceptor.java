@@ -54,7 +54,7 @@ public class HeadersInterceptor implements Interceptor {
         String userAgent = String.format(Locale.US, "system/%s system_version/%s phone_manufacture/%s phone_model/%s app_package_name/%s app_version/%s app_name/%s vendor_id/%s src/%s timestamp/%s network_type/%s device_resolution/%s device_id/%s",
                 "Android", androidVersion, phoneManufacture, phoneModel, appPackageName, appVersion, appName, vendorId, src, timeStamp, networkType, resolution, deviceId);
 
-        return userAgent;
+        return userAgent.replaceAll("[^\\x20-\\x7E]", "_");
     }
 
 
