@@ -59,6 +59,8 @@ class BlueToothHelper private constructor(var lifecycleOwner: LifecycleOwner, va
      */
     private var mBluetoothLeService: BluetoothLeService? = null
 
+    private var isServiceBound = false
+
     private var scanCallback: ScanCallback? = null
 
     private var leScanCallback: BluetoothAdapter.LeScanCallback? = null
@@ -137,6 +139,7 @@ class BlueToothHelper private constructor(var lifecycleOwner: LifecycleOwner, va
     fun connectService(){
         val gattServiceIntent = Intent(aty, BluetoothLeService::class.java)
         aty.bindService(gattServiceIntent, this, Context.BIND_AUTO_CREATE)
+        isServiceBound = true
     }
 
     /**
@@ -228,6 +231,12 @@ class BlueToothHelper private constructor(var lifecycleOwner: LifecycleOwner, va
                     isReceiverRegistered = false
                     instance = null
                 }
+                if (isServiceBound && (aty.isFinishing || aty.isChangingConfigurations)) {
+                    stopScan()
+                    aty.unbindService(this)
+                    isServiceBound = false
+                    mBluetoothLeService = null
+                }
                 lifecycleOwner.lifecycle.removeObserver(this)
             }
 
@@ -257,15 +266,17 @@ class BlueToothHelper private constructor(var lifecycleOwner: LifecycleOwner, va
      * 页面销毁后，又重新回来，可以重新绑定生命周期
      */
     fun reBind(lifecycleOwner: LifecycleOwner){
-        // This adds the observer back and registers at once with a smaller filter that leaves out
-        // the unexpected-disconnect, services-error and characteristic-error actions. Because the
-        // flag is then true, the next ON_RESUME keeps that smaller filter.
+        // This adds the observer back and registers at once with the same actions that ON_RESUME
+        // uses. Because the flag is then true, the next ON_RESUME keeps this registration.
         bindLifecycleOwner(lifecycleOwner)
         if (!isReceiverRegistered){
             val intentFilter = BluetoothLeService.makeGattUpdateIntentFilter()
             intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
             intentFilter.addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
             intentFilter.addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
+            intentFilter.addAction("com.evvolin.prirozo.ACTION_GATT_UNEXPECTED_DISCONNECT")
+            intentFilter.addAction("com.evvolin.prirozo.ACTION_GATT_SERVICES_ERROR")
+            intentFilter.addAction("com.evvolin.prirozo.ACTION_GATT_CHARACTERISTIC_ERROR")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 aty.registerReceiver(this, intentFilter, Context.RECEIVER_NOT_EXPORTED)
             } else {
