@@ -64,6 +64,10 @@ object BlueToothResComdManager {
             } else listener?.onError(error)
         } catch (e: Exception) {
             e.printStackTrace()
+            val error = ErrorData()
+            error.commondName = commondName
+            error.msg = e.toString()
+            listener?.onError(error)
         } finally {
             listener?.onComplete(commondName)
         }
