@@ -56,6 +56,7 @@ object LiveDataBus {
                 //set observer's version
                 field.set(`object`, f[this])
             } catch (e: Exception) {
+                Timber.e(e, "syncVersion failed, observer may receive earlier data")
             }
         }
 
