@@ -71,7 +71,7 @@ public class CampusServiceRequest2Fragment extends Fragment {
      */
     public String selectedProblem;
     /**
-     * Becomes the machine id label text each time the fragment is shown again.
+     * When not null, becomes the machine id label text each time the fragment is shown again.
      */
     public String title;
     /**
@@ -277,7 +277,7 @@ public class CampusServiceRequest2Fragment extends Fragment {
                 request_service_sp.setSelection(problems.length - 1, true);
                 selectedProblem = "";
             }
-            request_service_machine_id.setText(title);
+            request_service_machine_id.setText(title != null ? title : machineId);
         }
         needsReset = false;
     }
