@@ -72,7 +72,9 @@ public class CampusServiceRequestActivity extends BaseActivity implements Campus
 
         fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.service_request_fragment_container, fragment1);
+        if (savedInstanceState == null) {
+            transaction.add(R.id.service_request_fragment_container, fragment1);
+        }
 
         fragment2=CampusServiceRequest2Fragment.newInstance("", "");
         fragment2.setSubClickListenet(this);
@@ -83,6 +85,25 @@ public class CampusServiceRequestActivity extends BaseActivity implements Campus
         fragment1.setItemOnClickInterface(this);
         transaction.commit();
         currentFragment = fragment1;
+        if (savedInstanceState != null) {
+            for (Fragment f : fragmentManager.getFragments()) {
+                if (f instanceof CampusServiceRequest1Fragment) {
+                    fragment1 = (CampusServiceRequest1Fragment) f;
+                    fragment1.setItemOnClickInterface(this);
+                } else if (f instanceof CampusServiceRequest2Fragment) {
+                    fragment2 = (CampusServiceRequest2Fragment) f;
+                    fragment2.setSubClickListenet(this);
+                } else if (f instanceof CampusServiceRequest3Fragment) {
+                    fragment3 = (CampusServiceRequest3Fragment) f;
+                    fragment3.setokClickListenet(this);
+                } else {
+                    continue;
+                }
+                if (!f.isHidden()) {
+                    currentFragment = f;
+                }
+            }
+        }
         if(getIntent().getBooleanExtra("signin",false)){
             mMenuBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -276,6 +297,7 @@ public class CampusServiceRequestActivity extends BaseActivity implements Campus
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonDialog.openSingleDialog(CampusServiceRequestActivity.this, CampusServiceRequestActivity.this.getString(R.string.err_title_server_new), CampusServiceRequestActivity.this.getString(R.string.err_msg_try_again_new));
                 }
             }
 
