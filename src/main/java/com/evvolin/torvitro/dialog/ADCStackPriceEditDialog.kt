@@ -35,6 +35,7 @@ class ADCStackPriceEditDialog private constructor(
                     it.dismiss()
                 }
             }
+            mInstance = null
         }
 
         @Synchronized
@@ -93,6 +94,8 @@ class ADCStackPriceEditDialog private constructor(
     fun updatePulseInfo(pulseLabel: String, pulseMoney: String) {
         this.pulseLabel = pulseLabel
         this.pulseMoney = pulseMoney
+        deduction = Integer.parseInt(pulseMoney) * pulses
+        realMoney = PriceUtil.getShowPrice(supportRSA, escrowPrice, Integer.parseInt(pulseMoney) * pulses)
 
         binding.tvTip.text = Utils.formatMoney(this.pulseMoney)
     }
