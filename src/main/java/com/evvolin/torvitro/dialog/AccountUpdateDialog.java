@@ -89,8 +89,9 @@ public class AccountUpdateDialog extends Dialog {
         } else {
             dialog.binding.edtInput.setInputType(InputType.TYPE_CLASS_TEXT);
         }
-        dialog.binding.btnConfirm.setEnabled(false);
-        dialog.binding.btnConfirm.setTextColor(context.getResources().getColor(R.color.main_account_type));
+        boolean ready = length == 0 || dialog.binding.edtInput.length() >= length;
+        dialog.binding.btnConfirm.setEnabled(ready);
+        dialog.binding.btnConfirm.setTextColor(context.getResources().getColor(ready ? R.color.tip_ercode : R.color.main_account_type));
 
         // 设置输入框内容改变监听器
         dialog.binding.edtInput.addTextChangedListener(new TextWatcher() {
@@ -175,8 +176,10 @@ public class AccountUpdateDialog extends Dialog {
                         }
                     }
                 }
-                dialog.binding.edtInput.setText(text);
-                dialog.binding.edtInput.setSelection(text.length());
+                if (!text.equals(s.toString())) {
+                    dialog.binding.edtInput.setText(text);
+                    dialog.binding.edtInput.setSelection(text.length());
+                }
                 formatting = false;
             }
 
