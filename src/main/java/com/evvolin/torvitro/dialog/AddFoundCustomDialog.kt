@@ -103,7 +103,7 @@ class AddFoundCustomDialog(
                         }
                     }
 
-                    if (str.equals("0.")) {
+                    if (str.equals("0.") || str.toDoubleOrNull() == 0.0) {
                         binding.btnConfirm.isEnabled = false
                         binding.btnConfirm.setTextColor(context.resources.getColor(R.color.announcements_detail_title_color))
                         return
