@@ -12,6 +12,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.ContextWrapper
+import android.util.Log
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -45,9 +46,8 @@ class AutoRefillTipDialog @JvmOverloads constructor(
     private val binding: DialogTipBinding = DialogTipBinding.inflate(layoutInflater)
 
     companion object {
-        // Holds the last dialog created by any onShow overload and is cleared only by the
-        // companion dismiss, so after a button closes the dialog this still points to the closed
-        // instance until it is replaced.
+        // Holds the last dialog created by any onShow overload and is cleared by the companion
+        // dismiss or when a button closes that dialog.
         private var currentDialog: AutoRefillTipDialog? = null
 
         // Returns null without showing anything when getActivityAutoRefill yields no activity or a
@@ -65,10 +65,12 @@ class AutoRefillTipDialog @JvmOverloads constructor(
             val activity = getActivityAutoRefill(mContext)
             if (activity == null || activity.isFinishing || activity.isDestroyed) return null
             // A tracked dialog that is no longer showing skips both branches and leaves needShow
-            // at this initial true, so it is replaced rather than reused.
+            // at this initial true, so it is replaced rather than reused; the same holds when its
+            // activity is finishing or destroyed.
             var needShow = true
             if (currentDialog != null) {
-                if(currentDialog!!.isShowing) {
+                val ownerActivity = getActivityAutoRefill(currentDialog!!.mContext)
+                if(currentDialog!!.isShowing && (ownerActivity == null || (!ownerActivity.isFinishing && !ownerActivity.isDestroyed))) {
                     // Keep the dialog already showing when it has the same title and message
                     if (currentDialog!!.titleText.equals(titleText,
                             ignoreCase = false
@@ -86,7 +88,7 @@ class AutoRefillTipDialog @JvmOverloads constructor(
                         try {
                             currentDialog?.dismiss()
                         }catch (e: IllegalStateException){
-                            "Failed to dismiss dialog: ${e.message}"
+                            Log.w("AutoRefillTipDialog", "Failed to dismiss dialog: ${e.message}", e)
                         }
                     }
                 }
@@ -182,7 +184,7 @@ class AutoRefillTipDialog @JvmOverloads constructor(
                         try {
                             currentDialog?.dismiss()
                         }catch (e: IllegalStateException){
-                            "Failed to dismiss dialog: ${e.message}"
+                            Log.w("AutoRefillTipDialog", "Failed to dismiss dialog: ${e.message}", e)
                         }
                     }
                 }
@@ -261,10 +263,11 @@ class AutoRefillTipDialog @JvmOverloads constructor(
         this.confirmText?.let { binding.btnConfirm.text = it }
 
         // Listeners are reassigned on each refresh, replacing the old ones rather than stacking.
-        // Here dismiss resolves to the instance Dialog.dismiss, not the companion one, so
-        // currentDialog still references this dialog afterwards.
+        // Here dismiss resolves to the instance Dialog.dismiss, not the companion one, so the
+        // tracked reference is cleared separately when it points to this dialog.
         binding.btnCancel.setOnClickListener {
             dismiss()
+            if (currentDialog === this) currentDialog = null
             // The lambda takes precedence, so listener is consulted only when onCancel is null,
             // and nothing further runs if both are null.
             if (onCancel != null) {
@@ -275,6 +278,7 @@ class AutoRefillTipDialog @JvmOverloads constructor(
         }
         binding.btnConfirm.setOnClickListener {
             dismiss()
+            if (currentDialog === this) currentDialog = null
             if (onConfirm != null) {
                 onConfirm!!()
             } else {
