@@ -49,11 +49,13 @@ class InvitationDialog {
                 dialog!!.setCancelable(false)
                 dialog!!.setTitle(mContext.getString(R.string.account_invitation_title))
                 dialog!!.show()
-                lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                val observer = object : DefaultLifecycleObserver {
                     override fun onPause(owner: LifecycleOwner) {
                         dialog?.dismiss()
                     }
-                })
+                }
+                lifecycleOwner.lifecycle.addObserver(observer)
+                dialog!!.setOnDismissListener { lifecycleOwner.lifecycle.removeObserver(observer) }
 
             }
 
