@@ -52,6 +52,7 @@ class LoadingDialog(context: Context, @StyleRes styleRes:Int):Dialog(
         countAto = AtomicInteger(0)
         Log.i("1","activity == null: ${activity == null}")
         activity?.finish()
+        activity = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
