@@ -75,6 +75,8 @@ class LoadingDialog2 private constructor(private var activity: FragmentActivity,
             // super.dismiss is used so the close does not go back through the counting override
             // below.
             super.dismiss()
+            LiveDataBus.with<Boolean>("PROGRESSBAR_STATUS_LOADING_DISSMISS", Boolean::class.java)
+                .value = true
             activity.lifecycle.removeObserver(this@LoadingDialog2)
             instance = null
         }
