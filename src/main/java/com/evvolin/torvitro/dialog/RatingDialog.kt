@@ -1,7 +1,7 @@
 /*
  * Shows a non-cancelable rating prompt from a custom layout, with its title formatted around the
  * app name, and passes the two button taps to a DialogCallback. The companion keeps the shown
- * dialog in one shared field. Each button dismisses that dialog before calling onConfirm or
+ * dialog in one shared field. Each button dismisses its own dialog before calling onConfirm or
  * onCancel, and the instance-level dismiss reads the same field.
  */
 package com.evvolin.torvitro.dialog
@@ -36,20 +36,27 @@ class RatingDialog {
             builder.setView(rootView).setCancelable(false).create()
             // show() builds and displays a dialog from the builder's view and non-cancelable
             // setting; the field then points at the most recently shown dialog.
-            activeDialog = builder.show()
+            val dialog = builder.show()
+            activeDialog = dialog
             val title = rootView.findViewById<TextView>(R.id.tv_dialog_title)
             title.text = mContext.getString(R.string.rating_dialog_title, mContext.getString(R.string.app_name))
             rootView.findViewById<View>(R.id.btn_rate_now).setOnClickListener {
+                val latest = activeDialog
+                activeDialog = dialog
                 onRateNowClicked(
                     callback,
                     it
                 )
+                if (activeDialog === dialog && latest !== dialog) activeDialog = latest
             }
             rootView.findViewById<View>(R.id.btn_remind_me_later).setOnClickListener {
+                val latest = activeDialog
+                activeDialog = dialog
                 onRemindLaterClicked(
                     callback,
                     it
                 )
+                if (activeDialog === dialog && latest !== dialog) activeDialog = latest
             }
 
         }
