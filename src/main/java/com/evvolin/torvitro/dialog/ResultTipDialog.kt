@@ -8,6 +8,7 @@ import com.evvolin.torvitro.databinding.DialogResultTipBinding
 import com.evvolin.torvitro.utils.DialogWindowUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -22,6 +23,7 @@ class ResultTipDialog(
 
     private val binding = DialogResultTipBinding.inflate(layoutInflater)
     val scope = CoroutineScope(Dispatchers.Main)
+    private var dismissJob: Job? = null
 
     init {
         setContentView(binding.root)
@@ -31,10 +33,15 @@ class ResultTipDialog(
 
     // Closes the dialog automatically after three seconds
     private fun startDismissTimer() {
-        scope.launch {
+        dismissJob = scope.launch {
             delay(3000)
             dismiss()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        dismissJob?.cancel()
     }
 
     private fun populateViews() {
