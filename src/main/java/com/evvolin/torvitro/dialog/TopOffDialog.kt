@@ -40,7 +40,7 @@ class TopOffDialog
 
     override fun dismiss() {
         super.dismiss()
-        instance = null
+        if (instance === this) instance = null
     }
 
     operator fun invoke(topOffShowTimes: Int, topOffTime: String,
@@ -161,6 +161,7 @@ class TopOffDialog
                    escrowPrice: Int, pulseMoney: String,
                    topOffMoneyNeeded: Int,
                    callback: TopOffDialogCallback): PriceTopOffDialogInterface {
+            dismiss()
             instance = TopOffDialog(mContext, topOffShowTimes, topOffTime, gp, supportRSA, escrowPrice, pulseMoney, topOffMoneyNeeded,callback)
             instance!!.show()
             return instance!!
