@@ -132,7 +132,9 @@ class TopOffDialogV8 private constructor(
 
     override fun dismiss() {
         super.dismiss()
-        currentInstance = null
+        if (currentInstance === this) {
+            currentInstance = null
+        }
     }
 
     override fun onDismiss() {
@@ -181,6 +183,7 @@ class TopOffDialogV8 private constructor(
             topOffMoneyNeeded: Int,
             callback: TopOffDialogCallback
         ): PriceTopOffDialogInterface {
+            dismiss()
             currentInstance = TopOffDialogV8(
                 mContext,
                 showTopOffPrice,
