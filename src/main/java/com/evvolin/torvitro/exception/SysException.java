@@ -36,6 +36,7 @@ public class SysException extends RuntimeException {
 
     public SysException(String message, String key) {
         super(message);
+        this.key = key;
     }
 
 
