@@ -90,8 +90,13 @@ public class BindPhoneActivity extends BaseRootActivity {
             public void onResponse(Call<SMSModel> call, Response<SMSModel> response) {
                 ProgressDialogLoading.dismiss();
                 try {
-                    JSONObject jaesonObject = new JSONObject(response.errorBody().string());
-                    String message = jaesonObject.getString("message");
+                    String message = null;
+                    if (response.errorBody() != null) {
+                        JSONObject jaesonObject = new JSONObject(response.errorBody().string());
+                        message = jaesonObject.getString("message");
+                    } else if (response.body() != null) {
+                        message = response.body().getMessage();
+                    }
                     Intent intent = new Intent(BindPhoneActivity.this, SmsCodeActivity.class);
                     intent.putExtra("phoneNum", phoneNum);
                     intent.putExtra("countryCode", countryCode);
@@ -99,6 +104,7 @@ public class BindPhoneActivity extends BaseRootActivity {
                     intent.putExtra("message", message);
                     startActivityForResult(intent, requestCode);
                 } catch (Exception exception) {
+                    CommonDialog.openSingleDialog(BindPhoneActivity.this, getString(R.string.err_title_server_new), getString(R.string.err_msg_try_again_new));
                     exception.printStackTrace();
                 }
             }
@@ -212,8 +218,8 @@ public class BindPhoneActivity extends BaseRootActivity {
     @Override
     public void onResume() {
         super.onResume();
-        textCountryCode.setText("+62");
-        countryCode = 62;
+        countryCode = areaCodes[spArea.getSelectedItemPosition()];
+        textCountryCode.setText("+" + countryCode);
     }
 
     @OnClick({R.id.btn_back, R.id.tv_confirm})
