@@ -73,9 +73,9 @@ class MainHreadFragment : Fragment() {
                     binding.imgMore.rotation = 90f
                     AppConfig.APP_SETTING_WALLET = AppConfig.APP_SUCCESS_WALLET_LIST[i].transType
                     AppConfig.APP_SETTING_BALANCE = Utils.formatTouchBalance(getSettingBalance(
-                        AppConfig.APP_SUPPORT_WALLET_LIST[i]))
+                        AppConfig.APP_SUCCESS_WALLET_LIST[i]))
                     AppConfig.APP_WALLETCARD_SUCCESS =
-                        "success" == AppConfig.APP_SUPPORT_WALLET_LIST[i].status
+                        "success" == AppConfig.APP_SUCCESS_WALLET_LIST[i].status
                     ConfigManager.saveWallentSelect(AppConfig.APP_SETTING_WALLET, 1)
                     binding.accountType.text =
                         String.format(getString(R.string.main_account_type),
