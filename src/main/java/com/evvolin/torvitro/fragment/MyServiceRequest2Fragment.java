@@ -215,6 +215,9 @@ public class MyServiceRequest2Fragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (handler == null) {
+            handler = new Handler();
+        }
         if(Build.VERSION.SDK_INT >= 33) {
             activity.registerReceiver(gattUpdateReceiver, BluetoothLeService.makeGattUpdateIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
         } else {
@@ -345,6 +348,7 @@ public class MyServiceRequest2Fragment extends Fragment {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            deviceFound = false;
             scanning = true;
             if (bluetoothService != null) {
                 bluetoothService.startScan(scanCallback, leScanCallback);
@@ -392,7 +396,12 @@ public class MyServiceRequest2Fragment extends Fragment {
                     || deviceName.substring(0, 2).equals("DF") || deviceName.substring(0, 2).equals("BO") || deviceName.substring(0, 2).equals("BF"))
                     && !deviceName.substring(15, 18).equalsIgnoreCase("xxx")) {
                 String s1 = deviceName.substring(15, 18);
-                String s2 = (Integer.parseInt(deviceName.substring(15, 18)) + 1) + "";
+                String s2;
+                try {
+                    s2 = (Integer.parseInt(deviceName.substring(15, 18)) + 1) + "";
+                } catch (NumberFormatException e) {
+                    s2 = s1;
+                }
                 if (s2.length() == 1) {
                     s2 = "00" + Integer.parseInt(s2);
                 } else if (s2.length() == 2) {
@@ -457,6 +466,10 @@ public class MyServiceRequest2Fragment extends Fragment {
                     }
 
                     if (deviceName != null && deviceName.length() == 18 && deviceName.substring(15, 18).equals(MyServiceRequest2Fragment.this.deviceName)) {
+                        deviceFound = true;
+                        if (scanTimer != null) {
+                            scanTimer.cancel();
+                        }
                         MyServiceRequest2Fragment.this.deviceName = deviceName;
                         bluetoothService.stopScan(scanCallback, leScanCallback);
                         deviceAddress = device.getAddress();
@@ -711,8 +724,16 @@ public class MyServiceRequest2Fragment extends Fragment {
                     scanCount++;
                     if (scanCount < 3) {
                         if(scanType == 1) {
-                            resetConnectionState();
-                            startScanning(true, scanType);
+                            if (getActivity() != null) {
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        resetConnectionState();
+                                        showProgressBar(getString(R.string.washboard_process_popup));
+                                        startScanning(true, scanType);
+                                    }
+                                });
+                            }
                         }else if(scanType == 2) {
                             if (getActivity() != null) {
                                 resetConnectionState();
@@ -734,6 +755,7 @@ public class MyServiceRequest2Fragment extends Fragment {
                             }
                         }
                     } else {
+                        scanCount = 1;
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(
                                     new Runnable() {
