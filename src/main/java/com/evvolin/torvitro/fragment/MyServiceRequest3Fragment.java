@@ -183,9 +183,6 @@ public class MyServiceRequest3Fragment extends Fragment {
 
         problemSpinner.setAdapter(adapter);
 
-        // The suffix is stripped only after the list is chosen, so Washer_Stack is submitted as
-        // Washer.
-        machineType = machineType.replace("_Stack", "");
         // These regional builds clear the description hint.
         if (AppDict.isProntopayChile() || AppDict.isProntopayPeru() || AppDict.isProntopayColombia()||AppDict.isActivPay()) {
             etContent.setHint("");
@@ -213,6 +210,9 @@ public class MyServiceRequest3Fragment extends Fragment {
             // getSelectedItem needs the spinner to hold at least one entry.
             String problem = problemSpinner.getSelectedItem().toString();
             final String content = etContent.getText().toString().trim();
+            // The suffix is stripped only here, so Washer_Stack is submitted as Washer while the
+            // field keeps it for the list chosen when the view is made again.
+            String machineType = this.machineType.replace("_Stack", "");
             // The location sent comes from the locationid argument, not the location_id value read
             // in onCreate.
             locationId = getArguments().getString("locationid");
