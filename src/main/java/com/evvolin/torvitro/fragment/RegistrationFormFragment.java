@@ -484,7 +484,9 @@ public class RegistrationFormFragment extends Fragment {
                         onSubmitSuccess(countryAndPhone);
                     } else {//if user didnt have sms ability, call register with phone method directly
                         requestParams.put("ver_code", "1234");
-                        mActivity.progressBarOn();
+                        if (null != mActivity) {
+                            mActivity.progressBarOn();
+                        }
                         WbApiModule.registerWithPhone(registerWithPhoneCallback, requestParams);
                     }
 
