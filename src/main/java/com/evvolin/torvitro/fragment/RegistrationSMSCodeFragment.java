@@ -359,7 +359,8 @@ public class RegistrationSMSCodeFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_registration_smscode, container, false);
         binding = ButterKnife.bind(this, rootView);
         if (phone != null) {
-            String[] split = phone.split("-");
+            String rawPhone = getArguments() != null ? getArguments().getString("phone", phone) : phone;
+            String[] split = rawPhone.split("-");
             if(split[0].equals("1")){
                 phone = "(" + split[1].substring(0, 3) + ") " + split[1].substring(3, 6) + "-" + split[1].substring(6, 10);
             }else{
