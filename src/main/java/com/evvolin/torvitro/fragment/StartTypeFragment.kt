@@ -94,6 +94,11 @@ class StartTypeFragment(var listener: StartTypeAdapter.ItemCliclListener) : Frag
 
     }
 
+    override fun onDestroyView() {
+        binding.list.layoutManager = null
+        super.onDestroyView()
+    }
+
     /**
      * Any value other than 1 removes the QR code option.
      */
