@@ -326,6 +326,7 @@ class StartTypeServiceRequestFragment :
                 SCAN_PERIOD
             )
             try {
+                mTimer?.cancel()
                 mTimer = Timer()
                 mTimer!!.schedule(object : TimerTask() {
                     override fun run() {
@@ -586,6 +587,7 @@ class StartTypeServiceRequestFragment :
                     .parseActivityResult(requestCode, resultCode, data)
                 if (res.contents != null) {
                     val str = res.contents
+                    scannedCode = ""
 
                     val pattern = Pattern.compile("<(.*?)>")
                     val matcher = pattern.matcher(str)
@@ -677,6 +679,7 @@ class StartTypeServiceRequestFragment :
     override fun onServiceConnected(name: ComponentName?, isInitialize: Boolean) {
         if (!isInitialize) {
             requireActivity().finish()
+            return
         }
         if (AppUtils.isAboveAndroid12()) {
             if (!PermissionUtil.hasPermission(requireContext(), "android.permission.BLUETOOTH_SCAN")) {
