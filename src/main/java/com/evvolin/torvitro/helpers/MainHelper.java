@@ -122,8 +122,8 @@ public class MainHelper {
         String emv_sequence_number = "";
         Random random = new Random();
         StringBuilder emv_sequence_numberBuffer = new StringBuilder(dateString);
-        emv_sequence_numberBuffer.append(random.nextInt(9));
-        emv_sequence_numberBuffer.append(random.nextInt(9));
+        emv_sequence_numberBuffer.append(random.nextInt(10));
+        emv_sequence_numberBuffer.append(random.nextInt(10));
         emv_sequence_number = emv_sequence_numberBuffer.toString();
 
         params.put("account_number", AppConfig.USER_ID);
@@ -162,6 +162,8 @@ public class MainHelper {
         } catch (Exception e) {
             e.printStackTrace();
             callBack.onRsaEncryptExpection();
+            requestType.sendEmptyMessage(288);
+            return;
         }
 
         Map<String, String> paramsRP = new HashMap<>();
