@@ -11,8 +11,8 @@ class RefreshSubAccountBalanceLambda(
     private val onResult: (Boolean) -> Unit
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        // Skipped only when there is neither a token nor a network connection
-        if (!TextUtils.isEmpty(tokenId) || Utils.isNetworkAvailable(helper.mContext)) {
+        // Skipped when there is no token or no network connection
+        if (!TextUtils.isEmpty(tokenId) && Utils.isNetworkAvailable(helper.mContext)) {
             AccountInfoRepository.refreshSubAccountBlance(tokenId, address, onResult)
         }
     }
