@@ -70,7 +70,7 @@ class ServiceRequestHelper {
 
             override fun onFailure(call: Call<LocationResponse?>, t: Throwable) {
                 LiveDataBus.with("PROGRESSBAR_STATUS_SERVICE", Boolean::class.java).value = false
-                onFailure(t.message!!)
+                onFailure(t.message.toString())
             }
         })
     }
