@@ -77,7 +77,7 @@ object BlanceRepository {
     fun deleteCard() {
         if (APP_SUCCESS_WALLET_LIST.size == 0) return
         for (i in 0 until APP_SUPPORT_WALLET_LIST.size) {
-            if ((APP_SETTING_WALLET == APP_SUPPORT_WALLET_LIST[i].name) && (APP_SUPPORT_WALLET_LIST[i].status != "success")) {
+            if ((APP_SETTING_WALLET == APP_SUPPORT_WALLET_LIST[i].transType) && (APP_SUPPORT_WALLET_LIST[i].status != "success")) {
                 if (SUPPORT_PRIROZO) {
                     APP_SETTING_WALLET = "1"
                 } else {
@@ -171,7 +171,10 @@ object BlanceRepository {
         //记录尾部24位密钥
         val endKey = backContent.substring(backContent.length - 24)
 
-        if (TextUtils.isEmpty(USER_PUBLIC_KEY)) return
+        if (TextUtils.isEmpty(USER_PUBLIC_KEY)) {
+            callBackListener.onFailed()
+            return
+        }
 
         // *(1) Base64解码*/
         val cipherByte: ByteArray = Base64.decode(USER_PUBLIC_KEY, Base64.NO_WRAP)
