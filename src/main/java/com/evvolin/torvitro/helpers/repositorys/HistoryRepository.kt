@@ -32,6 +32,7 @@ object HistoryRepository {
                 override fun onFailure(call: Call<HistoryRecord>, t: Throwable) {
                     LiveDataBus.with("PROGRESSBAR_STATUS_LOADING", Boolean::class.java).value = false
                     Timber.tag("LoadingDialogasdasdasd").d("f --------getHistoryRecord")
+                    callback.onSuccess((System.currentTimeMillis() / 1000L).toString())
                 }
 
                 override fun onResponse(call: Call<HistoryRecord>, response: Response<HistoryRecord>) {
