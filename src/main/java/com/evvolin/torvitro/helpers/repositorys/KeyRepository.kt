@@ -59,8 +59,8 @@ object KeyRepository {
                     val body = response.body()
                     if (body != null) {
                         val json_result = body.string()
-                        val jsonObject = JSONObject(json_result)
-                        val httpCode: Int = jsonObject.getInt("status")
+                        val jsonObject = try { JSONObject(json_result) } catch (e: JSONException) { JSONObject() }
+                        val httpCode: Int = jsonObject.optInt("status")
                         if (httpCode == 200) {
                             // The server sends the key AES-encrypted
                             var serverPublicKey =
@@ -77,7 +77,7 @@ object KeyRepository {
                             // Keeps the text up to one character past the last '-'. For "ab-cd",
                             // lastIndexOf gives 2, so the end index is 4 and the result is "ab-c".
                             serverPublicKey =
-                                serverPublicKey!!.substring(0, serverPublicKey!!.lastIndexOf("-") + 2)
+                                serverPublicKey!!.substring(0, minOf(serverPublicKey!!.lastIndexOf("-") + 2, serverPublicKey!!.length))
                             // The trimmed text is stored as Base64 of its UTF-8 bytes with
                             // NO_WRAP, so the saved value contains no line breaks.
                             serverPublicKey =
