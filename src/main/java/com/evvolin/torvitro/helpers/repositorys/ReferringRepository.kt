@@ -126,7 +126,12 @@ object ReferringRepository {
                 val result = body.string()
 
                 //{"success":"true","amount":"0400"}
-                val jsonObject = JSONObject(result)
+                val jsonObject = try {
+                    JSONObject(result)
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                    JSONObject()
+                }
                 if ("true" == jsonObject.optString("success")) {
                     val amount = jsonObject.optString("amount")
                     val s= amount.substring(0,amount.length-2)
