@@ -46,8 +46,14 @@ public class CheckInviteResponse {
 
         @Override
         public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof DataBean)) {
+                return false;
+            }
             DataBean b = (DataBean) obj;
-            return this.apply_id.equals(b.apply_id);
+            return this.apply_id != null && this.apply_id.equals(b.apply_id);
         }
 
         /*
