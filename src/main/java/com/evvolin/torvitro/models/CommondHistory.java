@@ -24,7 +24,7 @@ public class CommondHistory {
 
     @Override
     public String toString() {
-        return this.send.toString() + this.receive.toString();
+        return this.send.toString() + (this.receive == null ? "" : this.receive.toString());
     }
 
     public static class CommondSend {
