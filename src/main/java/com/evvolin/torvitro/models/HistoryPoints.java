@@ -331,8 +331,12 @@ public class HistoryPoints {
                     sb.append(Utils.AddPoints2(before_points_cent + ""));
                     sb.append(" - ");
                     sb.append(Utils.AddPoints2(useCent + ""));
+                    if (costCent != 0) {
+                        sb.append(" + ");
+                        sb.append(Utils.AddPoints2(costCent + ""));
+                    }
                     sb.append(" = ");
-                    sb.append(Utils.AddPoints2((before_points_cent - useCent) + ""));
+                    sb.append(Utils.AddPoints2((before_points_cent - useCent + costCent) + ""));
                 }
             } else {
                 sb.append(Utils.AddPoints2("0"));
