@@ -112,7 +112,8 @@ public class RoomStatus {
     @Override
     public int hashCode() {
         int result = labelId.hashCode();
-        result = 31 * result + roomName.hashCode();
+        result = 31 * result + (Uln != null ? Uln.hashCode() : 0);
+        result = 31 * result + (roomId != null ? roomId.hashCode() : 0);
         return result;
     }
 
