@@ -32,7 +32,7 @@ public class BTMainModel implements IBTMainModel {
     @Override
     public BluetoothResponse getResponse(String commandCode) {
         BluetoothResponse response;
-        for (int i = 0; i < responses.size(); i++) {
+        for (int i = responses.size() - 1; i >= 0; i--) {
             response = responses.get(i);
             if (ByteUtils.isCommand(response.getCmdCode(), commandCode)) {
                 return response;
