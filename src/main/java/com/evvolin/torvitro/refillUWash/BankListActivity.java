@@ -151,6 +151,8 @@ public class BankListActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonDialog.openSingleDialog(BankListActivity.this,
+                        getString(R.string.refill_create_ovo_dialog_title), getString(R.string.err_msg_try_again_new));
             }
         }
     };
@@ -211,6 +213,8 @@ public class BankListActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonDialog.openSingleDialog(BankListActivity.this,
+                        getString(R.string.refill_create_ovo_dialog_title), getString(R.string.err_msg_try_again_new));
             }
         }
     };
@@ -287,6 +291,8 @@ public class BankListActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    CommonDialog.openSingleDialog(BankListActivity.this,
+                            getString(R.string.refill_create_ovo_dialog_title), getString(R.string.err_msg_try_again_new));
                 }
             }
         });
