@@ -81,7 +81,7 @@ public class EwalletActivity extends BaseActivity {
                         nextIntent.putExtra("checkout_url", checkoutUrl);
                         startActivity(nextIntent);
                     } else {
-                        String error_code = rawResp.getString("failure_code").toUpperCase();
+                        String error_code = rawResp.optString("failure_code", rawResp.optString("error_code")).toUpperCase();
                         String error_message = "";
                         if (rawResp.has("message"))
                             error_message = rawResp.getString("message");
@@ -115,7 +115,7 @@ public class EwalletActivity extends BaseActivity {
                         nextIntent.putExtra("checkout_url", checkoutUrl);
                         startActivity(nextIntent);
                     } else {
-                        String error_code = rawResp.getString("failure_code").toUpperCase();
+                        String error_code = rawResp.optString("failure_code", rawResp.optString("error_code")).toUpperCase();
                         String error_message = "";
                         if (rawResp.has("message"))
                             error_message = rawResp.getString("message");
@@ -149,7 +149,7 @@ public class EwalletActivity extends BaseActivity {
                         nextIntent.putExtra("checkout_url", checkoutUrl);
                         startActivity(nextIntent);
                     } else {
-                        String error_code = rawResp.getString("failure_code").toUpperCase();
+                        String error_code = rawResp.optString("failure_code", rawResp.optString("error_code")).toUpperCase();
                         String error_message = "";
                         if (rawResp.has("message"))
                             error_message = rawResp.getString("message");
@@ -166,7 +166,7 @@ public class EwalletActivity extends BaseActivity {
         @Override
         public void onFailure(Call<ResponseBody> call, Throwable throwable) {
             throwable.printStackTrace();
-            if ("timeout".equals(throwable.getMessage().trim().toLowerCase())) {
+            if (throwable.getMessage() != null && "timeout".equals(throwable.getMessage().trim().toLowerCase())) {
                 ;
             }
             ConfigManager.saveLastRefillExternalID("OVO", OVO_TIMEOUT_ERROR);
@@ -359,6 +359,13 @@ public class EwalletActivity extends BaseActivity {
                                              @Override
                                              public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                                  try {
+                                                     if (!response.isSuccessful()) {
+                                                         if (isShowError) {
+                                                             CommonDialog.openSingleDialog(EwalletActivity.this, getString(R.string.ovo_wait_failed_title), getString(R.string.ovo_wait_failed_msg));
+                                                         }
+                                                         progressBarOff();
+                                                         return;
+                                                     }
                                                      ConfigManager.saveLastRefillExternalID("OVO", "");
                                                      if (isShowError) {
                                                          runOvoPayment(EwalletActivity.this);
@@ -435,6 +442,7 @@ public class EwalletActivity extends BaseActivity {
             CommonDialog.openSingleDialogOVO(this, getString(R.string.ovo_wait_title), getString(R.string.ovo_wait_msg));
         } else {
             CommonDialog.openSingleDialog(this, getString(R.string.ovo_wait_failed_title), getString(R.string.ovo_wait_failed_msg));
+            progressBarOff();
         }
     }
 
