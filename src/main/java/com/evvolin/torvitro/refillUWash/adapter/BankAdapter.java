@@ -25,7 +25,10 @@ import com.evvolin.torvitro.R;
 import com.evvolin.torvitro.config.ConfigManager;
 import com.evvolin.torvitro.refillUWash.ItemBean;
 
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
 
 public class BankAdapter extends ArrayAdapter<ItemBean> {
@@ -36,6 +39,9 @@ public class BankAdapter extends ArrayAdapter<ItemBean> {
      * same live items.
      */
     public final List<ItemBean> items;
+
+    /** The countdown Timer started for each row that getView made. */
+    private final Map<View, Timer> timers = new HashMap<>();
 
 
     public BankAdapter(Activity activity, List<ItemBean> items) {
@@ -122,6 +128,16 @@ public class BankAdapter extends ArrayAdapter<ItemBean> {
             } else {
                 rl_timer.setVisibility(View.VISIBLE);
                 Timer timer = new Timer();
+                // Rows the list no longer holds (measure-only, scrolled off or replaced) stop
+                // their timers; shown rows keep theirs.
+                for (Iterator<Map.Entry<View, Timer>> it = timers.entrySet().iterator(); it.hasNext(); ) {
+                    Map.Entry<View, Timer> entry = it.next();
+                    if (entry.getKey().getParent() == null) {
+                        entry.getValue().cancel();
+                        it.remove();
+                    }
+                }
+                timers.put(row, timer);
                 // The task first runs after 800 ms and then every 1000 ms on the Timer's own
                 // thread; it holds the Timer and cancels it itself when it stops.
                 timer.schedule(new CountdownTask(this, position, rl_timer, timer, item_bank_time_down), 800, 1000);
