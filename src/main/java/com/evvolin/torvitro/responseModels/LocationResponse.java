@@ -347,7 +347,7 @@ public class LocationResponse {
 
         @Override
         public int compareTo(Room room) {
-            return this.roomName.compareToIgnoreCase(room.roomName) > 0 ? 1 : -1;
+            return this.roomName.compareToIgnoreCase(room.roomName);
         }
     }
 
