@@ -108,6 +108,9 @@ public class BluetoothLeService extends Service {
                                 gatt.connect();
                             } else {
                                 retryCount = 0;
+                                isConnected = false;
+                                close();
+                                broadcastAction(ACTION_GATT_UNEXPECTED_DISCONNECT);
                             }
                         }
                     }, 1000);
@@ -342,7 +345,7 @@ public class BluetoothLeService extends Service {
     }
 
     @SuppressLint("MissingPermission")
-    public void close() {
+    public synchronized void close() {
         isConnected = false;
         if (!closeAllowed)
             return;
@@ -503,11 +506,12 @@ public class BluetoothLeService extends Service {
                     write(bluetoothGatt, mGattCharacteristic);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    break;
+                    return false;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -525,9 +529,11 @@ public class BluetoothLeService extends Service {
         try {
             if (written) {
                 Thread.sleep(50);
-            } else {
+            } else if (bluetoothGatt == gatt) {
                 Thread.sleep(100);
                 write(gatt, characteristic);
+            } else {
+                throw new IllegalStateException("Connection lost");
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
