@@ -255,6 +255,8 @@ class CycleService:Service() {
         // create remoteviews
         val remoteViewsSmall = RemoteViews(packageName, R.layout.layout_notification_small)
         val remoteViewsLarge = RemoteViews(packageName, R.layout.layout_notification_large)
+        entity.remoteViewSmall = remoteViewsSmall
+        entity.remoteViewLarge = remoteViewsLarge
 
         // set view click trigger target activity
         updateRemoteViews(false, entity, currentTime)
