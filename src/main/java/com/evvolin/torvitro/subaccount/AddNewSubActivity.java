@@ -226,7 +226,7 @@ public class AddNewSubActivity extends BaseActivityV8 implements View.OnClickLis
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 int length = s.toString().length();
-                if (count == 0) {
+                if (count == 0 && !AppDict.isUWash()) {
                     if (length == 4) {
                         numberEdit.setText(s.subSequence(0, 3));
                     }
@@ -256,8 +256,8 @@ public class AddNewSubActivity extends BaseActivityV8 implements View.OnClickLis
 
                 //姓名输入
                 if (!TextUtils.isEmpty(nameEdit.getText().toString().trim())) {
-                    nameValid = true;
-                    nameTipText.setVisibility(View.GONE);
+                    nameValid = !nicknameExists;
+                    nameTipText.setVisibility(nicknameExists ? View.VISIBLE : View.GONE);
                     validatePhone();
                 } else {
                     nameValid = false;
@@ -287,8 +287,8 @@ public class AddNewSubActivity extends BaseActivityV8 implements View.OnClickLis
 
                 //姓名输入
                 if (!TextUtils.isEmpty(nameEdit.getText().toString().trim())) {
-                    nameValid = true;
-                    nameTipText.setVisibility(View.GONE);
+                    nameValid = !nicknameExists;
+                    nameTipText.setVisibility(nicknameExists ? View.VISIBLE : View.GONE);
                     validateEmail();
                 } else {
                     nameValid = false;
