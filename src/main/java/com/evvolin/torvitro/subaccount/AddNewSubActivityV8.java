@@ -107,7 +107,7 @@ public class AddNewSubActivityV8 extends BaseActivityV8 implements android.view.
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String temp = s.toString();
                 int length = temp.length();
-                if (count == 0){//判断是删除，还是新添数字
+                if (count == 0 && !AppDict.isUWash()){//判断是删除，还是新添数字
 
                     if (length == 4) {//判断里面字符长度为4的时候
                         binding.edNumber.setText(s.subSequence(0, 3));//进行字符切割，重新赋值
@@ -138,8 +138,8 @@ public class AddNewSubActivityV8 extends BaseActivityV8 implements android.view.
                     phoneNumber=binding.edNumber.getText().toString().trim();
                 }
                 if (!TextUtils.isEmpty(binding.edName.getText().toString().trim())){
-                    nameValid=true;
-                    binding.textTipName.setVisibility(View.GONE);
+                    nameValid=!nameExists;
+                    binding.textTipName.setVisibility(nameExists ? View.VISIBLE : View.GONE);
                     validatePhone();
                 }else {
                     nameValid=false;
@@ -165,8 +165,8 @@ public class AddNewSubActivityV8 extends BaseActivityV8 implements android.view.
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (!TextUtils.isEmpty(binding.edName.getText().toString().trim())){
-                    nameValid=true;
-                    binding.textTipName.setVisibility(View.GONE);
+                    nameValid=!nameExists;
+                    binding.textTipName.setVisibility(nameExists ? View.VISIBLE : View.GONE);
                     validateEmail();
                 }else {
                     nameValid=false;
