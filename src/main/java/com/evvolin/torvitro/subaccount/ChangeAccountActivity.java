@@ -136,6 +136,8 @@ public class ChangeAccountActivity extends BaseActivityV8 {
                             }
                         }
                     }
+                } else {
+                    onFailure(call, new Throwable("HTTP " + response.code()));
                 }
             }
 
