@@ -169,6 +169,8 @@ public class ManageSubAccountActivityV8 extends BaseActivityV8 {
                         // rebuilt completely.
                         adapter.notifyDataSetChanged();
                     } else {
+                        subAccounts.clear();
+                        adapter.notifyDataSetChanged();
                         binding.tvNodata.setVisibility(View.VISIBLE);
                         binding.recycleViewManage.setVisibility(View.GONE);
                     }
@@ -221,8 +223,8 @@ public class ManageSubAccountActivityV8 extends BaseActivityV8 {
     }
     /**
      * Sends the delete request with the owner's credentials plus the sub account's user id, phone
-     * and email. On a 200 body it removes the entry at the position captured when the dialog
-     * opened and refreshes the adapter. A non-200 body does nothing further. A null body shows the
+     * and email. On a 200 body it removes that sub account from the list, if still present, and
+     * refreshes the adapter. A non-200 body does nothing further. A null body shows the
      * HTTP status message as a toast when that message is non-empty. The method itself returns
      * null right after queueing the call.
      */
@@ -242,7 +244,7 @@ public class ManageSubAccountActivityV8 extends BaseActivityV8 {
                     dialog.dismiss();
                 if (response.body() != null) {
                     if (response.body().getStatus() == 200) {
-                        subAccounts.remove(position);
+                        subAccounts.remove(subBean);
                         adapter.notifyDataSetChanged();
                     }
                     return;
@@ -317,10 +319,10 @@ public class ManageSubAccountActivityV8 extends BaseActivityV8 {
                                 dialog.dismiss();
                             if (response.body() != null) {
                                 if (response.body().getStatus() == 200) {
-                                    // On a 200 body the entry at index i is updated locally with
-                                    // the trimmed text, so no reload is needed. A null body falls
-                                    // through to the nickname-repeat dialog.
-                                    subAccounts.get(i).setNickname(edName.getText().toString().trim());
+                                    // On a 200 body the renamed sub account is updated locally
+                                    // with the trimmed text, so no reload is needed. A null body
+                                    // falls through to the nickname-repeat dialog.
+                                    subBean.setNickname(edName.getText().toString().trim());
                                     adapter.notifyDataSetChanged();
                                 }
                                 return;
