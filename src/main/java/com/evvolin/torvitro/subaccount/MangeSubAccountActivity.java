@@ -130,7 +130,7 @@ public class MangeSubAccountActivity extends BaseActivityV8 {
                         }
                         if (response.body() != null) {
                             if (response.body().getStatus() == 200) {
-                                subList.remove(position);
+                                subList.remove(subBean);
                                 adapter.notifyDataSetChanged();
                             }
                         } else if (!TextUtils.isEmpty(response.message())) {
@@ -171,25 +171,27 @@ public class MangeSubAccountActivity extends BaseActivityV8 {
             @Override
             public void onResponse(Call<SubAccountsList> call, Response<SubAccountsList> response) {
                 progressBarOff();
-                if (response.body() != null){
-                    if (response.body().getStatus() == 200){
+                if (response.body() != null && response.body().getStatus() == 200){
                         List<SubAccountsList.SubBean> list = response.body().getData();
-                        if (list != null && list.size() > 0){
-                            subList.clear();
+                        subList.clear();
+                        if (list != null){
                             // Only sub accounts with status 0 or 1 are listed
                             for (SubAccountsList.SubBean sub : list){
                                 if ((sub.getStatus() == 0) || (sub.getStatus() == 1)){
                                     subList.add(sub);
                                 }
                             }
+                        }
+                        if (subList.size() > 0){
                             noDataText.setVisibility(View.GONE);
                             recyclerView.setVisibility(View.VISIBLE);
-                            adapter.notifyDataSetChanged();
                         }else {
                             noDataText.setVisibility(View.VISIBLE);
                             recyclerView.setVisibility(View.GONE);
                         }
-                    }
+                        adapter.notifyDataSetChanged();
+                } else {
+                    CommonDialog.openSingleDialog(MangeSubAccountActivity.this,getString(R.string.err_title_server),getString(R.string.err_msg_try_again_new));
                 }
             }
 
@@ -256,8 +258,10 @@ public class MangeSubAccountActivity extends BaseActivityV8 {
                         }
                         if (response.body() != null){
                             if (response.body().getStatus() == 200){
-                                subList.get(position).setNickname(nickName.getText().toString().trim());
+                                subBean.setNickname(nickName.getText().toString().trim());
                                 adapter.notifyDataSetChanged();
+                            }else {
+                                CommonDialog.openSingleDialog(MangeSubAccountActivity.this,"",getString(R.string.nickname_repeat));
                             }
                         }else {
                             CommonDialog.openSingleDialog(MangeSubAccountActivity.this,"",getString(R.string.nickname_repeat));
