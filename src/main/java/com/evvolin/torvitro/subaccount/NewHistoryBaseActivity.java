@@ -158,6 +158,7 @@ public class NewHistoryBaseActivity extends BaseActivityV8 implements View.OnCli
      */
     public final void startCountDown(long date) {
 
+        cancelCountDown();
         countDownTimer = new CountDownTimer(date, 1000) {
             @Override
             public void onTick(long l) {
@@ -311,6 +312,8 @@ public class NewHistoryBaseActivity extends BaseActivityV8 implements View.OnCli
                         }
 
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
 
@@ -319,6 +322,9 @@ public class NewHistoryBaseActivity extends BaseActivityV8 implements View.OnCli
                 progressBar.setVisibility(View.GONE);
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (page > 1) {
+                    page--;
+                }
                 CommonDialog.openSingleDialog(NewHistoryBaseActivity.this, getString(R.string.err_title_server_new), NewHistoryBaseActivity.this.getString(R.string.err_refill_msg));
             }
         });
