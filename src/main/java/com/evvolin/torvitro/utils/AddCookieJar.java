@@ -26,7 +26,24 @@ public class AddCookieJar implements CookieJar {
         // cookieStore 是一个 Map，存储多个域名的 cookies
         new StringBuilder().append("saveFromResponse: `1111111111111111").append(new Gson().toJson(cookieList));
 
-        cookieStore.put(url.host(), cookieList);
+        List<Cookie> merged = new ArrayList<>();
+        List<Cookie> old = (List<Cookie>) cookieStore.get(url.host());
+        if (old != null) {
+            for (Cookie c : old) {
+                boolean replaced = false;
+                for (Cookie n : cookieList) {
+                    if (n.name().equals(c.name()) && n.domain().equals(c.domain()) && n.path().equals(c.path())) {
+                        replaced = true;
+                        break;
+                    }
+                }
+                if (!replaced) {
+                    merged.add(c);
+                }
+            }
+        }
+        merged.addAll(cookieList);
+        cookieStore.put(url.host(), merged);
     }
 
     /**
