@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -173,7 +174,14 @@ public class AppUtils {
         Drawable applicationIcon = packageManager
                 .getApplicationIcon(applicationInfo);
 
-        Bitmap bitmap = ((BitmapDrawable) applicationIcon).getBitmap();
+        if (applicationIcon instanceof BitmapDrawable) {
+            return ((BitmapDrawable) applicationIcon).getBitmap();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, applicationIcon.getIntrinsicWidth()),
+                Math.max(1, applicationIcon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        applicationIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        applicationIcon.draw(canvas);
 
         return bitmap;
 
