@@ -85,10 +85,12 @@ public class CommmonPopWindow {
         });
         int width = view.getWidth();
         int height = view.getHeight();
-        int i = ((-height) -250);
+        popView.measure(View.MeasureSpec.makeMeasureSpec(popupWindow.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        int i = ((-height) - popView.getMeasuredHeight());
 
-        new StringBuilder().append("showPassRule: ").append(popupWindow.getHeight());
-        popupWindow.showAsDropDown(view,0,i-popupWindow.getHeight());
+        new StringBuilder().append("showPassRule: ").append(popView.getMeasuredHeight());
+        popupWindow.showAsDropDown(view,0,i);
     }
 
     /** Shows why a refund was declined: the title, then the reason's two lines, under the view. */
