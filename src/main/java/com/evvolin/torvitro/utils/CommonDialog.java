@@ -216,10 +216,10 @@ public class CommonDialog {
             try {
                 if (currentDialog!=null&&currentDialog.isShowing()){
                     Window window = currentDialog.getWindow();
-                    if (currentDialog.getOwnerActivity()!=null&&window!=null){
+                    if (window!=null){
                         currentDialog.dismiss();
                     }
-                }else {
+                }else if (currentDialog!=null){
                     currentDialog.dismiss();
                 }
             } catch (Exception e) {
