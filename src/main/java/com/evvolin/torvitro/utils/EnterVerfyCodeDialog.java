@@ -180,6 +180,7 @@ public class EnterVerfyCodeDialog extends BaseDialogFragment {
         Bundle bundle = getArguments();
         if (null != bundle) {
             btn_ok.setClickable(false);
+            tv_input_title.setText(bundle.getString("title"));
             // 设置提示信息
             String tips = bundle.getString("tips");
             tv_input_tip.setText(tips);
