@@ -29,8 +29,8 @@ public class StartMachineTipsDialog extends BaseDialogFragment {
 	public OnButtonClickListener buttonListener;
 
 	/**
-	 * The message goes into the arguments under "Message"; the view code shown here does not read
-	 * it back.
+	 * The message goes into the arguments under "Message"; onViewCreated reads it back into the
+	 * message view.
 	 */
 	public static StartMachineTipsDialog newInstance(String msg) {
 		StartMachineTipsDialog dialog = new StartMachineTipsDialog();
@@ -75,6 +75,9 @@ public class StartMachineTipsDialog extends BaseDialogFragment {
 	public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		unbinder = ButterKnife.bind(this, view);
+		if (getArguments() != null) {
+			tvMsg.setText(getArguments().getString("Message"));
+		}
 	}
 
 	public void setOnButtonClickListener(OnButtonClickListener listener) {
