@@ -312,7 +312,7 @@ public final class Utils {
     }
 
     public static void displayLocationSettingRequest(Context context, final Activity activity, final int i) {
-        GoogleApiClient build = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
+        final GoogleApiClient build = new GoogleApiClient.Builder(context).addApi(LocationServices.API).build();
         build.connect();
         LocationRequest create = LocationRequest.create();
         create.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -324,6 +324,7 @@ public final class Utils {
                 addLocationRequest.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
             public void onResult(LocationSettingsResult locationSettingsResult) {
+                build.disconnect();
                 Status status = locationSettingsResult.getStatus();
                 if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                     try {
@@ -343,7 +344,10 @@ public final class Utils {
 
     public static byte[][] divideBytes(byte[] bArr, int i) {
         int length = bArr.length % i;
-        byte[][] bArr2 = (byte[][]) Array.newInstance(byte.class, (int) Math.ceil(bArr.length / i) + 1, i);
+        if (length == 0 && bArr.length > 0) {
+            length = i;
+        }
+        byte[][] bArr2 = (byte[][]) Array.newInstance(byte.class, (bArr.length - length) / i + 1, i);
         int i2 = 0;
         for (int i3 = 0; i3 < bArr2.length; i3++) {
             int i4 = i2 + i;
@@ -571,7 +575,7 @@ public final class Utils {
             }
             ByteBuffer wrap = ByteBuffer.wrap(bArr2);
             wrap.order(ByteOrder.LITTLE_ENDIAN);
-            valueOf = new BigDecimal(wrap.getShort()).movePointLeft(2).toString();
+            valueOf = new BigDecimal(wrap.getInt()).movePointLeft(2).toString();
         } else if (bArr.length < 10) {
             return "0";
         } else {
@@ -591,7 +595,7 @@ public final class Utils {
 
     public static long getCurrentGMTtimestamp2() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         simpleDateFormat2.setTimeZone(TimeZone.getTimeZone("gmt"));
         String[] split = simpleDateFormat2.format(new Date()).split(" ");
         if (split.length > 1) {
@@ -635,13 +639,14 @@ public final class Utils {
         StringBuilder sb = new StringBuilder();
         try {
             AssetManager assets = appContext.getAssets();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(str)));
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assets.open(str)))) {
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    sb.append(readLine);
                 }
-                sb.append(readLine);
             }
         } catch (IOException e) {
             e.printStackTrace();
