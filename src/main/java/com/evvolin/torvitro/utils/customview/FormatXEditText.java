@@ -131,7 +131,7 @@ public class FormatXEditText extends RelativeLayout {
             tv.setGravity(Gravity.CENTER);
             tv.setFocusable(false);
             if(!AppDict.isUWash()) {
-                if (i == 0) {
+                if (i == 0 && hasSeparators()) {
                     tv.setText("(");
                     tv.setWidth(symbolWidth);
                 } else if (i == 4 && hasSeparators()) {
