@@ -88,7 +88,7 @@ class CustomListSelect @JvmOverloads constructor(
             }
             ta.getDrawable(R.styleable.CustomListSelect_clsRightIcon)?.let { drawable ->
                 inputView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
-            } ?: {
+            } ?: run {
                 inputView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 inputView.compoundDrawablePadding = 0
             }
