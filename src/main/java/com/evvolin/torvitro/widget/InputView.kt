@@ -35,7 +35,7 @@ class InputView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
             context.obtainStyledAttributes(mAttrs, R.styleable.StartTypeView)
         //字体大小
         val textSize = ta.getDimension(
-            R.styleable.StartTypeView_stTextSize, Utils.px2dip(context, 30F).toFloat()
+            R.styleable.StartTypeView_stTextSize, 30F
         )
         // The size is applied in raw pixels, matching the unit that getDimension returns.
         view.findViewById<EditText>(R.id.et_input).setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
@@ -57,8 +57,12 @@ class InputView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
         view.findViewById<EditText>(R.id.et_input).inputType = inputType
         //最大输入长度
         val maxLength = ta.getInt(R.styleable.StartTypeView_stMaxLength, 0)
-        // Replaces any filters declared in the inflated layout with a single length filter.
-        view.findViewById<EditText>(R.id.et_input).filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        // A positive maximum replaces any filters declared in the inflated layout with a single
+        // length filter.
+        if (maxLength > 0) {
+            view.findViewById<EditText>(R.id.et_input).filters = arrayOf(InputFilter.LengthFilter(maxLength))
+        }
+        ta.recycle()
 
     }
 
