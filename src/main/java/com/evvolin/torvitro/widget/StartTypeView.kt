@@ -25,6 +25,7 @@ class StartTypeView(var mContext: Context, var mAttrs: AttributeSet) : Constrain
 
         val ta =
             context.obtainStyledAttributes(mAttrs, R.styleable.StartTypeView)
+        ta.recycle()
 
     }
 
