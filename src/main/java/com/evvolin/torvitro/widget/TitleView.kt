@@ -85,7 +85,7 @@ class TitleView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
 
         // getDimension already returns pixels, so the size is applied with COMPLEX_UNIT_PX rather
         // than scaled again.
-        val topTextSize = obtainStyledAttributes.getDimension(11, Utils.px2dip(context, 30f).toFloat())
+        val topTextSize = obtainStyledAttributes.getDimension(11, 30f)
         view.findViewById<TextView>(R.id.top_text).setTextSize(TypedValue.COMPLEX_UNIT_PX, topTextSize)
 
         val bottomText = obtainStyledAttributes.getString(2)
@@ -96,7 +96,7 @@ class TitleView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
         val bottomTextColor = obtainStyledAttributes.getColor(3, Color.parseColor("#666666"))
         view.findViewById<TextView>(R.id.bottom_text).setTextColor(bottomTextColor)
 
-        val bottomTextSize = obtainStyledAttributes.getDimension(4, Utils.px2dip(context, 30f).toFloat())
+        val bottomTextSize = obtainStyledAttributes.getDimension(4, 30f)
         view.findViewById<TextView>(R.id.bottom_text).setTextSize(TypedValue.COMPLEX_UNIT_PX, bottomTextSize)
 
         // With no title attribute the title is GONE, so it takes no space in the bar.
@@ -107,6 +107,8 @@ class TitleView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
         }?: run {
             view.findViewById<TextView>(R.id.title_txt).visibility = View.GONE
         }
+
+        obtainStyledAttributes.recycle()
 
 
     }
