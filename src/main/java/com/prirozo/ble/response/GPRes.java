@@ -94,8 +94,10 @@ public final class GPRes {
         }
 
         // Extra price.
-        System.arraycopy(priceData, dataIndex, byteBuffer, 0, byteBuffer.length);
-        extraPrice = TTIByteUtils.bytes2IntBE(byteBuffer);
+        if (dataIndex + byteBuffer.length <= priceData.length) {
+            System.arraycopy(priceData, dataIndex, byteBuffer, 0, byteBuffer.length);
+            extraPrice = TTIByteUtils.bytes2IntBE(byteBuffer);
+        }
     }
 
     /**
