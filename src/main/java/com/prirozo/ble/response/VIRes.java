@@ -27,7 +27,7 @@ public final class VIRes {
         int currentIndex = 4;
         if (parseVIExtraTags) {
             extraTagList = new VIExtraTagList();
-            currentIndex = parseExtraTags(extraTagList, dataWithoutErrorCode, 4);
+            currentIndex = parseExtraTags(extraTagList, dataWithoutErrorCode, 4) + 1;
             if (currentIndex >= dataWithoutErrorCode.length) {
                 return;
             }
