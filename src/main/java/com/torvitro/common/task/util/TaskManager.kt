@@ -13,6 +13,7 @@ import com.torvitro.common.thead.utils.AppExecutors
 import kotlinx.coroutines.runBlocking
 import org.aspectj.lang.ProceedingJoinPoint
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicLong
 
 /**
  * Runs the tasks that the task aspects hand over: a @DelayedTask call runs after its delay on the
@@ -24,6 +25,8 @@ object TaskManager {
     private const val TAG = "TaskManager"
 
     private var taskInfoDao: TaskInfoDao? = null
+
+    private val taskSeq = AtomicLong()
 
     /**
      * Opens the task cache. Tasks cached by an earlier run of the app are dropped: the objects
@@ -46,7 +49,7 @@ object TaskManager {
             owerClassName = joinPoint.signature.declaringTypeName
             annotationClassName = DelayedTask::class.java.name
             taskId = "$owerClassName@${System.identityHashCode(joinPoint.target)}" +
-                    "#${joinPoint.signature.name}:${delayedTask.taskCode}"
+                    "#${joinPoint.signature.name}:${delayedTask.taskCode}#${taskSeq.incrementAndGet()}"
             taskCode = delayedTask.taskCode
             threadType = delayedTask.threadType
             initialDelay = delayedTask.initialDelay
