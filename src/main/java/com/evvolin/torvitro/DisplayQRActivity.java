@@ -149,13 +149,13 @@ public class DisplayQRActivity extends BaseActivityV8 {
                                        public void onProgressChanged(WebView view, int newProgress) {
                                            // The counting matches CreditActivity. The overlay
                                            // hides on the second load that reaches 100, and
-                                           // loadCount then resets to 0.
+                                           // loadCount then goes back to 1.
                                            if (newProgress == 100) {
                                                loadCount++;
                                                setTitle(getString(R.string.load_completed));
                                                if (progressBar.getVisibility() != View.GONE && loadCount >= 2) {
                                                    progressBar.setVisibility(View.GONE);
-                                                   loadCount = 0;
+                                                   loadCount = 1;
                                                }
                                            } else {
                                                if (progressBar.getVisibility() != View.VISIBLE) {
