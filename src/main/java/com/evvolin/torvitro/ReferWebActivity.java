@@ -135,7 +135,7 @@ public class ReferWebActivity extends BaseActivityV8 {
 
                     if (progressBar.getVisibility() != View.GONE && loadCount >= 2) {
                         progressBar.setVisibility(View.GONE);
-                        loadCount = 0;
+                        loadCount = 1;
                     }
                 } else {
                     if (progressBar.getVisibility() != View.VISIBLE) {
