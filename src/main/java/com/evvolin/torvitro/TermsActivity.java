@@ -77,14 +77,14 @@ public class TermsActivity extends BaseActivity {
             scrollView.setVisibility(View.VISIBLE);
         } else if (AppDict.isCpmobile()) {
             scrollView.setVisibility(View.GONE);
-            if (AppConfig.CURRENT_LANGUAGE.equals("en")) {
+            if (!AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                 webView.loadUrl("file:///android_asset/cleanpay_terms_and_conditions_english.html");
             } else if (AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                 webView.loadUrl("file:///android_asset/cleanpay_terms_and_conditions_french.html");
             }
         } else {
             scrollView.setVisibility(View.GONE);
-            if (AppConfig.CURRENT_LANGUAGE.equals("en")) {
+            if (!AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                 webView.loadUrl("file:///android_asset/other_terms_and_conditions_english.html");
             } else if (AppConfig.CURRENT_LANGUAGE.equals("fr")) {
                 webView.loadUrl("file:///android_asset/other_terms_and_conditions_french.html");
