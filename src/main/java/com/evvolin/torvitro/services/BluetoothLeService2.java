@@ -398,8 +398,8 @@ public class BluetoothLeService2 extends Service {
         // payload reach onCharacteristicChanged.
         enableNotification(characteristic);
         // The payload is split with a size argument of 20, and each piece is written in order.
-        // Each write blocks until it is accepted, so this method runs synchronously on the
-        // caller's thread.
+        // Each write blocks until it is accepted or the connection is closed, so this method runs
+        // synchronously on the caller's thread.
         byte[][] partitionedData = TTIByteUtils.dividePacket(data, 20);
 
         for (byte[] aPartitionedData : partitionedData) {
@@ -473,13 +473,13 @@ public class BluetoothLeService2 extends Service {
     public final void writeCharacteristicWithRetry(BluetoothGatt gatt,
                                               BluetoothGattCharacteristic characteristic) {
         // A false return means the write was not queued; the method then sleeps 100 ms and calls
-        // itself again with no cap on attempts. An accepted write is followed by a 50 ms pause, so
-        // a write accepted on the third try costs 100 + 100 + 50 = 250 ms of sleeping.
+        // itself again while that gatt is still the open connection. An accepted write is followed
+        // by a 50 ms pause, so a write accepted on the third try costs 100 + 100 + 50 = 250 ms.
         boolean writeSuccess = gatt.writeCharacteristic(characteristic);
         try {
             if (writeSuccess) {
                 Thread.sleep(50);
-            } else {
+            } else if (bluetoothGatt == gatt) {
                 Thread.sleep(100);
                 writeCharacteristicWithRetry(gatt, characteristic);
             }
