@@ -97,6 +97,16 @@ public class HistoryTest {
     }
 
     @Test
+    public void anAnnouncementThatTheServerNoLongerHasShowsAnErrorOnTheNewerScreen() throws Exception {
+        Host host = Host.atLocation("9234567").signIn("ari@example.com", "Secret789").run("open .AnnouncementsActivityV8");
+        // The portal takes the message down while the list still shows it
+        host.server.location("9234567").getAsJsonArray("messages").remove(1);
+        host.run("click Prices from January");
+        assertEquals(AnnouncementsDetailActivityV8.class, host.current().getClass());
+        assertTrue(host.screen(), host.screen().contains("Something went wrong. Please try again later."));
+    }
+
+    @Test
     public void aLocationWithoutAnnouncementsShowsTheEmptyList() throws Exception {
         Host host = Host.atLocation("3456789").run("click Sign in with CBORD")
                 .run("type student_sign_name_et s1001").run("type student_sign_password_et Campus789").run("click student_sign_in_btn")
