@@ -106,6 +106,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void inSpanishAnOlderPortalsTermsShowTheBundledEnglishPage() throws Exception {
+        Host host = signedIn("1234567", "ana@example.com", "Secret123").run("click Language").run("click ll_sp_lang")
+                .run("back").run("click left_icon").run("click Acerca de").run("click terms");
+        assertEquals(TermsActivityV8.class, host.current().getClass());
+        assertEquals("file:///android_asset/cleanpay_terms_and_conditions_english.html", page(host));
+    }
+
+    @Test
     public void aLocationWithAdsShowsTheBannerOnTheHomeScreen() throws Exception {
         Host host = Host.atLocation("9234567").signIn("ari@example.com", "Secret789");
         assertEquals(MainActivityV8.class, host.current().getClass());
