@@ -8,6 +8,7 @@ import com.evvolin.torvitro.activity.AddFundsActivity;
 import com.evvolin.torvitro.activity.AddFundsWebActivity;
 import com.evvolin.torvitro.activity.MainActivityV8;
 import com.evvolin.torvitro.config.AppConfig;
+import com.evvolin.torvitro.subaccount.AddNewSubActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -148,6 +149,16 @@ public class MoneyTest {
         host.run("click iv_del").run("click tv_Del");
         assertFalse(host.screen().contains("tv_name: Ben"));
         assertEquals(1, host.server.account("ana@example.com").getAsJsonArray("sub_accounts").size());
+    }
+
+    @Test
+    public void aNicknameThatASubAccountAlreadyHasKeepsItsWarningAndSendsNoInvitation() throws Exception {
+        Host host = ana().run("click left_icon").run("click Manage Sub-Accounts").run("click text_add")
+                .run("click ll_spinner").run("click tv_email").run("type ed_name Leo").run("type ed_email ben@example.com")
+                .run("click tv_submit");
+        assertEquals(1, host.server.account("ana@example.com").getAsJsonArray("sub_accounts").size());
+        assertEquals(AddNewSubActivity.class, host.current().getClass());
+        assertTrue(host.screen(), host.screen().contains("This nickname is already in use."));
     }
 
     @Test
