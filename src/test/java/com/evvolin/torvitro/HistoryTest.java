@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
 import com.evvolin.torvitro.activity.MainActivityV8;
+import com.evvolin.torvitro.models.HistoryPoints;
 import com.evvolin.torvitro.subaccount.NewHistoryBaseActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +60,25 @@ public class HistoryTest {
                 .run("click ll_usage_chose2").run("click Refill");
         String screen = host.screen();
         assertTrue(screen, screen.contains("tv_item_group_balance: $5.00") && !screen.contains("tv_item_group_transaction: -$2.00"));
+    }
+
+    @Test
+    public void thePointsHistoryLoadsPagesPastTheSecondUpToTheAccountsFirstRecord() throws Exception {
+        Host host = Host.atLocation("4444444");
+        // 45 machine uses after the account's refill and first use: 47 records, three pages of 20
+        JsonArray records = host.server.account("qi@example.com").getAsJsonArray("transactions");
+        for (int i = 0; i < 45; i++) {
+            JsonObject use = new JsonObject();
+            use.addProperty("type", "usage");
+            use.addProperty("amount", "1.00");
+            use.addProperty("datetime", String.format("2026-12-10 08:%02d:00", i));
+            records.add(use);
+        }
+        host.signIn("qi@example.com", "Secret369").run("click left_icon").run("click Transaction History")
+                .run("push swipeRefreshLayout").run("push swipeRefreshLayout");
+        ExpandableListAdapter list = ((ExpandableListView) host.current().findViewById(R.id.el_usage)).getExpandableListAdapter();
+        assertEquals(47, list.getGroupCount());
+        assertEquals("2026-12-02 10:00:00", ((HistoryPoints.TransactionsBean) list.getGroup(46)).getDatetime());
     }
 
     @Test
