@@ -271,7 +271,7 @@ class AddFundsActivity : BaseActivityV8() {
                     t.message.toString(),
                     "",
                     getString(R.string.Ok),
-                    AutoRefillRefreshLambdaA(this@AddFundsActivity),
+                    AutoRefillFailedRefresh(this@AddFundsActivity),
                     null,
                     null
                 )
@@ -293,7 +293,7 @@ class AddFundsActivity : BaseActivityV8() {
                             response.message().toString(),
                             "",
                             getString(R.string.Ok),
-                            AutoRefillRefreshLambdaB(this@AddFundsActivity),
+                            AutoRefillHttpErrorRefresh(this@AddFundsActivity),
                             null,
                             null
                         )
@@ -311,7 +311,7 @@ class AddFundsActivity : BaseActivityV8() {
                                 response.message().toString(),
                                 "",
                                 getString(R.string.Ok),
-                                AutoRefillRefreshLambdaE(this@AddFundsActivity),
+                                AutoRefillEmptyReplyRefresh(this@AddFundsActivity),
                                 null,
                                 null
                             )
@@ -323,7 +323,7 @@ class AddFundsActivity : BaseActivityV8() {
                                 setAutoFillInfo.message.toString(),
                                 "",
                                 getString(R.string.Ok),
-                                AutoRefillRefreshLambdaD(this@AddFundsActivity),
+                                AutoRefillErrorBodyRefresh(this@AddFundsActivity),
                                 null,
                                 null
                             )
@@ -346,7 +346,7 @@ class AddFundsActivity : BaseActivityV8() {
                                     setAutoFillInfo.message.toString(),
                                     "",
                                     getString(R.string.Ok),
-                                    AutoRefillRefreshLambdaC(this@AddFundsActivity),
+                                    AutoRefillStatusErrorRefresh(this@AddFundsActivity),
                                     null,
                                     null
                                 )
@@ -390,7 +390,7 @@ class AddFundsActivity : BaseActivityV8() {
             //可以自定义进行充值输入
             AddFoundCustomDialog.onShow(this@AddFundsActivity, DialogType.TYPE_ENTER_AMOUNT, getString(R.string.enter_custom_amount), getString(
                 R.string.enter_custom_amount_content
-            ), AddFundsActivityBindClickEventClosure5x1(this@AddFundsActivity))
+            ), CustomAmountRefillListener(this@AddFundsActivity))
         }
 
 
@@ -408,7 +408,7 @@ class AddFundsActivity : BaseActivityV8() {
                         DialogType.TYPE_NORMAL,
                         getString(R.string.disable_auto_refill),
                         getString(R.string.disable_auto_refill_content),
-                        AddFundsActivityBindClickEventClosure6x1(this@AddFundsActivity)
+                        DisableAutoRefillListener(this@AddFundsActivity)
                     )
                 }
 
@@ -416,7 +416,7 @@ class AddFundsActivity : BaseActivityV8() {
                     //只有启用的情况才需要给出填充值的对话框
                     AddFoundCustomDialog.onShow(this@AddFundsActivity, DialogType.TYPE_NEXT, getString(R.string.enter_minimum_amount), getString(
                         R.string.enter_minimum_amount_content
-                    ), AddFundsActivityBindClickEventClosure6x2(this@AddFundsActivity))
+                    ), AutoRefillThresholdListener(this@AddFundsActivity))
 
 
                 }
@@ -435,7 +435,7 @@ class AddFundsActivity : BaseActivityV8() {
                 R.string.payment_confiramation
             ),
                 String.format(getString(R.string.payment_confiramation_content), Utils.formatMoney(refillAmount), Utils.formatMoney(afterRefillAmount)),
-                AddFundsActivityBindClickEventClosure7x1(this@AddFundsActivity))
+                RefillConfirmListener(this@AddFundsActivity))
         }
     }
 
@@ -594,13 +594,13 @@ class AddFundsActivity : BaseActivityV8() {
                                         getString(R.string.funds_added), String.format(
                                             getString(R.string.funds_added_content_no_bonus),
                                             Utils.formatMoney(BigDecimal(amount).multiply(BigDecimal(100)).toString())
-                                        ), AddFundsActivityRefillAccountOnResponseClosure1x1(this@AddFundsActivity))
+                                        ), FundsAddedListener(this@AddFundsActivity))
                                 } else {
                                     //有bonus奖励
                                     AddFoundCustomDialog.onShow(this@AddFundsActivity, DialogType.TYPE_OK,
                                         getString(R.string.funds_added),
                                         String.format(getString(R.string.funds_added_content), Utils.formatMoney(refillAmount), Utils.formatMoney(BigDecimal(refillBonus).multiply(BigDecimal(100)).toString())),
-                                        AddFundsActivityRefillAccountOnResponseClosure1x2(this@AddFundsActivity))
+                                        FundsAddedWithBonusListener(this@AddFundsActivity))
                                 }
                             }
                             "303" -> {
@@ -730,7 +730,7 @@ class AddFundsActivity : BaseActivityV8() {
         TipDialog.onShow(
             this@AddFundsActivity, 1, title, message, buttonText,
             null,
-            AddFundsActivityOpenRegisterFailedDialogClosure()
+            NoOpDialogCallback()
         )
     }
 

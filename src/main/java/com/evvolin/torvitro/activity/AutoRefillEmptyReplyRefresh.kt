@@ -1,6 +1,6 @@
 package com.evvolin.torvitro.activity
 
-class AutoRefillRefreshLambdaC(private val activity: AddFundsActivity) : () -> Unit {
+class AutoRefillEmptyReplyRefresh(private val activity: AddFundsActivity) : () -> Unit {
     override fun invoke() {
         activity.fetchAddFundsLists()
     }

@@ -1,6 +1,6 @@
 package com.evvolin.torvitro.activity
 
-class AutoRefillRefreshLambdaA(private val activity: AddFundsActivity) : () -> Unit {
+class AutoRefillStatusErrorRefresh(private val activity: AddFundsActivity) : () -> Unit {
     override fun invoke() {
         activity.fetchAddFundsLists()
     }

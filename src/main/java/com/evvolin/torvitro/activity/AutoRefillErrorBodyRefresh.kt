@@ -1,6 +1,6 @@
 package com.evvolin.torvitro.activity
 
-class AutoRefillRefreshLambdaD(private val activity: AddFundsActivity) : () -> Unit {
+class AutoRefillErrorBodyRefresh(private val activity: AddFundsActivity) : () -> Unit {
     override fun invoke() {
         activity.fetchAddFundsLists()
     }

@@ -7,7 +7,7 @@ import com.evvolin.torvitro.dialog.DialogType
 import com.evvolin.torvitro.utils.Utils
 import java.math.BigDecimal
 
-class AddFundsActivityBindClickEventClosure6x2(private val activity: AddFundsActivity) : EventCallBackListener<String> {
+class AutoRefillThresholdListener(private val activity: AddFundsActivity) : EventCallBackListener<String> {
 
     override fun onRight(value: String) {
         activity.autoThreshold = value

@@ -4,7 +4,7 @@ import com.evvolin.torvitro.callbacks.EventCallBackListener
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-class AddFundsActivityBindClickEventClosure7x1(private val activity: AddFundsActivity) : EventCallBackListener<String> {
+class RefillConfirmListener(private val activity: AddFundsActivity) : EventCallBackListener<String> {
 
     override fun onRight(str_pack: String?) {
         val amount = BigDecimal(activity.refillAmount).divide(BigDecimal(100)).toString()

@@ -1,6 +1,6 @@
 package com.evvolin.torvitro.activity
 
-class AutoRefillRefreshLambdaE(private val activity: AddFundsActivity) : () -> Unit {
+class AutoRefillHttpErrorRefresh(private val activity: AddFundsActivity) : () -> Unit {
     override fun invoke() {
         activity.fetchAddFundsLists()
     }

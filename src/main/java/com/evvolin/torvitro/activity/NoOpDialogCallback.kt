@@ -2,7 +2,7 @@ package com.evvolin.torvitro.activity
 
 import com.evvolin.torvitro.dialog.callbacks.DialogCallback
 
-class AddFundsActivityOpenRegisterFailedDialogClosure : DialogCallback {
+class NoOpDialogCallback : DialogCallback {
     override fun onConfirm() {
     }
 

@@ -1,6 +1,6 @@
 package com.evvolin.torvitro.activity
 
-class AutoRefillRefreshLambdaB(private val activity: AddFundsActivity) : () -> Unit {
+class AutoRefillFailedRefresh(private val activity: AddFundsActivity) : () -> Unit {
     override fun invoke() {
         activity.fetchAddFundsLists()
     }

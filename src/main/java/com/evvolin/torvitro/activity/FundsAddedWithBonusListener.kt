@@ -3,7 +3,7 @@ package com.evvolin.torvitro.activity
 import android.content.Intent
 import com.evvolin.torvitro.callbacks.EventCallBackListener
 
-class AddFundsActivityRefillAccountOnResponseClosure1x2(private val activity: AddFundsActivity) : EventCallBackListener<String> {
+class FundsAddedWithBonusListener(private val activity: AddFundsActivity) : EventCallBackListener<String> {
     override fun onRight(str_pack: String?) {
         val intent = Intent(activity, MainActivityV8::class.java)
         activity.startActivity(intent)

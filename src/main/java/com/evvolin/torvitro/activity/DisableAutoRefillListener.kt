@@ -3,7 +3,7 @@ package com.evvolin.torvitro.activity
 import android.view.View
 import com.evvolin.torvitro.callbacks.EventCallBackListener
 
-class AddFundsActivityBindClickEventClosure6x1(private val activity: AddFundsActivity) : EventCallBackListener<String> {
+class DisableAutoRefillListener(private val activity: AddFundsActivity) : EventCallBackListener<String> {
 
     override fun onRight(str_pack: String?) {
         activity.updateAutoRefillStatus("0", "1", "1")

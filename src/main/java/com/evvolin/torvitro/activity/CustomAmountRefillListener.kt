@@ -3,7 +3,7 @@ package com.evvolin.torvitro.activity
 import android.text.TextUtils
 import com.evvolin.torvitro.callbacks.EventCallBackListener
 
-class AddFundsActivityBindClickEventClosure5x1(private val activity: AddFundsActivity) : EventCallBackListener<String> {
+class CustomAmountRefillListener(private val activity: AddFundsActivity) : EventCallBackListener<String> {
 
     override fun onRight(value: String) {
         if (!TextUtils.isEmpty(value)) {
