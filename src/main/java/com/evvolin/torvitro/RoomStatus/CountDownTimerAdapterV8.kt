@@ -387,7 +387,7 @@ class CountDownTimerAdapterV8(internal val activity: NewRoomStatusActivityV8) : 
                         null,
                         null,
                         null,
-                        CountDownTimerAdapterV8OnBindViewHolderClosure2x1(this@CountDownTimerAdapterV8, bean, holder, position),
+                        MachineAlertConfirmAction(this@CountDownTimerAdapterV8, bean, holder, position),
                     )
                 }
             }

@@ -215,7 +215,7 @@ class NewRoomStatusActivityV8 : BaseActivityV8() {
                     } else {
                         roomList!!.sort()
 
-                        binding.customSelect.setOnClickListener(NewRoomStatusActivityV8LocationCallbackOnResponseClosure1x2(this@NewRoomStatusActivityV8))
+                        binding.customSelect.setOnClickListener(OpenRoomPickerAction(this@NewRoomStatusActivityV8))
 
                         if (roomID.isNotEmpty()) {
                             AppConfig.ROOM_NUM = 0

@@ -3,7 +3,7 @@ package com.evvolin.torvitro.RoomStatus
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class NewRoomStatusActivityV8SamAndroidxLifecycleObserverClosure0(private val function:(Any?)->Unit):Observer<Any?>, FunctionAdapter {
+class LambdaObserver(private val function:(Any?)->Unit):Observer<Any?>, FunctionAdapter {
     override fun onChanged(it: Any?) {
         function.invoke(it)
     }

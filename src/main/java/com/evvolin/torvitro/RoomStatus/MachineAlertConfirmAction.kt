@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evvolin.torvitro.R
 import timber.log.Timber
 
-class CountDownTimerAdapterV8OnBindViewHolderClosure2x1(private val adapter:CountDownTimerAdapterV8,
+class MachineAlertConfirmAction(private val adapter:CountDownTimerAdapterV8,
                                    private val bean:WasherBean,
                                    private val holder:RecyclerView.ViewHolder,
                                    private val position: Int):()->Unit {

@@ -4,7 +4,7 @@ import androidx.core.view.GravityCompat
 import com.evvolin.torvitro.config.AppConfig
 import com.evvolin.torvitro.utils.CommmonPopWindow
 
-class NewRoomStatusActivityV8LocationCallbackOnResponseClosure1x2(private val activity:NewRoomStatusActivityV8):()->Unit {
+class OpenRoomPickerAction(private val activity:NewRoomStatusActivityV8):()->Unit {
     override fun invoke() {
         if (activity.drawer.isDrawerOpen(GravityCompat.START)) {
             return
