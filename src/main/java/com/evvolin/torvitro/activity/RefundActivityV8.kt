@@ -97,7 +97,7 @@ class RefundActivityV8 : BaseActivityV8() {
         val hitTime = System.currentTimeMillis()
         ProgressDialogLoading.show(this)
         val disposable = repository.getRefundsReason(AppConfig.WASHBOARD_KEY, AppConfig.USER_TOKEN)
-            .subscribeWith(RefundActivityV8GetReasonListDClosure(hitTime, this));
+            .subscribeWith(ReasonListObserver(hitTime, this));
         disposables.add(disposable)
     }
 
@@ -206,7 +206,7 @@ class RefundActivityV8 : BaseActivityV8() {
                     TipDialog.onShow(this@RefundActivityV8, this@RefundActivityV8, 2,
                         getString(R.string.request_submit),
                         getString(R.string.request_submit_tips),
-                        null, null, getString(R.string.dialog_ok), OpenHistoryAction(this@RefundActivityV8))
+                        null, null, getString(R.string.dialog_ok), RefundSuccessListener(this@RefundActivityV8))
                 }
 
                 override fun onError(e: Throwable) {
@@ -295,7 +295,7 @@ class RefundActivityV8 : BaseActivityV8() {
                 binding.etReason,
                 if (mobileSelected) mobileReasonIndex else creditReasonIndex,
                 if (mobileSelected) mobileReasons else creditReasons,
-                RefundActivityV8InitListenerClosure3x1(this@RefundActivityV8)
+                ReasonSelectListener(this@RefundActivityV8)
             )
         }
 
@@ -379,7 +379,7 @@ class RefundActivityV8 : BaseActivityV8() {
             TipDialog.onShow(this, this, 3,
                 getString(R.string.request_confirmation),
                 getString(R.string.request_confirmation_tips),
-                null, null, null, RefundActivityV8ReloadAction(this@RefundActivityV8))
+                null, null, null, RequestConfirmListener(this@RefundActivityV8))
         }
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.HttpException
 import timber.log.Timber
 import java.net.HttpURLConnection
 
-class RefundActivityV8GetReasonListDClosure(private val startTime:Long,private val activity:RefundActivityV8):APIObserver<RefundsReasonResponse>() {
+class ReasonListObserver(private val startTime:Long,private val activity:RefundActivityV8):APIObserver<RefundsReasonResponse>() {
     override fun onError(e: Throwable) {
         super.onError(e)
         Timber.tag("RefundActivityV8").d("ReasonList请求失败：" + e.message)

@@ -2,7 +2,7 @@ package com.evvolin.torvitro.activity
 
 import com.evvolin.torvitro.utils.CommmonPopWindow
 
-class RefundActivityV8InitListenerClosure3x1(private val activity:RefundActivityV8):CommmonPopWindow.UserClickListener  {
+class ReasonSelectListener(private val activity:RefundActivityV8):CommmonPopWindow.UserClickListener  {
     override fun getUserPosition(index: Int) {
         if (activity.mobileSelected) {
             activity.mobileReasonIndex = index

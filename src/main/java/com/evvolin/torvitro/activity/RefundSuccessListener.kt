@@ -2,7 +2,7 @@ package com.evvolin.torvitro.activity
 
 import android.content.Intent
 
-class OpenHistoryAction(private val activity:RefundActivityV8):()->Unit {
+class RefundSuccessListener(private val activity:RefundActivityV8):()->Unit {
     override fun invoke() {
         activity.startActivity(Intent(activity, RefundHistoryActivityV8::class.java))
         activity.finish()
