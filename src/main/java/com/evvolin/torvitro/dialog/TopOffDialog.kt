@@ -105,10 +105,10 @@ class TopOffDialog
     @DelayedTask(initialDelay = 2,taskCode = 1001,unit = TimeUnit.SECONDS,threadType = TaskThread.MAIN_THREAD)
     fun setButtonAble(){
         // As AspectJ weaves it: the call goes to the DelayedTask aspect, and the body, moved to
-        // setButtonAbleAdvice, runs when TaskManager proceeds through TopOffDialogSetButtonAbleClosure.
+        // setButtonAbleAdvice, runs when TaskManager proceeds through EnableButtonsClosure.
         val joinPoint = Factory.makeJP(setButtonAblePart, this, this)
         DelayedTaskAspectJ.aspectOf().aroundJoinPoint(
-            TopOffDialogSetButtonAbleClosure(arrayOf(this, joinPoint)).linkClosureAndJoinPoint(69648),
+            EnableButtonsClosure(arrayOf(this, joinPoint)).linkClosureAndJoinPoint(69648),
             (joinPoint.signature as MethodSignature).method.getAnnotation(DelayedTask::class.java)
         )
     }

@@ -122,10 +122,10 @@ class TopOffDialogV8 private constructor(
     @DelayedTask(initialDelay = 2, unit = TimeUnit.SECONDS, threadType = TaskThread.MAIN_THREAD, taskCode = 1101)
     private fun enableButtons() {
         // As AspectJ weaves it: the call goes to the DelayedTask aspect, and the body, moved to
-        // enableButtonsAdvice, runs when TaskManager proceeds through TopOffDialogV8EnableButtonsClosure.
+        // enableButtonsAdvice, runs when TaskManager proceeds through EnableButtonsClosureV8.
         val joinPoint = Factory.makeJP(enableButtonsPart, this, this)
         DelayedTaskAspectJ.aspectOf().aroundJoinPoint(
-            TopOffDialogV8EnableButtonsClosure(arrayOf(this, joinPoint)).linkClosureAndJoinPoint(69648),
+            EnableButtonsClosureV8(arrayOf(this, joinPoint)).linkClosureAndJoinPoint(69648),
             (joinPoint.signature as MethodSignature).method.getAnnotation(DelayedTask::class.java)
         )
     }
