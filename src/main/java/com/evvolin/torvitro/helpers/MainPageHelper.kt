@@ -69,7 +69,7 @@ class MainPageHelper(var mContext: Context, lifecycleOwner: LifecycleOwner) : Ba
     private var adsHelper:AdsHelper = AdsHelper(lifecycleOwner)
     private var keyHelper:KeyHelper = KeyHelper(lifecycleOwner)
     /**
-     * Shared by MainPageHelperGetCreditBalanceClosure1x1 and MainPageHelperGetMyPublicKeyClosure1x1,
+     * Shared by CreditBalanceCallback and MyPublicKeyCallback,
      * which start their follow-up balance requests through it.
      */
     var balanceHelper:BlanceHepler = BlanceHepler(lifecycleOwner)
@@ -171,7 +171,7 @@ class MainPageHelper(var mContext: Context, lifecycleOwner: LifecycleOwner) : Ba
             if (localPublicKey.length > 0) {
                 return@startCoroutineTask
             }
-            keyHelper.getMyPublicKey(MainPageHelperGetMyPublicKeyClosure1x1(isFromOnCreate,this@MainPageHelper,callBackListener))
+            keyHelper.getMyPublicKey(MyPublicKeyCallback(isFromOnCreate,this@MainPageHelper,callBackListener))
         }
     }
 
@@ -217,7 +217,7 @@ class MainPageHelper(var mContext: Context, lifecycleOwner: LifecycleOwner) : Ba
     }
 
     fun checkInviteList(beans: MutableList<CheckInviteResponse.DataBean>, action: (List<CheckInviteResponse.DataBean>?)->Unit) {
-        startCoroutineTask(MainPageHelperCheckInviteListClosure(action,this@MainPageHelper,beans))
+        startCoroutineTask(CheckInviteListCoroutine(action,this@MainPageHelper,beans))
     }
 
     fun sendInviteOperation(applyid: String?, status: String?, callback: Callback<ValidateUserResponse>) {
@@ -238,7 +238,7 @@ class MainPageHelper(var mContext: Context, lifecycleOwner: LifecycleOwner) : Ba
     }
 
     fun getAmountReferred(action: (Boolean?) -> Unit) {
-        startCoroutineTask(MainPageHelperGetAmountReferredClosure(action))
+        startCoroutineTask(AmountReferredCoroutine(action))
     }
 
     fun getToken(mainId: String?, callback: Callback<TokenResponse>) {
@@ -255,7 +255,7 @@ class MainPageHelper(var mContext: Context, lifecycleOwner: LifecycleOwner) : Ba
 
     fun getAutoRefill(mainId: String, action: (onNext: Int?, payType: String?, payMethodId: String?) -> Unit, callback: ApiCallBackListener<BaseCallBackModel<Int>>) {
         startCoroutineTask{
-            ReferringRepository.getAutoRefill(MainPageHelperGetAutoRefillClosure1x1(this@MainPageHelper, action,mainId,callback))
+            ReferringRepository.getAutoRefill(AutoRefillCallback(this@MainPageHelper, action,mainId,callback))
         }
     }
 
@@ -294,7 +294,7 @@ class MainPageHelper(var mContext: Context, lifecycleOwner: LifecycleOwner) : Ba
         if ("1" != AppConfig.APP_SETTING_WALLET) return
 
         startCoroutineTask {
-            balanceHelper.getCreditBalance(MainPageHelperGetCreditBalanceClosure1x1(callback,this@MainPageHelper))
+            balanceHelper.getCreditBalance(CreditBalanceCallback(callback,this@MainPageHelper))
         }
     }
 
@@ -312,7 +312,7 @@ class MainPageHelper(var mContext: Context, lifecycleOwner: LifecycleOwner) : Ba
         if (Utils.getNumberFromString(AppConfig.LAUNDRY_PORTAL_VERSION).toLong() <= 2100) {
             return
         }
-        startCoroutineTask(MainPageHelperGetAccountInfoClosure(mainId,accountInfoCallBack))
+        startCoroutineTask(AccountInfoCoroutine(mainId,accountInfoCallBack))
     }
 
     fun getShellKeyForRetry(callback: ApiCallBackListener<BaseCallBackModel<String>>) {
@@ -329,7 +329,7 @@ class MainPageHelper(var mContext: Context, lifecycleOwner: LifecycleOwner) : Ba
     }
 
     fun getPPTCversion( action: (p1: String?, p2: String?, p3: String?, p4: String?) -> Unit) {
-        startCoroutineTask(MainPageHelperGetPPTCversionClosure(action,this@MainPageHelper))
+        startCoroutineTask(PpTcVersionCoroutine(action,this@MainPageHelper))
     }
 
 
@@ -347,7 +347,7 @@ class MainPageHelper(var mContext: Context, lifecycleOwner: LifecycleOwner) : Ba
             if ("-1" == timeStamp) {
                 timeStamp = "1"
             }
-            messageHelper.shwoMessage(timeStamp,MainPageHelperShwoMessageClosure1x1(action))
+            messageHelper.shwoMessage(timeStamp,NewMessagesListener(action))
         }
     }
 }
@@ -406,7 +406,7 @@ class RecordCoroutine(
 }
 
 /** Asks for the account info (getAccountInfo) and hands the result on to the listener. */
-class MainPageHelperGetAccountInfoClosure(
+class AccountInfoCoroutine(
     private val scanKey: String?,
     private val listener: ApiCallBackListener<BaseCallBackModel<AccountInfoResponse>>
 ) : suspend () -> Unit {
@@ -429,7 +429,7 @@ class MainPageHelperGetAccountInfoClosure(
 }
 
 /** Fetches the pending invites (checkInviteList) and adds the new ones to the helper's list. */
-class MainPageHelperCheckInviteListClosure(
+class CheckInviteListCoroutine(
     private val function: (List<CheckInviteResponse.DataBean>?) -> Unit,
     private val helper: MainPageHelper,
     private val list: MutableList<CheckInviteResponse.DataBean>
@@ -466,7 +466,7 @@ class MainPageHelperCheckInviteListClosure(
 }
 
 /** Updates the referral state (getAmountReferred). */
-class MainPageHelperGetAmountReferredClosure(
+class AmountReferredCoroutine(
     private val function: (amountReferredSuccess: Boolean?) -> Unit
 ) : suspend () -> Unit {
     override suspend fun invoke() {
@@ -492,7 +492,7 @@ class MainPageHelperGetAmountReferredClosure(
  * Reads the context and language through the helper it is given. The caller's function receives
  * the PP URL, the remote PP version, the TC URL and the remote TC version, in that order.
  */
-class MainPageHelperGetPPTCversionClosure1x1(
+class PpTcVersionCallback(
     private val function: (
         String?,
         String?,
@@ -552,7 +552,7 @@ class MainPageHelperGetPPTCversionClosure1x1(
  * Both completion paths clear MyApplication.IsCallingAutoRefillAPI first, so another
  * auto-refill call can start no matter how this one ended.
  */
-class MainPageHelperGetAutoRefillClosure1x1(private val helper: MainPageHelper, private val function: (codeNum: Int?, minAmount: String?, balance: String?) -> Unit, private val machinePrice: String, private val listener: ApiCallBackListener<BaseCallBackModel<Int>>) :
+class AutoRefillCallback(private val helper: MainPageHelper, private val function: (codeNum: Int?, minAmount: String?, balance: String?) -> Unit, private val machinePrice: String, private val listener: ApiCallBackListener<BaseCallBackModel<Int>>) :
     Callback<AutoRefillResponse> {
     private val tag = javaClass.simpleName
 
@@ -613,7 +613,7 @@ class MainPageHelperGetAutoRefillClosure1x1(private val helper: MainPageHelper, 
  * then answers the listener. Any other code is returned with data 1, and a null result is
  * reported as code 0 with data 1.
  */
-class MainPageHelperGetCreditBalanceClosure1x1(private val listener: ApiCallBackListener<BaseCallBackModel<Int>>, private val helper: MainPageHelper) :
+class CreditBalanceCallback(private val listener: ApiCallBackListener<BaseCallBackModel<Int>>, private val helper: MainPageHelper) :
     ApiCallBackListener<BaseCallBackModel<Boolean>> {
     override fun onSuccess(result: BaseCallBackModel<Boolean>?) {
         super.onSuccess(result)
@@ -638,7 +638,7 @@ class MainPageHelperGetCreditBalanceClosure1x1(private val listener: ApiCallBack
  * Result 2 triggers getNewBalance only when flag is true, and result 3 triggers it always.
  * Null or any other value is ignored, so the listener is not called for it.
  */
-class MainPageHelperGetMyPublicKeyClosure1x1(private val flag: Boolean, private val helper: MainPageHelper, private val listener: ApiCallBackListener<Response<ResponseBody>>) : ApiCallBackListener<Int> {
+class MyPublicKeyCallback(private val flag: Boolean, private val helper: MainPageHelper, private val listener: ApiCallBackListener<Response<ResponseBody>>) : ApiCallBackListener<Int> {
     override fun onSuccess(result: Int?) {
         if (result != null && result == 2) {
             if (flag) {

@@ -3,7 +3,7 @@ package com.evvolin.torvitro.helpers
 import com.evvolin.torvitro.callbacks.ApiCallBackListener
 import com.evvolin.torvitro.responseModels.NewMessageResponse
 
-class MainPageHelperShwoMessageClosure1x1(
+class NewMessagesListener(
     private val onResult: (Boolean, ArrayList<NewMessageResponse.MsgsBean>?) -> Unit
 ) : ApiCallBackListener<ArrayList<NewMessageResponse.MsgsBean>?> {
 

@@ -2,11 +2,11 @@ package com.evvolin.torvitro.helpers
 
 import com.evvolin.torvitro.helpers.repositorys.MessageRepository
 
-class MainPageHelperGetPPTCversionClosure(
+class PpTcVersionCoroutine(
     private val onResult: (String?, String?, String?, String?) -> Unit,
     private val helper: MainPageHelper
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        MessageRepository.getPPTCversion(MainPageHelperGetPPTCversionClosure1x1(onResult, helper))
+        MessageRepository.getPPTCversion(PpTcVersionCallback(onResult, helper))
     }
 }
