@@ -363,7 +363,7 @@ object AccountInfoRepository {
             Boolean::class.java
         ).value = true
         Timber.tag("LoadingDialogasdasdasd").d("t --------sendInviteOperation")
-        WbApiModule.sendInviteOperation(AccountInfoRepositorySendInviteOperationClosure(callback), applyid, status)
+        WbApiModule.sendInviteOperation(SendInviteCallback(callback), applyid, status)
     }
 
 
@@ -373,6 +373,6 @@ object AccountInfoRepository {
             Boolean::class.java
         ).value = true
         Timber.tag("LoadingDialogasdasdasd").d("t --------setReferredMark")
-        WbApiModule.setReferredMark(AccountInfoRepositorySetReferredMarkClosure(action))
+        WbApiModule.setReferredMark(ReferredMarkCallback(action))
     }
 }

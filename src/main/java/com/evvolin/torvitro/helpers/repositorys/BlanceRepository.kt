@@ -333,11 +333,11 @@ object BlanceRepository {
     }
 
     fun getTokenold(mainId: String?, callback: ApiCallBackListener<BaseCallBackModel<String>>) {
-        WbApiModule.getTokenold(BlanceRepositoryGetTokenoldClosure(mainId, callback), mainId)
+        WbApiModule.getTokenold(OldTokenCallback(mainId, callback), mainId)
     }
 
     fun getTokenoldMainAccount(mainId: String?, callback: ApiCallBackListener<BaseCallBackModel<String>>) {
-        WbApiModule.getTokenoldMainAccount(BlanceRepositoryGetTokenoldMainAccountClosure(mainId, callback), mainId)
+        WbApiModule.getTokenoldMainAccount(OldMainAccountTokenCallback(mainId, callback), mainId)
     }
 
     /**

@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
 
-class AccountInfoRepositorySendInviteOperationClosure(private val callback: Callback<ValidateUserResponse>) :
+class SendInviteCallback(private val callback: Callback<ValidateUserResponse>) :
     Callback<ValidateUserResponse> {
 
     override fun onResponse(

@@ -11,7 +11,7 @@ import retrofit2.Response
 import timber.log.Timber
 import java.io.IOException
 
-class AccountInfoRepositorySetReferredMarkClosure(private val callback: (Boolean) -> Unit) : Callback<ResponseBody> {
+class ReferredMarkCallback(private val callback: (Boolean) -> Unit) : Callback<ResponseBody> {
 
     override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         LiveDataBus.with("PROGRESSBAR_STATUS_LOADING", Boolean::class.java).value = false

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class BlanceRepositoryGetTokenoldMainAccountClosure(
+class OldTokenCallback(
     private val accountNo: String?,
     private val listener: ApiCallBackListener<BaseCallBackModel<String>>
 ) : Callback<TokenResponse> {
