@@ -35,7 +35,7 @@ object LiveDataBus {
          */
         private fun syncVersion(observer: Observer<in T>) {
             try {
-                var field = LiveData::class.java.getDeclaredField("b")
+                var field = LiveData::class.java.getDeclaredField("mObservers")
                 field.isAccessible = true
                 val mObservers = field.get(this)
                 var method = mObservers.javaClass.getDeclaredMethod("get", Any::class.java)
@@ -51,7 +51,7 @@ object LiveDataBus {
                 field.isAccessible = true
 
                 //get livedata's version
-                val f = LiveData::class.java.getDeclaredField("g")
+                val f = LiveData::class.java.getDeclaredField("mVersion")
                 f.isAccessible = true
                 //set observer's version
                 field.set(`object`, f[this])
