@@ -12,7 +12,7 @@ class MachineAlertConfirmAction(private val adapter:CountDownTimerAdapterV8,
         val washerNo = bean.washerName
         adapter.logAlertEvent(true, washerNo)
         (holder as CountDownTimerAdapterV8.Holder).binding.ivMachineNotify.setImageResource(R.drawable.icon_notify_on)
-        (holder as CountDownTimerAdapterV8.Holder).binding.ivMachineNotify.setContentDescription(adapter.activity.getString(R.string.accessibility_close_notification_cycle))
+        holder.binding.ivMachineNotify.setContentDescription(adapter.activity.getString(R.string.accessibility_close_notification_cycle))
         bean.sub = !bean.sub
         Timber.tag("CountDownTimerAdapterV8->").d("onClick:position:" + position + "--washerNum:" + adapter.washerNum)
         adapter.activity.refreshLocalData(adapter.mList, position, bean.isSub)

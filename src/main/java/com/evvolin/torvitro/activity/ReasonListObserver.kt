@@ -26,12 +26,12 @@ class ReasonListObserver(private val startTime:Long,private val activity:RefundA
         activity.creditReasons.add(activity.getString(R.string.other))
         activity.updateReasonHint()
         if (e is HttpException) {
-            refundRequestLoadReq.errorCode = (e as HttpException).code().toString() + ""
-            when ((e as HttpException).code()) {
+            refundRequestLoadReq.errorCode = e.code().toString() + ""
+            when (e.code()) {
                 HttpURLConnection.HTTP_FORBIDDEN -> activity.logout(activity.getString(R.string.err_api_key_msg))
                 HttpURLConnection.HTTP_UNAUTHORIZED -> activity.logout(activity.getString(R.string.err_session_expired_msg))
                 else -> {
-                    val errorBody = Utils.getErrorFromResponse((e as HttpException).response())
+                    val errorBody = Utils.getErrorFromResponse(e.response())
                     if (null != errorBody && errorBody.isNotEmpty()) {
                         TipDialog.onShow(
                             activity, activity, 2,

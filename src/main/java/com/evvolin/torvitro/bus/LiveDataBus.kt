@@ -42,7 +42,7 @@ object LiveDataBus {
                 method.isAccessible = true
                 val observerWraper = method.invoke(mObservers, observer)
                 val `object` = if (observerWraper != null && observerWraper is Map.Entry<*,*>) {
-                    (observerWraper as Map.Entry<*, *>).value
+                    observerWraper.value
                 } else {
                     null
                 } ?: throw NullPointerException("observerWraper is null")

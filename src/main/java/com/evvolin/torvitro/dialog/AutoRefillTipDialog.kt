@@ -320,7 +320,7 @@ fun Any.getActivityAutoRefill(mContext: Context): Activity? {
     var context = mContext
     while (context is ContextWrapper) {
         if(context is Activity){
-            return context as Activity?
+            return context
         }
         context = context.getBaseContext()
     }

@@ -1,6 +1,5 @@
 package com.evvolin.torvitro.fragment
 
-import com.evvolin.torvitro.responseModels.LocationResponse
 import com.evvolin.torvitro.utils.CommmonPopWindow
 
 class RoomPickerListener(
@@ -9,10 +8,10 @@ class RoomPickerListener(
     override fun onDismissL() {}
 
     override fun getUserPosition(position: Int) {
-        fragment.machineIssueInfo!!.roomName = (fragment.roomList!![position] as LocationResponse.Room).roomName
-        fragment.machineIssueInfo!!.roomId = (fragment.roomList!![position] as LocationResponse.Room).roomId
+        fragment.machineIssueInfo!!.roomName = fragment.roomList!![position].roomName
+        fragment.machineIssueInfo!!.roomId = fragment.roomList!![position].roomId
         fragment.binding.roomInput.setText(
-            fragment.machineIssueInfo!!.roomId + "-" + (fragment.roomList!![position] as LocationResponse.Room).roomName
+            fragment.machineIssueInfo!!.roomId + "-" + fragment.roomList!![position].roomName
         )
         fragment.roomIndex = position
     }

@@ -35,8 +35,8 @@ class WalletPopupWindow(mContext: Context,list:List<AccountBalance.AccountBalanc
             // close it.
             popWindow.setBackgroundDrawable(BitmapDrawable())// 设置背景透明
             popWindow.animationStyle = R.style.popupwindow_anim_style// 设置动画
-            popWindow.width = ViewGroup.LayoutParams.MATCH_PARENT as Int
-            popWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT as Int
+            popWindow.width = ViewGroup.LayoutParams.MATCH_PARENT
+            popWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
             popWindow.isOutsideTouchable = true// 设置外部点击关闭
             popWindow.isFocusable = true
             // This goes through the override below, so the activity is dimmed as soon as the popup
