@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evvolin.torvitro.R
 import com.evvolin.torvitro.databinding.ItemStartTypeBinding
 import com.evvolin.torvitro.models.StartTypeInfo
+import com.evvolin.torvitro.models.StartTypeInfoKt.NUMBER_START_TYPE
 import com.evvolin.torvitro.utils.loadImage
 
 class StartTypeAdapter(var list: List<StartTypeInfo>):RecyclerView.Adapter<StartTypeAdapter.ViewHolder>()
@@ -84,7 +85,7 @@ class StartTypeAdapter(var list: List<StartTypeInfo>):RecyclerView.Adapter<Start
             binding.img.post { bindImage(model) }
 
             binding.item.setOnClickListener{
-                if (model.type==1)
+                if (model.type==NUMBER_START_TYPE)
                 {
                     listener.onNumber()
                 }

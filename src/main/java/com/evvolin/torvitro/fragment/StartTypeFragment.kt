@@ -19,6 +19,8 @@ import com.evvolin.torvitro.adapters.StartTypeAdapter
 import com.evvolin.torvitro.databinding.FragmentMycyclesBinding
 import com.evvolin.torvitro.models.RoomStatus
 import com.evvolin.torvitro.models.StartTypeInfo
+import com.evvolin.torvitro.models.StartTypeInfoKt.NUMBER_START_TYPE
+import com.evvolin.torvitro.models.StartTypeInfoKt.QR_CODE_START_TYPE
 import com.evvolin.torvitro.widget.CustomGridLayoutManager
 
 class StartTypeFragment(var listener: StartTypeAdapter.ItemCliclListener) : Fragment() {
@@ -30,8 +32,8 @@ class StartTypeFragment(var listener: StartTypeAdapter.ItemCliclListener) : Frag
         CustomGridLayoutManager(requireContext(),1)
     }
     private var typeList = mutableListOf<StartTypeInfo>()
-    private var innumType = StartTypeInfo(R.mipmap.icon_home_innum,1)
-    private var qrcodeType = StartTypeInfo(R.mipmap.icon_home_qrcode,2)
+    private var innumType = StartTypeInfo(R.mipmap.icon_home_innum,NUMBER_START_TYPE)
+    private var qrcodeType = StartTypeInfo(R.mipmap.icon_home_qrcode,QR_CODE_START_TYPE)
 
     /**
      * Runs at construction, before the adapter exists, so the adapter notification in addAllType
