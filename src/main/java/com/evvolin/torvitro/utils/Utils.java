@@ -97,24 +97,24 @@ public final class Utils {
         return str + appContext.getString(R.string.points_pts2);
     }
 
-    public static boolean ChangeBalanceEn(String str, boolean z) {
+    public static boolean ChangeBalanceEn(String amount, boolean useCreditBalance) {
         Log.i("TAG", "ChangeBalanceEn: " + AppConfig.APP_SETTING_WALLET);
         boolean equals = AppConfig.APP_SETTING_WALLET.equals("1");
         if (equals) {
-            String str2 = null;
-            String str3 = "0";
-            if (z) {
-                str2 = AppConfig.CREDIT_BALANCE;
+            String balance = null;
+            String bonus = "0";
+            if (useCreditBalance) {
+                balance = AppConfig.CREDIT_BALANCE;
                 if (!"0".equals(AppConfig.BONUS_BALANCE)) {
-                    str3 = AppConfig.BONUS_BALANCE;
+                    bonus = AppConfig.BONUS_BALANCE;
                 }
             } else {
-                str2 = AppConfig.ACCOUNT_BALANCE;
+                balance = AppConfig.ACCOUNT_BALANCE;
             }
-            if (Integer.parseInt(str2) + Integer.parseInt(str3) < Integer.parseInt(str)) {
+            if (Integer.parseInt(balance) + Integer.parseInt(bonus) < Integer.parseInt(amount)) {
                 return false;
             }
-        } else if (Integer.parseInt(AppConfig.APP_SETTING_BALANCE) < Integer.parseInt(str)) {
+        } else if (Integer.parseInt(AppConfig.APP_SETTING_BALANCE) < Integer.parseInt(amount)) {
             return false;
         }
         return true;
