@@ -9,6 +9,7 @@
  */
 package com.evvolin.torvitro;
 
+import android.net.Uri;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -124,7 +125,7 @@ public class CreditActivity extends BaseActivityV8 {
         // returns true, otherwise by "/usbind".
         String returnUrl = AppDict.isCoinamatic() ? "/bind" : "/usbind";
         postDataStr = "user_id=" + AppConfig.USER_ID
-                + "&token=" + AppConfig.USER_TOKEN
+                + "&token=" + Uri.encode(AppConfig.USER_TOKEN)
                 + "&url=" + AppConfig.WASHBOARD_URL
                 + returnUrl;
         // postUrl sends the bytes as the form body of a POST, and getBytes() here uses the

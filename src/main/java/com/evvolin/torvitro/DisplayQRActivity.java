@@ -70,7 +70,7 @@ public class DisplayQRActivity extends BaseActivityV8 {
         redemptionUrl = AppConfig.WASHBOARD_URL + "/tenant/redemption_webview";
 
         String taken_param = "user_id=" + AppConfig.USER_ID
-                + "&token=" + AppConfig.USER_TOKEN
+                + "&token=" + Uri.encode(AppConfig.USER_TOKEN)
                 + "&url="
                 + redemptionUrl;
         // The toolbar hidden at the start of onCreate is shown again, with the text title in place

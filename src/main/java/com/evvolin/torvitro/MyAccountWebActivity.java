@@ -116,7 +116,7 @@ public class MyAccountWebActivity extends BaseActivityV8 {
 
         this.profileUrl = AppConfig.WASHBOARD_URL + "/tenant/profile";
 
-        String postStr = "user_id="+ AppConfig.USER_ID + "&token="+AppConfig.USER_TOKEN + "&url="+ profileUrl;
+        String postStr = "user_id="+ AppConfig.USER_ID + "&token="+Uri.encode(AppConfig.USER_TOKEN) + "&url="+ profileUrl;
 
         toolbar.setVisibility(View.VISIBLE);
         mTitleImg.setVisibility(View.GONE);

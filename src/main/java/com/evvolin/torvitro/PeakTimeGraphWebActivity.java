@@ -1,5 +1,6 @@
 package com.evvolin.torvitro;
 
+import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -64,7 +65,7 @@ public class PeakTimeGraphWebActivity extends BaseActivityV8 {
         targetUrl = AppConfig.WASHBOARD_URL + "/tenant/peak_time";
         String postBody
                 = "user_id=" + AppConfig.USER_ID
-                + "&" + "token=" + AppConfig.USER_TOKEN
+                + "&" + "token=" + Uri.encode(AppConfig.USER_TOKEN)
                 + "&" + "url=" + targetUrl;
         toolbar.setVisibility(View.VISIBLE);
         mTitleImg.setVisibility(View.GONE);

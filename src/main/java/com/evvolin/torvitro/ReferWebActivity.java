@@ -59,7 +59,7 @@ public class ReferWebActivity extends BaseActivityV8 {
         CookieManager.getInstance().removeAllCookie();
 
         referralUrl = AppConfig.WASHBOARD_URL + "/tenant/referral";
-        String urlParameters = "user_id=" + AppConfig.USER_ID + "&token=" + AppConfig.USER_TOKEN + "&url=" + referralUrl;
+        String urlParameters = "user_id=" + AppConfig.USER_ID + "&token=" + Uri.encode(AppConfig.USER_TOKEN) + "&url=" + referralUrl;
         toolbar.setVisibility(View.VISIBLE);
         mTitleImg.setVisibility(View.GONE);
         mTitle.setVisibility(View.VISIBLE);

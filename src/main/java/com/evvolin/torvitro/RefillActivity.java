@@ -123,7 +123,7 @@ public class RefillActivity extends BaseActivityV8
             }
         } else {
             String mobileLoginUrl = AppConfig.WASHBOARD_URL + "/auth/mobile_access";
-            String postStr = "user_id=" + AppConfig.USER_ID + "&token=" + AppConfig.USER_TOKEN + "&url=" + AppConfig.VALUE_URL + "/tenant/refill_account";
+            String postStr = "user_id=" + AppConfig.USER_ID + "&token=" + formEncode(AppConfig.USER_TOKEN) + "&url=" + AppConfig.VALUE_URL + "/tenant/refill_account";
             webView.postUrl(mobileLoginUrl, postStr.getBytes());
         }
 

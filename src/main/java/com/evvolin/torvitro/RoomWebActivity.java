@@ -7,6 +7,7 @@
  */
 package com.evvolin.torvitro;
 
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -85,7 +86,7 @@ public class RoomWebActivity extends BaseActivityV8 {
 
         roomStatusUrl = AppConfig.WASHBOARD_URL + ROOM_STATUS_PATH;
         String postBody = "user_id=" + AppConfig.USER_ID
-                + "&token=" + AppConfig.USER_TOKEN
+                + "&token=" + Uri.encode(AppConfig.USER_TOKEN)
                 + "&url=" + roomStatusUrl;
         try {
             webView.postUrl(AppConfig.WASHBOARD_URL + "/auth/mobile_access", postBody.getBytes("UTF-8"));

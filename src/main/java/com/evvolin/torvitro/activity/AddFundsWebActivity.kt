@@ -51,7 +51,7 @@ class AddFundsWebActivity : BaseActivityV8() {
         setupWebChromeClient()
         url = intent.getStringExtra("url").toString()
         LogUtils.v("AddFundsWebActivity loadUrl = $url")
-        val postData = "user_id=" + AppConfig.USER_ID + "&token=" + AppConfig.USER_TOKEN + "&url=" + URLEncoder.encode(url, "UTF-8")
+        val postData = "user_id=" + AppConfig.USER_ID + "&token=" + Uri.encode(AppConfig.USER_TOKEN) + "&url=" + URLEncoder.encode(url, "UTF-8")
         binding.webView1.postUrl(AppConfig.WASHBOARD_URL + "/auth/mobile_access", postData.toByteArray())
     }
 

@@ -100,7 +100,7 @@ public class MyAccountBindAtriumWebActivityV8 extends BaseActivityV8 {
         String mobile_access = AppConfig.WASHBOARD_URL + "/auth/mobile_access";
 
         // 拼接提交的参数
-        String postData1 = "user_id=" + AppConfig.USER_ID + "&token=" + AppConfig.USER_TOKEN + "&url=" + Uri.encode(this.atriumUrl);
+        String postData1 = "user_id=" + AppConfig.USER_ID + "&token=" + Uri.encode(AppConfig.USER_TOKEN) + "&url=" + Uri.encode(this.atriumUrl);
 
         toolbar.setVisibility(View.VISIBLE);
         mTitleImg.setVisibility(View.GONE);
