@@ -100,13 +100,10 @@ public final class Host {
         // nor its RxJava intervals (the cycle service's countdown): the schedulers' threads start afresh
         io.reactivex.rxjava3.schedulers.Schedulers.shutdown();
         io.reactivex.rxjava3.schedulers.Schedulers.start();
-        // nor anything that it left in statics (bus subscribers, cached preferences, countdowns)
+        // nor anything that it left in statics (bus subscribers, countdowns)
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-        Field preferences = com.evvolin.torvitro.RoomStatus.SpUtils.class.getDeclaredField("sp");
-        preferences.setAccessible(true);
-        preferences.set(null, null);
         com.evvolin.torvitro.RoomStatus.NotificationCountdown.statusTimerMap.clear();
         // and no cycles that an earlier test's app kept in its statics
         com.evvolin.torvitro.activity.BaseActivityV8.cycleList.clear();

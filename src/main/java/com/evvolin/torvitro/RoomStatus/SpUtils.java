@@ -11,8 +11,6 @@ import java.lang.reflect.Type;
 
 public class SpUtils {
 
-    private static SharedPreferences sp;
-
     public static String getPPVersion(Context context) {
         SharedPreferences sp = context.getSharedPreferences(Constant.PP_VERSION, Context.MODE_PRIVATE);
         return sp.getString("PP_VERSION", "");
