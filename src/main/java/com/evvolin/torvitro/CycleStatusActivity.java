@@ -46,9 +46,6 @@ public class CycleStatusActivity extends BaseActivityV8 {
         //设置标题点击事件，
         titleView.setLeftIconClick(homeClickListener);
 
-        // The group list is a snapshot of statusMap's keys in the map's iteration order. It is
-        // taken before the emptiness check below.
-        ArrayList<String> parentList = new ArrayList<>(statusMap.keySet());
         // An empty map shows the not-found text and returns early. The adapter stays null, so
         // later events can only toggle visibility.
         if(statusMap == null || statusMap.size() == 0 || statusMap == null || statusMap.keySet().size() < 1){
@@ -56,6 +53,9 @@ public class CycleStatusActivity extends BaseActivityV8 {
             elvCycleStatus.setVisibility(View.GONE);
             return;
         }
+        // The group list is a snapshot of statusMap's keys in the map's iteration order. It is
+        // taken after the emptiness check above.
+        ArrayList<String> parentList = new ArrayList<>(statusMap.keySet());
         adapter = new MachineStatusAdapter(this,statusMap,parentList);
         if(elvCycleStatus != null) {
             elvCycleStatus.setAdapter(adapter);
