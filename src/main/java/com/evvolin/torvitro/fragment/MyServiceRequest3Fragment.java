@@ -50,8 +50,8 @@ import retrofit2.Response;
 public class MyServiceRequest3Fragment extends Fragment {
 
     /**
-     * Filled from the arguments in onCreate; onSubmitPressed overwrites locationId from the
-     * locationid key rather than location_id.
+     * Filled from the arguments in onCreate; onSubmitPressed takes the locationid key instead
+     * when the arguments hold it.
      */
     public String locationId;
     public String labelId;
@@ -213,9 +213,9 @@ public class MyServiceRequest3Fragment extends Fragment {
             // The suffix is stripped only here, so Washer_Stack is submitted as Washer while the
             // field keeps it for the list chosen when the view is made again.
             String machineType = this.machineType.replace("_Stack", "");
-            // The location sent comes from the locationid argument, not the location_id value read
-            // in onCreate.
-            locationId = getArguments().getString("locationid");
+            // The location sent comes from the locationid argument when it is there, else from the
+            // location_id value read in onCreate.
+            locationId = getArguments().getString("locationid", locationId);
             // Builds a record with fields joined by ::: and ended by /=0=/, for example
             // "noisy:::SN1:::R2:::Washer:::L3:::Leaking/=0=/". It is used only if the call fails.
             String req = content + ":::" + serialNumber + ":::" +
