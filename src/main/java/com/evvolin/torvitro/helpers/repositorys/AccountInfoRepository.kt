@@ -345,8 +345,8 @@ object AccountInfoRepository {
                             }
                         }
                     }
-                    action.invoke(false)
                 }
+                action.invoke(false)
             }
 
         })
