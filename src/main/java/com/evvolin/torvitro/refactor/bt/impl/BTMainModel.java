@@ -51,7 +51,7 @@ public class BTMainModel implements IBTMainModel {
         switch (command) {
             case "AE":
                 responses.add(new AEResponse(byteArray));
-                presenter.handleAR();
+                presenter.handleAE();
                 break;
             case "AR":
                 responses.add(new ARResponse(byteArray));

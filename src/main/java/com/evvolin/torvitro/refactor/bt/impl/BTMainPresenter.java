@@ -7,6 +7,7 @@ import com.evvolin.torvitro.config.AppConfig;
 import com.evvolin.torvitro.refactor.bt.IBTMainModel;
 import com.evvolin.torvitro.refactor.bt.IBTMainPresenter;
 import com.evvolin.torvitro.refactor.bt.IBTMainView;
+import com.evvolin.torvitro.refactor.bt.response.AEResponse;
 import com.evvolin.torvitro.refactor.bt.response.ARResponse;
 import com.evvolin.torvitro.refactor.bt.response.CSResponse;
 import com.evvolin.torvitro.refactor.bt.response.VIResponse;
@@ -55,7 +56,7 @@ public class BTMainPresenter<V extends IBTMainView> implements IBTMainPresenter 
 
     @Override
     public void handleAE() {
-        ARResponse response = (ARResponse) model.getResponse("AE");
+        AEResponse response = (AEResponse) model.getResponse("AE");
 
         if (response.getErrorCode() == 0) {
             EncryptionFilter.get().setRSAEncryptAbility(true);
