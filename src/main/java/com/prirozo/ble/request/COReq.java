@@ -52,7 +52,7 @@ public final class COReq implements ReqCmd {
     public final byte[] buildPayload() {
         final byte[] cmd = getCommandName().getBytes(StandardCharsets.UTF_8);
 
-        int action = !collection ? ACTION_COIN_COLLECTION : ACTION_COIN_AUDIT;
+        int action = collection ? ACTION_COIN_COLLECTION : ACTION_COIN_AUDIT;
 
         final byte[] raw = ByteBuffer.allocate(cmd.length + random.length + 1).order(ByteOrder.BIG_ENDIAN)
                 .put(cmd).put(random).put((byte) action).array();
@@ -111,7 +111,7 @@ public final class COReq implements ReqCmd {
     @Override
     public byte[] getData() {
         final byte[] secData = buildPayload();
-        final int action = !collection ? ACTION_COIN_COLLECTION : ACTION_COIN_AUDIT;
+        final int action = collection ? ACTION_COIN_COLLECTION : ACTION_COIN_AUDIT;
         return ByteBuffer.allocate(random.length + secData.length + 1).order(ByteOrder.BIG_ENDIAN)
                 .put(random).put((byte) action).put(secData).array();
     }
