@@ -119,6 +119,8 @@ public final class MainActivity2 extends BaseActivity implements InteractionView
         super.onDestroy();
 
         disposables.clear();
+        unregisterReceiver(closeDialogReceiver);
+        unbindService(serviceConnection);
     }
 
     public final void bindBleService() {
