@@ -538,9 +538,7 @@ public final class MainActivity2 extends BaseActivity implements InteractionView
 
     public final void startTokenFlow() {
         progressBarOn();
-        if (TextUtils.isEmpty(mainId)) {
-            getTokenViaQuick(mainId);
-        }
+        getTokenViaQuick(mainId);
     }
 
     public final void getTokenViaQuick(String subId) {
