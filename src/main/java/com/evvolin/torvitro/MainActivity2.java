@@ -547,7 +547,7 @@ public final class MainActivity2 extends BaseActivity implements InteractionView
                 .subscribeWith(new APIObserver<TokenResponse>() {
                     @Override
                     public void onNext(TokenResponse response) {
-                        if (!TextUtils.equals("1", AppConfig.APP_SETTING_WALLET)) {
+                        if (TextUtils.equals("1", AppConfig.APP_SETTING_WALLET)) {
                             AppConfig.VALUE_TOKEN = response.getToken();
                             AppConfig.VALUE_TOKEN_NEW = AppConfig.VALUE_TOKEN;
                             tokenBytes = ByteUtils.hexStringToByteArray(AppConfig.VALUE_TOKEN);
