@@ -512,7 +512,7 @@ public final class MainActivity2 extends BaseActivity implements InteractionView
 
             String qrCodeStr = ByteUtils.hexStringToString(Encrypt.QRCodeDecrypt(AppConfig.VENDOR_ID, result.getContents()));
             QRCodeResponse info = gson.fromJson(qrCodeStr, QRCodeResponse.class);
-        } else {
+        } else if (qrcode_ID != null) {
             productInfo = new ProductQRCodeInfo(qrcode_ID);
             Logger.i(TAG, "Scan QR Code : " + productInfo);
 
