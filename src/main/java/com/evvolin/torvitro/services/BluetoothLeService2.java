@@ -156,10 +156,10 @@ public class BluetoothLeService2 extends Service {
                 // affects only this one event.
                 String intentAction = disconnectRequested ? ACTION_GATT_DISCONNECTED : ACTION_GATT_UNEXPECTED_DISCONNECT;
                 disconnectRequested = false;
-                connected = false;
 
                 bluetoothGatt.disconnect();
                 close();
+                connected = false;
 
                 // Status 133: retry the connection a few times before reporting the disconnect
                 if ((status == 133) && reconnectAttempts < 3) {
