@@ -25,7 +25,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -209,7 +211,7 @@ public class BluetoothLeService2 extends Service {
                     }
 
                 } else {
-                    Toast.makeText(BluetoothLeService2.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(BluetoothLeService2.this, getString(R.string.connection_failed), Toast.LENGTH_LONG).show());
                 }
             }
         }
