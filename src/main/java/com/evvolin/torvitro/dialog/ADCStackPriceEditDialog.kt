@@ -97,7 +97,7 @@ class ADCStackPriceEditDialog private constructor(
         deduction = Integer.parseInt(pulseMoney) * pulses
         realMoney = PriceUtil.getShowPrice(supportRSA, escrowPrice, Integer.parseInt(pulseMoney) * pulses)
 
-        binding.tvTip.text = Utils.formatMoney(this.pulseMoney)
+        binding.tvTip.text = Utils.formatMoney(realMoney.toString())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
