@@ -96,9 +96,8 @@ public class ServiceOnly1Fragment extends Fragment {
     public String paramOne;
     public String paramTwo;
     /**
-     * Set in onServiceConnected and nulled in onStop or on disconnect. onActivityResult,
-     * onRequestPermissionsResult and onDeviceFound dereference it without a check, so those paths
-     * need a connected service.
+     * Set in onServiceConnected and nulled in onStop or on disconnect. onRequestPermissionsResult
+     * and onDeviceFound dereference it without a check, so those paths need a connected service.
      */
     public BluetoothLeService blueToothLeService;
     public ServiceOnlyActivity activity;
@@ -217,6 +216,10 @@ public class ServiceOnly1Fragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 3://从蓝牙页面返回
+                // Until the rebind from onStart completes, onServiceConnected starts the scan.
+                if (blueToothLeService == null) {
+                    break;
+                }
                 blueToothLeService.leScanInit();
                 if (blueToothLeService.isAndroid12() && !blueToothLeService.hasPermission(Manifest.permission.BLUETOOTH_SCAN)) {
                     WbApiModule.getLocation(mLocationCallback);
