@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.evvolin.torvitro.AnyOrientationCaptureActivity;
+import com.evvolin.torvitro.MyApplication;
 import com.evvolin.torvitro.R;
 import com.evvolin.torvitro.ServiceOnlyActivity;
 import com.evvolin.torvitro.models.SendProblemResponse;
@@ -290,7 +291,7 @@ public class ServiceOnly2Fragment extends Fragment {
                                                     if (activity != null) {
                                                         activity.progressBarOff();
                                                     }
-                                                    CommonDialog.openSingleDialog(activity, getString(R.string.submit_failed), getString(R.string.check_internet));
+                                                    CommonDialog.openSingleDialog(activity, MyApplication.getInstance().getString(R.string.submit_failed), MyApplication.getInstance().getString(R.string.check_internet));
                                                 }
                                             },
                             "none",
@@ -335,7 +336,7 @@ public class ServiceOnly2Fragment extends Fragment {
                                                     if (activity != null) {
                                                         activity.progressBarOff();
                                                     }
-                                                    CommonDialog.openSingleDialog(activity, getString(R.string.submit_failed), getString(R.string.check_internet));
+                                                    CommonDialog.openSingleDialog(activity, MyApplication.getInstance().getString(R.string.submit_failed), MyApplication.getInstance().getString(R.string.check_internet));
                                                 }
                                             },
                             machineType,
