@@ -1,7 +1,9 @@
 package com.evvolin.torvitro.utils;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -66,6 +68,11 @@ public class AutoRefillErrorDialog extends BaseDialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        // An empty message keeps the layout's own text
+        String message = getArguments().getString("Message");
+        if (!TextUtils.isEmpty(message)) {
+            ((TextView) view.findViewById(R.id.tv_auto_msg)).setText(message);
+        }
     }
 
     public void setOnButtonClickListener(OnButtonClickListener onButtonClickListener) {
