@@ -121,6 +121,7 @@ public final class MainActivity2 extends BaseActivity implements InteractionView
         disposables.clear();
         unregisterReceiver(closeDialogReceiver);
         unbindService(serviceConnection);
+        interactionFlow.release();
     }
 
     public final void bindBleService() {
