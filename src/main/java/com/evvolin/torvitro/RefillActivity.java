@@ -299,7 +299,7 @@ public class RefillActivity extends BaseActivityV8
 
                 RefillActivity.this.requestPayment();
 
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
         }

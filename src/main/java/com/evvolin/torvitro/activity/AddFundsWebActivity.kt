@@ -169,7 +169,7 @@ class AddFundsWebActivity : BaseActivityV8() {
                     AppConfig.GOOGLEPAY_UNIQUE_MARK = `object`.getString("unique_mark")
                     AppConfig.GOOGLEPAY_MERCHANT_NAME = `object`.getString("googleMerchantName")
                     requestPayment()
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
                 }
             }
