@@ -47,6 +47,8 @@ public class BluetoothLeService extends Service {
     public BluetoothGatt bluetoothGatt;
     public BluetoothDevice bluetoothDevice;
     public int connectAttempts = 0;
+    /** Refused writes of the chunk being sent; at 50 (about 5 s) the chunk is given up. */
+    public int refusedWrites = 0;
 
     public final static String
             ACTION_GATT_CONNECTED = "com.evvolin.prirozo.ACTION_GATT_CONNECTED",
@@ -92,7 +94,7 @@ public class BluetoothLeService extends Service {
                 broadcastAction(intentAction);
                 try {
                     Thread.sleep(600);
-                    bluetoothGatt.discoverServices();
+                    gatt.discoverServices();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -502,6 +504,7 @@ public class BluetoothLeService extends Service {
 
             for (byte[] b : dataArr) {
                 mGattCharacteristic.setValue(b);
+                refusedWrites = 0;
                 try {
                     write(bluetoothGatt, mGattCharacteristic);
                 } catch (Exception e) {
@@ -529,7 +532,7 @@ public class BluetoothLeService extends Service {
         try {
             if (written) {
                 Thread.sleep(50);
-            } else if (bluetoothGatt == gatt) {
+            } else if (bluetoothGatt == gatt && ++refusedWrites < 50) {
                 Thread.sleep(100);
                 write(gatt, characteristic);
             } else {

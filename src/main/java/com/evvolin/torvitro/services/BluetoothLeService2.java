@@ -92,6 +92,8 @@ public class BluetoothLeService2 extends Service {
      * disconnect reset it to 0.
      */
     public int reconnectAttempts = 0;
+    /** Refused writes of the chunk being sent; at 50 (about 5 s) the chunk is given up. */
+    public int refusedWrites = 0;
     /**
      * 0 until services are discovered, then 1 if the first service UUID was found, otherwise 2;
      * enableNotification() uses it to choose the notify characteristic.
@@ -146,9 +148,9 @@ public class BluetoothLeService2 extends Service {
                 try {
                     // Wait briefly before discovering services
                     Thread.sleep(600);
-                    // Discovery is started on the bluetoothGatt field, not on the gatt argument;
-                    // its result arrives in onServicesDiscovered.
-                    bluetoothGatt.discoverServices();
+                    // Discovery is started on the gatt argument, as the field may be cleared during
+                    // the wait; its result arrives in onServicesDiscovered.
+                    gatt.discoverServices();
                 } catch (InterruptedException exception) {
                     exception.printStackTrace();
                 }
@@ -400,12 +402,13 @@ public class BluetoothLeService2 extends Service {
         // payload reach onCharacteristicChanged.
         enableNotification(characteristic);
         // The payload is split with a size argument of 20, and each piece is written in order.
-        // Each write blocks until it is accepted or the connection is closed, so this method runs
-        // synchronously on the caller's thread.
+        // Each write blocks until it is accepted, refused 50 times or the connection is closed, so
+        // this method runs synchronously on the caller's thread.
         byte[][] partitionedData = TTIByteUtils.dividePacket(data, 20);
 
         for (byte[] aPartitionedData : partitionedData) {
             characteristic.setValue(aPartitionedData);
+            refusedWrites = 0;
             writeCharacteristicWithRetry(bluetoothGatt, characteristic);
         }
 
@@ -475,13 +478,14 @@ public class BluetoothLeService2 extends Service {
     public final void writeCharacteristicWithRetry(BluetoothGatt gatt,
                                               BluetoothGattCharacteristic characteristic) {
         // A false return means the write was not queued; the method then sleeps 100 ms and calls
-        // itself again while that gatt is still the open connection. An accepted write is followed
-        // by a 50 ms pause, so a write accepted on the third try costs 100 + 100 + 50 = 250 ms.
+        // itself again while that gatt is still the open connection, up to 50 tries. An accepted
+        // write is followed by a 50 ms pause, so a write accepted on the third try costs
+        // 100 + 100 + 50 = 250 ms.
         boolean writeSuccess = gatt.writeCharacteristic(characteristic);
         try {
             if (writeSuccess) {
                 Thread.sleep(50);
-            } else if (bluetoothGatt == gatt) {
+            } else if (bluetoothGatt == gatt && ++refusedWrites < 50) {
                 Thread.sleep(100);
                 writeCharacteristicWithRetry(gatt, characteristic);
             }
