@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Room status from the drawer, its "notify me when done" and the old room screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,13 @@ public class RoomStatusTest {
         host.back();
         host.settle();
         assertEquals(MainActivityV8.class, host.current().getClass());
+    }
+
+    @Test
+    public void aWasherNotedInOneRoomIsNotNotedInAnotherOfTheSameNumber() throws Exception {
+        // The Annex has a washer 102 too: its bell starts off, so a tap turns it on
+        basement().run("click rs_ws_sub").run("choose re_room_sp Annex").run("click rs_ws_sub");
+        assertEquals("You will be notified when this cycle ends.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

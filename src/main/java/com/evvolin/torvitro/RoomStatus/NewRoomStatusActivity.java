@@ -212,7 +212,7 @@ public class NewRoomStatusActivity extends BaseActivityV8 {
                             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                 AppConfig.ROOM_NUM = position;
                                 AppConfig.USER_ROOM = roomList.get(position).getRoomIdTrue();
-                                room_id = roomList.get(position).getRoomIdTrue();
+                                room_number = room_id = roomList.get(position).getRoomIdTrue();
                                 room_not_select.setVisibility(View.GONE);
                                 if (position != roomList.size() - 1) {
                                     initData(true);
@@ -484,7 +484,7 @@ public class NewRoomStatusActivity extends BaseActivityV8 {
 
         roomNameView.setText(roomName);
         roomName = "";
-        room_id = AppConfig.USER_ROOM;
+        room_number = room_id = AppConfig.USER_ROOM;
         location_id = AppConfig.LOCATION_ID;
         roomNameView.setText("");
 
@@ -515,7 +515,7 @@ public class NewRoomStatusActivity extends BaseActivityV8 {
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     AppConfig.ROOM_NUM = position;
                     AppConfig.USER_ROOM = roomList.get(position).getRoomIdTrue();
-                    room_id = roomList.get(position).getRoomIdTrue();
+                    room_number = room_id = roomList.get(position).getRoomIdTrue();
                     room_not_select.setVisibility(View.GONE);
                     room_satus_rv.setVisibility(View.VISIBLE);
                     initData(true);

@@ -45,7 +45,7 @@ class NewRoomStatusActivityV8 : BaseActivityV8() {
     var roomList: MutableList<LocationResponse.Room>? = null
     var roomID = ""
     private var locationID = ""
-    private var roomNumber: String? = null
+    private val roomNumber: String? get() = roomID
     private var roomName: String = ""
     private var networkStateReceiver: NetworkStateReceiver? = null
     private var isLogout: Boolean = false
