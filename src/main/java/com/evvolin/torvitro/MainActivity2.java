@@ -741,7 +741,7 @@ public final class MainActivity2 extends BaseActivity implements InteractionView
                         binding.ivChangeWalletIcon.setRotation(0f);
                         AppConfig.APP_SETTING_WALLET = AppConfig.APP_SUCCESS_WALLET_LIST.get(position).getTransType();
                         AppConfig.APP_SETTING_BALANCE = Utils.formatTouchBalance("" + AppConfig.APP_SUCCESS_WALLET_LIST.get(position).getBalance());
-                        AppConfig.APP_WALLETCARD_SUCCESS = "success".equals(AppConfig.APP_SUPPORT_WALLET_LIST.get(position).getStatus());
+                        AppConfig.APP_WALLETCARD_SUCCESS = "success".equals(AppConfig.APP_SUCCESS_WALLET_LIST.get(position).getStatus());
                         // save currently selected wallet
                         ConfigManager.saveWallentSelect(AppConfig.APP_SETTING_WALLET, 1);
                         binding.tvChangeWalletName.setText(AppConfig.APP_SUCCESS_WALLET_LIST.get(position).getName());
