@@ -67,8 +67,9 @@ class InputView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
     }
 
     fun setText(text: String): InputView {
-        // Writes the hint in every mode, while getText reads the hint only when viewType is 0.
-        view.findViewById<EditText>(R.id.et_input).hint = text
+        // Writes where getText reads: the hint when viewType is 0, else the typed text.
+        if (viewType == 0) view.findViewById<EditText>(R.id.et_input).hint = text
+        else view.findViewById<EditText>(R.id.et_input).setText(text)
         view.findViewById<EditText>(R.id.et_input).contentDescription = text
         return this
     }
@@ -134,7 +135,7 @@ class InputView(var mContext: Context, var mAttrs: AttributeSet) : ConstraintLay
 
     /**
      * The value as Kotlin callers read and write it: reading gives getText(), writing goes
-     * through setText (kept in the hint).
+     * through setText (kept in the hint in dropdown mode).
      */
     var text: CharSequence?
         @JvmName("getTextValue") get() = getText()
