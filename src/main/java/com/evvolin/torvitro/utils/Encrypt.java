@@ -435,7 +435,7 @@ public class Encrypt {
 	public static int toInt(byte[] bytes) {
 		int value = 0;
 		for (int i = 0; i < 4; i++) {
-			value += bytes[i] << i * 8;
+			value += (bytes[i] & 0xFF) << i * 8;
 		}
 		return value;
 	}
